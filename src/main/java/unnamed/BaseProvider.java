@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines InjectionSource and ObjectProvider and declares nothing of its own.
+ */
+public interface BaseProvider extends InjectionSource, ObjectProvider {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import j$.time.ZoneId;
+
+public final class BleWakeup {
+    public static final BleWakeup instance;
+    public static final cmg logger;
+
+    static {
+        BleWakeup singleton = new BleWakeup();
+        instance = singleton;
+        logger = cmg.k("com/google/android/mosey/provider/send/BleWakeup");
+        ZoneId zone = ZoneId.of("America/Los_Angeles");
+        zone.getClass();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import j$.util.Optional;
+
+public abstract class ConfigBase {
+    public abstract Optional getNamespace();
+
+    public abstract String getName();
+
+    @Override
+    public final String toString() {
+        return getName();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContextHolder extends ContextMessage {
+  ControllerContext getContext();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class CounterHolder14 {
+    public static final Counter counter = new Counter(14);
+}

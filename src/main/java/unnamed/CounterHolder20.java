@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class CounterHolder20 {
+    public static final Counter counter = new Counter(20);
+}

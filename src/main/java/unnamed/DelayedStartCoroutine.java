@@ -1,0 +1,43 @@
+package unnamed;
+
+import j$.time.Duration;
+
+public final class DelayedStartCoroutine extends dqu implements dsc {
+    int label;
+
+    public DelayedStartCoroutine(dqd completion) {
+        super(2, completion);
+    }
+
+    @Override
+    public final dqd c(Object value, dqd completion) {
+        return new DelayedStartCoroutine(completion);
+    }
+
+    @Override
+    public final Object a(Object receiver, Object param) {
+        dwn scope = (dwn) receiver;
+        dqd next = (dqd) param;
+        return new DelayedStartCoroutine(next).b(doq.a);
+    }
+
+    @Override
+    public final Object b(Object result) {
+        dqj suspend = dqj.COROUTINE_SUSPENDED;
+        if (this.label != 0) {
+            cqn.aN(result);
+            return result;
+        }
+        cqn.aN(result);
+        SslContextProvider sslProvider = SslContextProvider.instance;
+        this.label = 1;
+        cey operation = new cey(1);
+        Object outcome = csr.b(csr.a,
+                csp.d(Duration.ofMillis(ConfigFlags.supplier.bK().retryDelayMillis()), (int) ConfigFlags.supplier.bK().maxRetries()),
+                new cbo(20), new bst(operation, null, 8), this);
+        if (outcome == suspend) {
+            return suspend;
+        }
+        return outcome;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * A value event keyed only by targetId. Two instances with the same id are equal and hash alike.
+ */
+public final class DiscoverRequestLostAction implements SendEvent {
+   private final long targetId;
+
+   public DiscoverRequestLostAction(long targetId) {
+      super();
+      this.targetId = targetId;
+   }
+
+   public final long getTargetId() {
+      return this.targetId;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof DiscoverRequestLostAction)) {
+         return false;
+      } else {
+         DiscoverRequestLostAction otherAction = (DiscoverRequestLostAction)other;
+         return this.targetId == otherAction.targetId;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      return FileNames.hash(this.targetId);
+   }
+
+   @Override
+   public String toString() {
+      return "DiscoverRequestLost(targetId=" + this.targetId + ')';
+   }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.nearby.sharing.ShareTarget;
+
+/**
+ * Relays discovery events to the app's IShareTargetDiscoveredCallback. Every RemoteException goes
+ * to the parent's onFailure. A parent created by startSending has variant 2, so a failure there
+ * turns discovery off and reports Status.c.
+ */
+final class DiscoveryCallbackBridge implements ShareTargetDiscoveryCallback {
+    public DiscoveryCallbackBridge(ShareOperationResultCallback parent, ShareFileCallbacks request) {
+        this.request = request;
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onShareTargetFound(ShareTarget shareTarget) {
+        try {
+            // lets the compiler accept the RemoteException handler
+            if (false) {
+                throw (RemoteException) null;
+            }
+            IShareTargetDiscoveredCallback discoveryCallback = this.request.discoveryCallback;
+            // Each event uses a different null-array overload, matching the holder type its result
+            // is cast to. Swapping the overloads breaks the cast.
+            ViewWrapper builder = new ViewWrapper((byte[]) null, (char[]) null, (char[]) null);
+            builder.setFoundTarget(shareTarget);
+            discoveryCallback.onShareTargetFound((ShareTargetHolder) builder.result);
+        } catch(RemoteException e) {
+            this.parent.onFailure();
+        }
+    }
+
+    @Override
+    public final void onShareTargetUpdated(ShareTarget shareTarget, int value, SharePosition metaData) {
+        ViewWrapper builder = new ViewWrapper((short[]) null, (byte[]) null);
+        builder.setDiscoveredTarget(shareTarget);
+        builder.setProgress(value);
+        // metaData may be null, and the payload is then left unset.
+        if(metaData != null) {
+            builder.setPayload(metaData);
+        }
+
+        try {
+            // lets the compiler accept the RemoteException handler
+            if (false) {
+                throw (RemoteException) null;
+            }
+            this.request.discoveryCallback.onShareTargetUpdated((ShareTargetUpdate) builder.result);
+        } catch(RemoteException e) {
+            this.parent.onFailure();
+        }
+    }
+
+    @Override
+    public final void onShareTargetLost(ShareTarget shareTarget) {
+        try {
+            // lets the compiler accept the RemoteException handler
+            if (false) {
+                throw (RemoteException) null;
+            }
+            IShareTargetDiscoveredCallback discoveryCallback = this.request.discoveryCallback;
+            ViewWrapper builder = new ViewWrapper((byte[]) null, (byte[]) null, (short[]) null);
+            builder.setLostTarget(shareTarget);
+            discoveryCallback.onShareTargetLost((ShareTargetHolder2) builder.result);
+        } catch(RemoteException e) {
+            this.parent.onFailure();
+        }
+    }
+
+    @Override
+    public final void onShareTargetRemoved(ShareTarget shareTarget) {
+        ViewWrapper viewWrapper = new ViewWrapper((char[]) null, (char[]) null);
+        viewWrapper.setPendingTarget(shareTarget);
+
+        try {
+            // lets the compiler accept the RemoteException handler
+            if (false) {
+                throw (RemoteException) null;
+            }
+            this.request.discoveryCallback.onShareTargetRemoved((ShareTargetBundle) viewWrapper.result);
+        } catch(RemoteException e) {
+            this.parent.onFailure();
+        }
+    }
+
+    final ShareFileCallbacks request;
+    final ShareOperationResultCallback parent;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum DiscoveryState {
+    IDLE,
+    DISCOVERING,
+    SHUTDOWN;
+
+    static {
+        FileUtils.enumEntries(values());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface EntryInfo {
+   String getName();
+
+   boolean isDirectory();
+
+   boolean isCompressed();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public abstract class EntryInputStream extends InputStream {
+   private final InputStream wrapped;
+
+   public EntryInputStream(InputStream wrapped) {
+      this.wrapped = wrapped;
+   }
+
+   public abstract EntryInfo openEntry() throws IOException;
+
+   public abstract Object writeEntry(OutputStream out, Continuation continuation);
+
+   @Override
+   public int read() throws IOException {
+      return this.wrapped.read();
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class FeatureConfigSupplierHolder {
+    public static final TrueFeatureConfigSupplier SUPPLIER = new TrueFeatureConfigSupplier();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface IMoseyService2 extends IInterface {
+    int getVersion() throws RemoteException;
+
+    void sendRequest(RequestParcel requestParcel);
+
+    void resetState(EmptyParcel emptyParcel);
+
+    void setLabel(StringParcel stringParcel) throws RemoteException;
+}

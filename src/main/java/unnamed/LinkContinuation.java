@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Suspension frame for ReceiveProvider.execUpdate2. On resume, b stores the result and re-enters
+ * that function with this frame.
+ */
+final class LinkContinuation extends dqq {
+    Object pendingValue;
+    int stateLabel;
+    ReceiveProvider pendingFlow;
+    final ReceiveProvider owner;
+
+    public LinkContinuation(ReceiveProvider receiveProvider, dqd continuation) {
+        super(continuation);
+        this.owner = receiveProvider;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        this.pendingValue = obj;
+        // marks the continuation as resumed before re-entering the suspend function
+        this.stateLabel |= Integer.MIN_VALUE;
+        return ReceiveProvider.execUpdate2(this.owner, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of BindingMarker.
+ */
+public interface MarkerProvider extends BindingMarker {
+}

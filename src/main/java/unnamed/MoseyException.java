@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MoseyException extends Exception {
+    public MoseyException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,906 @@
+package unnamed
+
+import android.bluetooth.le.AdvertiseData
+import android.bluetooth.le.AdvertiseSettings
+import android.content.Context
+import android.net.nsd.NsdServiceInfo
+import android.os.ParcelUuid
+import com.google.android.gms.nearby.sharing.ShareTarget
+import java.io.IOException
+import java.io.PrintWriter
+import java.net.Inet6Address
+import java.net.InetAddress
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.resume
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+class NsdSendProvider(
+    val context: Context,
+    val factory: HttpClientFactory,
+    scope: CoroutineScope,
+    val mainContext: CoroutineContext,
+    private val ioContext: CoroutineContext,
+) : TransferSession {
+    private val scope: CoroutineScope
+
+    private val stateLazy: Lazy<MotionPhotoConverter>
+
+    val discoveryState: MutableStateFlow<DiscoveryState>
+
+    val actorChannel: Channel<ActorCommand>
+
+    /**
+     * These plain maps have no locking. handleEvent mutates them, so it must not run concurrently
+     * with itself.
+     */
+    private val discoveredTargets: MutableMap<Long, DiscoveredTarget>
+
+    private val tombstones: MutableMap<Long, TombstoneTarget>
+
+    private val pendingResolutions: MutableMap<Long, PendingResolution>
+
+    private val activeTransfers: MutableMap<Long, ActiveTransfer>
+
+    val nsdHelper: NsdManagerCompat
+
+    val httpSender: ControllerContext
+
+    private val advertiserLazy: Lazy<BluetoothLeAdvertiserCompat?>
+
+    private val discoveryListener: NsdDiscoveryListener
+
+    private val actorJob: Job
+
+    var discoveryOptions: DiscoveryOptions? = null
+
+    private var advertiser: AdvertiserSession? = null
+
+    private var callbacks: SendCallbacks? = null
+
+    init {
+        // The SupervisorJob keeps one failing child job from cancelling its siblings or the
+        // caller's scope.
+        this.scope = scope + SupervisorJob()
+        this.stateLazy = lazy { MotionPhotoConverter(this) }
+        this.discoveryState = MutableStateFlow(DiscoveryState.IDLE)
+        // Unlimited capacity means trySend from the API methods fails only after the channel is
+        // closed or cancelled.
+        this.actorChannel = Channel(Channel.UNLIMITED)
+        this.pendingResolutions = LinkedHashMap()
+        this.discoveredTargets = LinkedHashMap()
+        this.tombstones = LinkedHashMap()
+        this.activeTransfers = LinkedHashMap()
+        this.nsdHelper = NsdManagerCompat(context)
+        this.httpSender = factory.create("HttpSendProvider")
+        this.advertiserLazy = lazy { BluetoothLeAdvertiserCompat.create() }
+        this.discoveryListener = NsdDiscoveryListener(this)
+        // The command queue runs on the caller's scope, not the supervised one.
+        this.actorJob = scope.launch(ioContext + CoroutineName("SendCmdQueue"), block = ActorActionHandler(this, null))
+    }
+
+    /**
+     * Each call launches a new discover job on a rendezvous wakeup channel. The tombstone's result
+     * is carried over, so the target counts as discovered right away.
+     */
+    private fun createDiscoveredTarget(tombstone: TombstoneTarget, lost: Boolean): DiscoveredTarget {
+        val targetInfo = TargetInfo(tombstone.info)
+        val wakeups = Channel<Unit>()
+        val targetId = tombstone.id
+        return DiscoveredTarget(targetId, targetInfo, startDiscoverJob(targetId, targetInfo, wakeups), wakeups, tombstone.result, lost)
+    }
+
+    private fun startDiscoverJob(targetId: Long, targetInfo: TargetInfo, wakeups: ReceiveChannel<Unit>): Job {
+        val job = scope.launch(mainContext + CoroutineName("snd_prov.discover"), block = DiscoverJob(targetId, this, targetInfo, wakeups, null))
+        job.invokeOnCompletion(DiscoverJobCompletionHandler(targetId, 0))
+        return job
+    }
+
+    private fun startResolveJob(targetId: Long, nsdServiceInfo: NsdServiceInfo): Job {
+        return scope.launch(mainContext + CoroutineName("snd_prov.resolve_retry"), block = ResolveTargetCoroutine(targetId, this, nsdServiceInfo, null, 0))
+    }
+
+    private fun startSendJob(target: DiscoveredTarget, text: String, content: Deferred<ShareContent>, updates: Channel<Any>, transferId: String): Job {
+        return if (DebugFlags.isAsyncTransferEnabled()) {
+            scope.launch(CoroutineName("snd_prov.send"), block = DeferredContentSendJob(content, target, this, text, transferId, updates, null))
+        } else {
+            scope.launch(CoroutineName("snd_prov.send"), block = ShareSendJob(content, target, this, text, transferId, updates, null))
+        }
+    }
+
+    private fun reportTargetLost(targetId: Long, notify: Boolean) {
+        // A target that still has a tombstone is rebuilt with lost forced to false, so nothing is
+        // reported or removed for it. Building it also launches a fresh discover job.
+        val tombstone = tombstones[targetId]
+        val discovered = if (tombstone != null) {
+            createDiscoveredTarget(tombstone, true).copy(lost = false)
+        } else {
+            discoveredTargets[targetId]
+        }
+        val transfer = activeTransfers[targetId]
+        // A target found in neither map counts as lost.
+        val lost = discovered?.lost ?: true
+        val transferDone = transfer == null || transfer.finished
+        // Loss is reported only when the target is lost and no unfinished transfer exists. It is
+        // reported only if a discover response is known, and the transfer record is dropped even
+        // when notify is false.
+        if (lost && transferDone) {
+            if (notify) {
+                log.e().I(571).A("Reporting target %s as lost (NSD Lost: %s, Transfer Finished: %s)", targetId, true, true)
+                val response = discovered?.result
+                if (response != null) {
+                    val shareTarget = response.newShareTargetBuilder(targetId, false).build()
+                    log.e().I(572).q("Reporting target lost: %s", targetId)
+                    callbacks?.targetListener?.onTarget(shareTarget)
+                }
+            }
+            activeTransfers.remove(targetId)
+        }
+    }
+
+    private fun retombstoneAll() {
+        log.e().I(623).o("Handling discovery restart. Updating tombstone timers.")
+        // Snapshot and clear first, because moveToTombstone writes new entries into the same map
+        // while this loop runs.
+        val snapshot = tombstones.toMap()
+        tombstones.clear()
+        for (tombstone in snapshot.values) {
+            tombstone.job.cancel()
+            val elapsed = System.currentTimeMillis() - tombstone.createdAt
+            // Tombstones of exactly 5000 ms get the rest of a 60 s window, clamped at zero, and
+            // every other tombstone gets 5000 ms. For example, a 5 s tombstone created 12 s ago
+            // gets 48000 ms, and a 60 s one gets 5000 ms.
+            var remaining = 5000L
+            if (tombstone.duration.toMillis() == 5000L) {
+                remaining = (60000L - elapsed).coerceAtLeast(0L)
+            }
+            log.b().I(624).u("Re-tombstoning target %s with new duration %sms", tombstone.id, remaining)
+            moveToTombstone(createDiscoveredTarget(tombstone, true), Duration.ofMillis(remaining))
+        }
+    }
+
+    private fun moveToTombstone(target: DiscoveredTarget, duration: Duration) {
+        // Targets without a discover response are dropped rather than tombstoned.
+        val result = target.result ?: return
+        log.e().I(626).u("Moving target %s to tombstone for %sms.", target.id, duration.toMillis())
+        val expiryJob = scope.launch(block = TombstoneExpiryJob(duration, target, this, null, 3))
+        // createdAt lets retombstoneAll compute the elapsed time.
+        tombstones[target.id] = TombstoneTarget(target.id, result, target.targetInfo.value, System.currentTimeMillis(), duration, expiryJob)
+    }
+
+    private fun startDiscovery() {
+        // Callers set DISCOVERING only after this returns. Calling it again while discovering does
+        // nothing.
+        if (discoveryState.value == DiscoveryState.DISCOVERING) {
+            log.e().I(646).o("startDiscovery() called but already in DISCOVERING state.")
+            return
+        }
+        log.e().I(643).o("startDiscovery() starting.")
+        httpSender.onDiscoveryStarted()
+        val bleAdvertiser = advertiserLazy.value
+        // If BLE advertising is unavailable or fails to start, advertiser stays null and NSD
+        // discovery still proceeds.
+        advertiser = if (bleAdvertiser != null) {
+            val builder = AdvertiseSettings.Builder().setAdvertiseMode(2).setTxPowerLevel(3).setConnectable(false).setDiscoverable(false)
+            builder.setOwnAddressType(2)
+            val settings = builder.build()
+            // Manufacturer payload: fixed header bytes, the rest filled by the random source.
+            val payload = ByteArray(20)
+            payload[0] = 5
+            payload[1] = 18
+            payload[10] = 1
+            RandomSource.instance.randomize(payload)
+            val uuid = ParcelUuid.fromString("0000fcf1-0000-1000-8000-00805f9b34fb")
+            val data = AdvertiseData.Builder().addManufacturerData(76, payload).addServiceUuid(uuid).build()
+            val callback = WakeupCallbacks.advertiseCallback
+            // Only NullPointerException and IllegalStateException are caught; any other exception
+            // escapes startDiscovery.
+            val started = try {
+                bleAdvertiser.advertiser.startAdvertising(settings, data, callback)
+                true
+            } catch (e: NullPointerException) {
+                BluetoothLeAdvertiserCompat.logger.g().g(e).I(188).o("startAdvertising failed with NullPointerException.")
+                false
+            } catch (e: IllegalStateException) {
+                BluetoothLeAdvertiserCompat.logger.g().g(e).I(189).o("startAdvertising failed with IllegalStateException.")
+                false
+            }
+            if (started) {
+                AdvertiserSession(bleAdvertiser, null)
+            } else {
+                BleWakeup.logger.g().I(788).o("Failed to start BLE advertising, advertiser not available.")
+                null
+            }
+        } else {
+            null
+        }
+        val lookupTimeout = FeatureFlags.instance.networkLookupTimeout().get().milliseconds
+        // This blocks the actor thread for at most the flag-configured lookup timeout.
+        val network = BlockingCalls.runBlockingWithTimeout(lookupTimeout, EmptyCoroutineContext, SuspendTask(this, null, 7))
+        // A failed enqueue is only logged; the caller still marks the state DISCOVERING.
+        if (!nsdHelper.discoverServices(network, discoveryListener)) {
+            log.f().I(644).o("Failed to enqueue NSD discoverServices request.")
+        }
+    }
+
+    fun getStateMachine(): MotionPhotoConverter {
+        return stateLazy.value
+    }
+
+    /**
+     * This polls until the first successful /Discover, then hands the response to the actor and
+     * stops. Failures retry forever until cancelled.
+     */
+    suspend fun runDiscoverRequests(targetId: Long, targetInfo: TargetInfo, wakeups: ReceiveChannel<Unit>) {
+        val delays = generateSequence(2500L, BackoffFunction(7)).map(BackoffFunction(8)).iterator()
+        log.d().I(576).q("Starting /Discovery requests for %s", targetId)
+        while (currentCoroutineContext().isActive) {
+            // A new client per attempt, closed in finally, so no connection or thread outlives a
+            // failed attempt.
+            val client = MimeUtils.createHttpClient(Duration.ofSeconds(5L), clientOptions)
+            try {
+                log.b().I(577).q("Pinging /Discover for target %s", targetId)
+                val result = discover(client, targetInfo.value)
+                val response = result.getOrNull()
+                if (response != null) {
+                    log.d().I(582).q("Got successful discover response for target id: %s", targetId)
+                    // The actor channel is unlimited, so this only fails once the channel is
+                    // closed.
+                    if (!actorChannel.trySend(DiscoverRequestSuccessAction(targetId, response)).isSuccess) {
+                        log.f().I(583).o("Failed to send DiscoverRequestSuccess.")
+                    }
+                    log.d().I(584).q("/Discovery result for %s does not match, stopping", targetId)
+                    return
+                }
+                log.g().I(578).v("Failed to discover target %s, will retry. Error: %s", targetId, result.exceptionOrNull()?.message)
+            } finally {
+                closeClient(client)
+            }
+            val waitTime = delays.next() + RandomSource.instance.nextJitterMillis().milliseconds
+            log.b().I(579).r("Waiting %s before next /Discover attempt.", waitTime)
+            // Without rediscovery, a value on wakeups cuts the wait short. With it, the full delay
+            // always runs and wakeups are ignored.
+            if (!DiscoveryFlags.isRediscoveryEnabled()) {
+                if (withTimeoutOrNull(waitTime, SuspendTask(wakeups, null, 6)) == null) {
+                    log.d().I(581).r("Finished waiting %s before next /Discover attempt.", waitTime)
+                } else {
+                    log.d().I(580).o("Received request to immediately start next /Discover attempt.")
+                }
+            } else {
+                delay(waitTime)
+            }
+        }
+    }
+
+    suspend fun handleEvent(command: ActorCommand) {
+        when (command) {
+            is StartEvent -> {
+                discoveryOptions = command.options
+                callbacks = command.callbacks
+                // Only mode 1 starts discovery. Other modes just store options and callbacks, and
+                // the disabled flag is not checked here.
+                if (command.options.mode == 1) {
+                    retombstoneAll()
+                    startDiscovery()
+                    discoveryState.value = DiscoveryState.DISCOVERING
+                }
+            }
+            is UpdateOptionsEvent -> {
+                val wasRequested = discoveryOptions?.let { isDiscoveryRequested(it) } ?: false
+                val options = command.options
+                val requested = isDiscoveryRequested(options)
+                val mode = command.options.mode
+                if (discoveryState.value == DiscoveryState.IDLE && !requested) {
+                    log.e().I(622).o("Ignoring UpdateDiscoveryOptions: already IDLE and no discovery requested.")
+                    return
+                }
+                discoveryOptions = options
+                if (actorChannel.isClosedForSend) {
+                    log.g().I(621).r("Ignoring update discovery options %s, already shutting down.", discoveryOptions)
+                    return
+                }
+                // Tombstone timers are reset only on the transition from not requested to
+                // requested.
+                if (requested) {
+                    if (!wasRequested) {
+                        retombstoneAll()
+                    }
+                    startDiscovery()
+                    discoveryState.value = DiscoveryState.DISCOVERING
+                    return
+                }
+                // Mode 4 stops while keeping resolved targets as tombstones and reports the rest.
+                stopDiscovery(mode == 4, false, false)
+                discoveryState.value = DiscoveryState.IDLE
+            }
+            StopEvent -> {
+                if (discoveryState.value == DiscoveryState.IDLE) {
+                    log.e().I(620).o("Ignoring Stop: already IDLE.")
+                    return
+                }
+                // This is a silent stop, so no loss reports are sent. Callbacks are cleared
+                // afterwards, so late reports have no listener.
+                stopDiscovery(false, true, false)
+                discoveryOptions = null
+                callbacks = null
+                discoveryState.value = DiscoveryState.IDLE
+            }
+            is NsdServiceFoundEvent -> {
+                val targetId = MimeUtils.targetId(command.info)
+                if (actorChannel.isClosedForSend) {
+                    log.g().I(619).q("Cannot start resolving %s, already shutting down.", targetId)
+                    return
+                }
+                // A rediscovered tombstone is revived before the pending check. Any older discover
+                // job for the id is cancelled so that two jobs never poll the same target.
+                val tombstone = tombstones.remove(targetId)
+                if (tombstone != null) {
+                    log.e().I(615).q("Rediscovered tombstone target %s. Reviving.", targetId)
+                    tombstone.job.cancel()
+                    discoveredTargets[targetId]?.job?.cancel(CancellationException("reviving tombstone"))
+                    discoveredTargets[targetId] = createDiscoveredTarget(tombstone, DiscoveryFlags.isLostOnRevive())
+                }
+                // One resolve at a time per id; repeated found events are dropped until the
+                // resolve ends or the service is lost.
+                if (pendingResolutions.containsKey(targetId)) {
+                    log.e().I(618).q("Actor: Ignoring NsdServiceFound, %s is already pending resolution.", targetId)
+                    return
+                }
+                if (discoveredTargets.containsKey(targetId)) {
+                    log.e().I(617).q("Actor: Starting resolving existing %s.", targetId)
+                    val resolveJob = startResolveJob(targetId, command.info)
+                    pendingResolutions[targetId] = PendingResolution(targetId, command.info, resolveJob)
+                    return
+                }
+                log.e().I(616).q("Actor: Tracking new unresolved target %s. Starting resolve job.", targetId)
+                val resolveJob = startResolveJob(targetId, command.info)
+                pendingResolutions[targetId] = PendingResolution(targetId, command.info, resolveJob)
+            }
+            is NsdResolveSuccessEvent -> {
+                val targetId = MimeUtils.targetId(command.info)
+                if (actorChannel.isClosedForSend) {
+                    log.g().I(614).q("Cannot start discovery for resolved target %s, already shutting down.", targetId)
+                    return
+                }
+                pendingResolutions.remove(targetId)
+                ResolveFlags.check()
+                val existing = discoveredTargets[targetId]
+                if (existing != null) {
+                    // TargetInfo is a holder shared with the running discover job, so the job sees
+                    // the new service info without a restart.
+                    existing.targetInfo.value = command.info
+                    if (DiscoveryFlags.isRediscoveryEnabled()) {
+                        existing.job.cancel()
+                        // Conflated, so several wakeups sent during one wait collapse into a
+                        // single early retry.
+                        val wakeups = Channel<Unit>(Channel.CONFLATED)
+                        existing.job = startDiscoverJob(targetId, existing.targetInfo, wakeups)
+                        log.e().I(612).q("Actor: Resolved and updated existing %s.", targetId)
+                        return
+                    }
+                    log.g().I(611).q("Actor: Ignoring NsdResolveSuccess, %s is already discovered.", targetId)
+                    return
+                }
+                log.e().I(610).q("Actor: Resolved target %s. Starting discover job.", targetId)
+                val targetInfo = TargetInfo(command.info)
+                val wakeups = Channel<Unit>(Channel.CONFLATED)
+                val discoverJob = startDiscoverJob(targetId, targetInfo, wakeups)
+                discoveredTargets[targetId] = DiscoveredTarget(targetId, targetInfo, discoverJob, wakeups, null, false)
+            }
+            is DiscoverRequestSuccessAction -> {
+                val discoveredTarget = discoveredTargets[command.targetId]
+                if (discoveredTarget != null) {
+                    val host = discoveredTarget.targetInfo.value.host
+                    if (host != null) {
+                        // Iterate over a copy, because duplicates are rewritten in the map while
+                        // looping.
+                        for (other in discoveredTargets.values.toList()) {
+                            // Another live target with the same host address is marked lost and
+                            // reported, unless it has a transfer entry.
+                            if (other.id != command.targetId && !other.lost && other.targetInfo.value.host == host) {
+                                if (activeTransfers.containsKey(other.id)) {
+                                    log.g().I(609).A("Found duplicate target %s for %s (IP: %s), but it has an active transfer. Skipping dedup.", other.id, command.targetId, host)
+                                    continue
+                                }
+                                log.e().I(608).A("Found duplicate target %s for %s (IP: %s). Marking old target as lost.", other.id, command.targetId, host)
+                                discoveredTargets[other.id] = other.copy(lost = true)
+                                reportTargetLost(other.id, true)
+                            }
+                        }
+                    }
+                    // A repeated success for a target that already has a response and is not lost
+                    // is ignored. This includes the hostname dedup above, which has already run.
+                    if (!discoveredTarget.lost && discoveredTarget.result != null) {
+                        log.e().I(607).q("Actor: Ignoring DiscoverRequestSuccess event. Discover already succeeded for %s", command.targetId)
+                        return
+                    }
+                    log.e().I(605).q("Actor: Discover succeeded for %s", command.targetId)
+                    discoveredTargets[command.targetId] = discoveredTarget.copy(result = command.response, lost = false)
+                    // Any transfer entry, finished or not, suppresses the found report. A finished
+                    // entry is removed only when the target is next reported lost.
+                    if (activeTransfers[command.targetId] == null) {
+                        val shareTarget = command.response.newShareTargetBuilder(command.targetId, false).build()
+                        log.e().I(606).q("Reporting target found, id: %s", shareTarget.a())
+                        callbacks?.targetListener?.onTarget(shareTarget)
+                    }
+                }
+            }
+            is DiscoverRequestLostAction -> {
+                val targetId = command.targetId
+                log.e().I(603).q("Actor: discover request lost for target %s", targetId)
+                val discoveredTarget = discoveredTargets[targetId]
+                if (discoveredTarget != null) {
+                    discoveredTargets[targetId] = discoveredTarget.copy(lost = true)
+                    reportTargetLost(targetId, true)
+                } else {
+                    log.g().I(604).q("Actor: No discovered target found for %s", targetId)
+                }
+            }
+            is NsdServiceLostEvent -> {
+                val targetId = MimeUtils.targetId(command.info)
+                log.e().I(600).q("Actor: NSD service lost for target %s", targetId)
+                pendingResolutions.remove(targetId)?.job?.cancel()
+                // With rediscovery, the discover job keeps running and the target is only marked
+                // lost.
+                if (DiscoveryFlags.isRediscoveryEnabled()) {
+                    val discoveredTarget = discoveredTargets[targetId]
+                    if (discoveredTarget != null) {
+                        discoveredTargets[targetId] = discoveredTarget.copy(lost = true)
+                        reportTargetLost(targetId, true)
+                        return
+                    }
+                    log.g().I(602).q("Actor: No discovered target found for %s", targetId)
+                    return
+                }
+                // Without rediscovery, the old job is replaced by a fresh one on a rendezvous
+                // wakeup channel. It keeps polling until the target answers again.
+                val discoveredTarget = discoveredTargets[targetId]
+                if (discoveredTarget != null) {
+                    discoveredTarget.job.cancel(CancellationException("target lost"))
+                    val wakeups = Channel<Unit>()
+                    discoveredTargets[targetId] = discoveredTarget.copy(job = startDiscoverJob(targetId, discoveredTarget.targetInfo, wakeups), channel = wakeups, lost = true)
+                    reportTargetLost(targetId, true)
+                    return
+                }
+                log.g().I(601).q("Actor: No discovered %s to lose", targetId)
+            }
+            is NsdDiscoveryFailedEvent -> {
+                log.g().I(599).o("Actor: Handling NSD start discovery failure. Stopping all discovery activities.")
+                stopDiscovery(false, false, false)
+                discoveryState.value = DiscoveryState.IDLE
+            }
+            is SendEvent -> {
+                val targetId = command.target.a()
+                var discovered = discoveredTargets[targetId]
+                val ipv6 = discovered?.targetInfo?.value?.let { MimeUtils.ipv6Address(it) }
+                log.e().I(592).A("InitiateTransfer for target %s, ipv6: %s, discoveredTarget: %s", targetId, ipv6, discovered)
+                if (actorChannel.isClosedForSend) {
+                    log.g().I(598).q("Cannot send to target %s, already shutting down.", targetId)
+                    return
+                }
+                if (discovered == null) {
+                    val tombstone = tombstones.remove(targetId)
+                    if (tombstone != null) {
+                        log.e().I(597).q("Initiating transfer to tombstoned target %s. Reviving.", targetId)
+                        tombstone.job.cancel()
+                        discovered = createDiscoveredTarget(tombstone, true)
+                        discoveredTargets[targetId] = checkNotNull(discovered)
+                    }
+                }
+                if (discovered?.result == null) {
+                    log.g().I(596).q("Cannot send to target %s, discovery not complete or target not found.", targetId)
+                    command.callback.onStatus(command.target, ApiError(1007).toStatus())
+                    return
+                }
+                val transferId = UUID.randomUUID().toString()
+                // In async mode, an unfinished earlier transfer to the same target is cancelled
+                // and its HTTP context ended before the new one begins.
+                if (DebugFlags.isAsyncTransferEnabled()) {
+                    val previous = activeTransfers[targetId]
+                    if (previous != null && !previous.finished) {
+                        log.g().I(595).y("StartTransfer: Cancelling previous unfinished transfer %s for target %s", previous.transferId, targetId)
+                        previous.job.cancel()
+                        previous.content.cancel()
+                        val previousIpv6 = discoveredTargets[targetId]?.targetInfo?.value?.let { MimeUtils.ipv6Address(it) }
+                        httpSender.endTransfer(previous.transferId, previousIpv6 ?: ANY_ADDRESS)
+                    }
+                }
+                // This is called before the content is built, so on the synchronous path a content
+                // failure returns after beginTransfer.
+                httpSender.beginTransfer(transferId, ipv6 ?: ANY_ADDRESS)
+                val content: Deferred<ShareContent> = if (DebugFlags.isAsyncTransferEnabled()) {
+                    scope.async(mainContext + CoroutineName("snd_prov.share_content"), block = ProviderTask(this, command, null, 11))
+                } else {
+                    val shareContent = try {
+                        // With no discoveryOptions this throws IllegalStateException. It is caught
+                        // below and reported as error 1007 with no transfer recorded.
+                        checkNotNull(discoveryOptions)
+                        MimeUtils.createShareContent(command.target, context)
+                    } catch (e: CancellationException) {
+                        log.e().g(e).I(593).q("Share content generation was cancelled for %s", command.target.a())
+                        throw e
+                    } catch (e: Exception) {
+                        log.f().g(e).I(594).q("Failed to create share content for %s", command.target.a())
+                        command.callback.onStatus(command.target, ApiError(1007).toStatus())
+                        return
+                    }
+                    CompletableDeferred(shareContent)
+                }
+                val updates = Channel<Any>(Channel.UNLIMITED)
+                val target = checkNotNull(discovered)
+                val sendJob = startSendJob(target, command.text, content, updates, transferId)
+                // The update consumer is launched before the transfer is recorded, but both happen
+                // within this single event.
+                scope.launch(CoroutineName("snd_prov.tx_upd"), block = TransferUpdateJob(updates, command, this, transferId, null))
+                activeTransfers[targetId] = ActiveTransfer(targetId, command.target, sendJob, transferId, command.callback, false, content)
+            }
+            is TransferCompleteEvent -> {
+                val transfer = activeTransfers[command.targetId]
+                if (transfer == null) {
+                    log.g().I(591).q("Received TransferComplete for unknown target %s", command.targetId)
+                    return
+                }
+                // A completion carrying an older transferId only ends that older HTTP context and
+                // leaves the current transfer untouched.
+                if (DebugFlags.isAsyncTransferEnabled() && transfer.transferId != command.transferId) {
+                    log.g().I(590).A("Received TransferComplete for target %s, but transferId mismatch (expected %s, got %s). Cleaning up old context and ignoring.", command.targetId, transfer.transferId, command.transferId)
+                    val address = discoveredTargets[command.targetId]?.targetInfo?.value?.let { MimeUtils.ipv6Address(it) }
+                    httpSender.endTransfer(command.transferId, address ?: ANY_ADDRESS)
+                    return
+                }
+                val discovered = discoveredTargets[command.targetId]
+                val address = discovered?.targetInfo?.value?.let { MimeUtils.ipv6Address(it) }
+                log.e().I(589).A("Actor handling TransferComplete for %s, ipv6: %s, discoveredTarget: %s", command.targetId, address, discovered)
+                httpSender.endTransfer(transfer.transferId, address ?: ANY_ADDRESS)
+                // The transfer is marked finished first, so reportTargetLost can drop it if the
+                // target is already lost.
+                activeTransfers[command.targetId] = transfer.copy(finished = true)
+                reportTargetLost(command.targetId, true)
+            }
+            is CancelTransferAction -> {
+                val transfer = activeTransfers[command.target.a()]
+                if (transfer != null) {
+                    log.e().I(588).q("Actor: Cancelling transfer for %s", command.target.a())
+                    transfer.job.cancel()
+                    // Outside async mode only the job is cancelled here; the entry stays
+                    // unfinished.
+                    if (DebugFlags.isAsyncTransferEnabled()) {
+                        transfer.content.cancel()
+                        transfer.callback.onStatus(transfer.target, ApiError(1009).toStatus())
+                        val address = discoveredTargets[command.target.a()]?.targetInfo?.value?.let { MimeUtils.ipv6Address(it) }
+                        httpSender.endTransfer(transfer.transferId, address ?: ANY_ADDRESS)
+                        activeTransfers[command.target.a()] = transfer.copy(finished = true)
+                        reportTargetLost(command.target.a(), true)
+                    }
+                }
+            }
+            is EjectTombstoneEvent -> {
+                // Once the tombstone is gone it no longer masks loss, so reportTargetLost can
+                // report it.
+                if (tombstones.remove(command.targetId) != null) {
+                    log.e().I(587).q("Ejecting target %s from tombstone.", command.targetId)
+                    reportTargetLost(command.targetId, true)
+                }
+            }
+            ShutdownAction -> {
+                log.e().I(585).o("Actor: Shutting down.")
+                // Discovery stops silently with shuttingDown set. This is skipped if the state is
+                // not DISCOVERING.
+                stopDiscovery(false, true, true)
+                for (transfer in activeTransfers.values) {
+                    log.g().I(586).r("Cancelling active transfer %s during shutdown.", transfer.transferId)
+                    transfer.job.cancel(CancellationException("Provider shutdown"))
+                    if (DebugFlags.isAsyncTransferEnabled()) {
+                        transfer.content.cancel(CancellationException("Provider shutdown"))
+                    }
+                }
+                activeTransfers.clear()
+                // NonCancellable lets cleanup finish even though shutdown cancels the surrounding
+                // work.
+                withContext(NonCancellable, CleanupTask(this, null, 5))
+                // Cancel the channel after cleanup so later API calls fail on trySend. SHUTDOWN is
+                // published last, so waiters see it only after cleanup.
+                actorChannel.cancel()
+                discoveryState.value = DiscoveryState.SHUTDOWN
+            }
+        }
+    }
+
+    /**
+     * This is the inverse of runDiscoverRequests: it keeps polling while the target answers and
+     * reports loss on the first failed /Discover.
+     */
+    suspend fun runKeepAliveRequests(targetId: Long, targetInfo: TargetInfo, wakeups: ReceiveChannel<Unit>) {
+        val delays = generateSequence(DelaySupplier(9)).iterator()
+        log.d().I(627).q("Starting /Discovery requests for %s", targetId)
+        while (currentCoroutineContext().isActive) {
+            val client = MimeUtils.createHttpClient(Duration.ofSeconds(5L), clientOptions)
+            try {
+                log.b().I(628).q("Pinging /Discover for target %s", targetId)
+                val response = discover(client, targetInfo.value).getOrNull()
+                if (response == null) {
+                    log.e().I(633).q("Can no longer find target %s", targetId)
+                    if (!actorChannel.trySend(DiscoverRequestLostAction(targetId)).isSuccess) {
+                        log.f().I(634).o("Error sending DiscoverRequestLost.")
+                    }
+                    log.d().I(635).q("/Discovery result for %s does not match, stopping", targetId)
+                    return
+                }
+                log.b().I(629).q("Keeping alive target %s", targetId)
+            } finally {
+                closeClient(client)
+            }
+            val waitTime = delays.next() + RandomSource.instance.nextJitterMillis().milliseconds
+            log.b().I(630).r("Waiting %s before next /Discover attempt.", waitTime)
+            if (!DiscoveryFlags.isRediscoveryEnabled()) {
+                if (withTimeoutOrNull(waitTime, SuspendTask(wakeups, null, 6)) == null) {
+                    log.d().I(632).r("Finished waiting %s before next /Discover attempt.", waitTime)
+                } else {
+                    log.d().I(631).o("Received request to immediately start next /Discover attempt.")
+                }
+            } else {
+                delay(waitTime)
+            }
+        }
+    }
+
+    suspend fun resolveService(info: NsdServiceInfo): Result<NsdServiceInfo> =
+        suspendCancellableCoroutine { continuation ->
+            val listener = ResolveListener(continuation)
+            var started = false
+            if (!nsdHelper.hasLocalNetworkPermission()) {
+                NsdManagerCompat.logger.g().I(237).o("Bypassing resolveService because ACCESS_LOCAL_NETWORK is missing.")
+            } else {
+                try {
+                    nsdHelper.manager.resolveService(info, listener)
+                    NsdManagerCompat.logger.e().I(235).o("Started nsd resolve service successfully.")
+                    started = true
+                } catch (e: IllegalArgumentException) {
+                    NsdManagerCompat.logger.e().I(236).o("Failed to start nsd resolve service.")
+                }
+            }
+            // A missing permission or a rejected resolve request completes immediately with a
+            // failure instead of waiting for the listener.
+            if (!started && continuation.isActive) {
+                continuation.resume(Result.failure(IOException("Failed to enqueue NSD resolve request for $info")))
+            }
+            continuation.invokeOnCancellation(ResolveCancellationHandler(info, this, listener))
+        }
+
+    suspend fun sendShareRequest(client: OkHttpClient, info: NsdServiceInfo, text: String, content: ShareContent, transferId: String): Any? {
+        return withContext(mainContext, SendRequestCall(info, this, text, content, transferId, client, null))
+    }
+
+    suspend fun discover(client: OkHttpClient, info: NsdServiceInfo): Result<DiscoverResponse> {
+        return withContext(mainContext, DiscoverRequestCall(info, this, client, null))
+    }
+
+    suspend fun uploadShareContent(client: OkHttpClient, info: NsdServiceInfo, content: ShareContent, listener: ShareTargetListener, transferId: String): Any? {
+        return withContext(mainContext, UploadRequestCall(info, this, content, listener, transferId, client, null))
+    }
+
+    override suspend fun shutdownAsync() {
+        log.e().I(638).o("API: shutdownAsync() called.")
+        // Queue ShutdownAction before closing, so the actor still receives it. Closing then makes
+        // join return once the queue drains.
+        if (!actorChannel.trySend(ShutdownAction).isSuccess) {
+            log.f().I(640).o("Failed to shutdown. Actor channel is likely closed.")
+            return
+        }
+        actorChannel.close()
+        actorJob.join()
+        log.e().I(639).o("API: shutdownAsync() completed.")
+    }
+
+    suspend fun stopDiscovery(retainTargets: Boolean, silent: Boolean, shuttingDown: Boolean) {
+        // This is a no-op unless the state is DISCOVERING. It never changes the state itself;
+        // callers set IDLE or SHUTDOWN afterwards.
+        if (discoveryState.value != DiscoveryState.DISCOVERING) {
+            log.e().I(653).o("stopDiscovery() called but not discovering.")
+            return
+        }
+        log.e().I(649).o("stopDiscovery() stopping.")
+        if (ChannelHoppingFlags.isSupported() && activeTransfers.isEmpty()) {
+            log.e().I(652).o("Channel hopping is supported, stop tracking STA network changes while discovery is stopped.")
+        }
+        // The BLE advertiser is stopped only when targets are not retained. Failures are logged
+        // and swallowed.
+        if (!retainTargets) {
+            val session = advertiser
+            if (session != null) {
+                val callback = WakeupCallbacks.advertiseCallback
+                try {
+                    session.bleAdvertiser.advertiser.stopAdvertising(callback)
+                } catch (e: Exception) {
+                    BluetoothLeAdvertiserCompat.logger.g().g(e).I(190).o("stopAdvertising failed.")
+                }
+            }
+        }
+        if (!nsdHelper.stopServiceDiscovery(discoveryListener)) {
+            log.g().I(651).o("Failed to enqueue NSD stopServiceDiscovery request.")
+        }
+        httpSender.stopServer(shuttingDown || retainTargets)
+        for (pending in pendingResolutions.values) {
+            pending.job.cancel()
+        }
+        pendingResolutions.clear()
+        // Iterate over a copy, since entries are overwritten inside the loop.
+        for (target in discoveredTargets.values.toList()) {
+            target.job.cancel()
+            // When retaining, targets that already have a discover response become 60 s
+            // tombstones. The rest are marked lost and reported unless silent.
+            if (retainTargets && target.result != null) {
+                moveToTombstone(target, Duration.ofMillis(60000L))
+                continue
+            }
+            discoveredTargets[target.id] = target.copy(lost = true)
+            reportTargetLost(target.id, !silent)
+        }
+        // With retainTargets and not silent, discoveredTargets keeps its entries, including ones
+        // just moved to tombstones.
+        if (retainTargets && !silent) {
+            return
+        }
+        discoveredTargets.clear()
+        // A full stop ejects every tombstone and reports each one lost.
+        if (!retainTargets) {
+            for (tombstone in tombstones.values.toList()) {
+                tombstone.job.cancel()
+                if (tombstones.remove(tombstone.id) != null) {
+                    log.e().I(650).q("Ejecting target %s from tombstone.", tombstone.id)
+                    reportTargetLost(tombstone.id, true)
+                }
+            }
+        }
+    }
+
+    override suspend fun updateAsync(options: DiscoveryOptions) {
+        log.e().I(654).r("API: updateAsync() called with options: %s", options)
+        if (!actorChannel.trySend(UpdateOptionsEvent(options)).isSuccess) {
+            log.f().I(655).o("Failed to update discovery options. Actor channel is likely closed.")
+            return
+        }
+        if (!isDiscoveryRequested(options)) {
+            // When discovery is no longer requested, the caller suspends on discoveryState until
+            // the predicate passes.
+            discoveryState.first(StatePredicate(null, 6))
+        }
+    }
+
+    fun closeClient(client: OkHttpClient) {
+        // Cancel calls, stop the dispatcher's threads and drop pooled sockets, so each client is
+        // fully torn down after use.
+        client.dispatcher.cancelAll()
+        client.dispatcher.executorService.shutdown()
+        client.connectionPool.evictAll()
+        log.e().I(573).o("Closed OkHttpClient")
+    }
+
+    override fun dumpState(printWriter: PrintWriter) {
+        printWriter.println("## HttpSendProvider State Dump ##")
+        printWriter.println("State: " + discoveryState.value)
+        printWriter.println("Discovery Options: " + discoveryOptions)
+        val f = pendingResolutions
+        printWriter.println("\n--- Pending Resolution (" + f.size + ") ---")
+        val it = f.values.iterator()
+        while (it.hasNext()) {
+            printWriter.println(it.next())
+        }
+        val f2 = discoveredTargets
+        printWriter.println("\n--- Discovered Targets (" + f2.size + ") ---")
+        val it2 = f2.values.iterator()
+        while (it2.hasNext()) {
+            printWriter.println(it2.next())
+        }
+        val f3 = tombstones
+        printWriter.println("\n--- Tombstone Targets (" + f3.size + ") ---")
+        val it3 = f3.values.iterator()
+        while (it3.hasNext()) {
+            printWriter.println(it3.next())
+        }
+        val f4 = activeTransfers
+        printWriter.println("\n--- Active Transfers (" + f4.size + ") ---")
+        val it4 = f4.values.iterator()
+        while (it4.hasNext()) {
+            printWriter.println(it4.next())
+        }
+        printWriter.println("#################################\n")
+    }
+
+    override fun start(options: DiscoveryOptions, targetListener: ShareTargetListener, transferListener: ShareTargetListener, statusListener: ShareTargetListener, optionsCallback: OptionsCallback?) {
+        log.e().I(641).r("API: start() called with options: %s", options)
+        if (!actorChannel.trySend(StartEvent(options, SendCallbacks(targetListener, transferListener, statusListener, optionsCallback))).isSuccess) {
+            log.f().I(642).o("Failed to start discovery. Actor channel is likely closed.")
+        }
+    }
+
+    override fun stop() {
+        log.e().I(647).o("API: stop() called.")
+        if (!actorChannel.trySend(StopEvent).isSuccess) {
+            log.f().I(648).o("Failed to stop discovery. Actor channel is likely closed.")
+        } else {
+            // This blocks the calling thread until the task completes; nothing is waited for if
+            // the channel is closed.
+            runBlocking(block = SuspendTask(this, null, 8))
+        }
+    }
+
+    override fun cancelAsync(shareTarget: ShareTarget): Any {
+        log.e().I(569).q("API: cancelAsync() called for target %s", shareTarget.a)
+        if (!actorChannel.trySend(CancelTransferAction(shareTarget)).isSuccess) {
+            log.f().I(570).o("Failed to cancel transfer. Actor channel is likely closed.")
+            // 13 means the command could not be queued. 0 means only that it was queued, not that
+            // it ran.
+            return 13
+        }
+        return 0
+    }
+
+    override fun send(text: String, shareTarget: ShareTarget, callback: TransferStatusCallback): Int {
+        log.e().I(636).q("API: send() called for target %s", shareTarget.a)
+        if (!actorChannel.trySend(SendEvent(shareTarget, text, callback)).isSuccess) {
+            log.f().I(637).o("Failed to initiate send. Actor channel is likely closed.")
+            return 13
+        }
+        return 0
+    }
+
+    companion object {
+        val log: cmg = cmg.k("com/google/android/mosey/provider/HttpSendProvider")
+
+        val timeout = 15.seconds
+
+        // Unspecified IPv6 address, used when a target's own address is unknown.
+        private val ANY_ADDRESS = InetAddress.getByName("::") as Inet6Address
+
+        private val clientOptions = HttpClientOptions()
+
+        private fun isDiscoveryRequested(options: DiscoveryOptions): Boolean {
+            // Discovery counts as requested only for mode 1 while not disabled.
+            return options.mode == 1 && !options.disabled
+        }
+
+        @Throws(IOException::class)
+        fun readBodyBytes(message: EncodableMessage): EncodedBytes {
+            // Snapshot the buffer before use closes it.
+            return BufferWriter(0).use { buffer ->
+                MessageWriter.write(message, SinkWriter(buffer))
+                buffer.snapshot()
+            }
+        }
+
+        fun applyEndpointHeaders(builder: Request.Builder, url: HttpUrl) {
+            builder.url(url)
+            val host = url.host
+            builder.header("Host", (if (host.contains(":")) "[$host]" else host) + ":" + url.port)
+        }
+    }
+}

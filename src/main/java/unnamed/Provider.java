@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond BaseProvider.
+ */
+public interface Provider extends BaseProvider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ProviderHolder {
+	public static final PrimesModuleProvider defaultProvider = new PrimesModuleProvider(0);
+}

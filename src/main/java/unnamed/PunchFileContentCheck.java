@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class PunchFileContentCheck extends FlagCheck {
+    /**
+     * Only an exact match on the punch file_content authority gives 1; anything else gives 3.
+     */
+    @Override
+    protected final int classify(Context context, FlagIdentifier it) {
+        if (ObjectChecks.equal("com.google.android.apps.docs.editors.punch.file_content", it.authority)) {
+            return 1;
+        }
+        return 3;
+    }
+
+    public PunchFileContentCheck() {
+        super(0);
+    }
+}

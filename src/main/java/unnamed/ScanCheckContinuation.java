@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Holds the suspended state of awaitCheck, keeping the ChannelInfo2 target alive across the
+ * suspension.
+ */
+final class ScanCheckContinuation extends ContinuationBase {
+
+    final MoseyController scanner;
+
+    int state;
+
+    Object value;
+
+    ChannelInfo2 target;
+
+    public ScanCheckContinuation(MoseyController scanner, Continuation continuation) {
+        super(continuation);
+        this.scanner = scanner;
+    }
+
+    @Override
+    public final Object resumeWith(Object outcome) {
+        this.value = outcome;
+        // The sign bit marks a resumption so awaitCheck resumes from value.
+        this.state |= 0x80000000;
+        return this.scanner.awaitCheck(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class SettingsHolder implements Flag {
+
+    public static final SettingsHolder INSTANCE =
+        new SettingsHolder();
+
+    public static boolean isSettingOneEnabled() {
+        return INSTANCE.getValues().isFlagD();
+    }
+
+    public static boolean isSettingTwoEnabled() {
+        return INSTANCE.getValues().isFlagH();
+    }
+
+    private final Flag holder;
+
+    public SettingsHolder() {
+        SettingsFlags s = new SettingsFlags();
+        this.holder = new ValueHolder2(s);
+    }
+
+    @Override
+    public final SettingsValues getValues() {
+        // Both casts hold because the constructor always wraps a SettingsFlags in a ValueHolder2.
+        // Changing either type breaks this at run time.
+        ValueHolder2 vh = (ValueHolder2) holder;
+        return (SettingsValues) vh.value;
+    }
+}

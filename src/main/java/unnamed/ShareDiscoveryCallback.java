@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.nearby.sharing.ShareTarget;
+
+public final class ShareDiscoveryCallback implements DiscoveryEventListener {
+    final ShareFileCallbacks request;
+
+    public ShareDiscoveryCallback(ShareFileCallbacks shareFileCallbacks) {
+        this.request = shareFileCallbacks;
+    }
+
+    @Override
+    public final void onShareTargetDiscovered(ShareTarget shareTarget) {
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            RemoteDiscoveryCallback discoveredCallback = this.request.discoveredCallback;
+            if (discoveredCallback != null) {
+                ViewWrapper builder = new ViewWrapper((byte[]) null, (char[]) null, (char[]) null);
+                builder.setRemoteTarget(shareTarget);
+                discoveredCallback.onShareTargetDiscovered((ShareTargetDiscoveredEvent) builder.target);
+            }
+            return;
+        } catch (RemoteException e) {
+            ((LogBuilder) ((LogBuilder) LiteSharingProviderBinder.LOG.atWarning()).withCause(e).withSiteId(151)).log("onShareTargetDiscovered failed");
+            return;
+        }
+    }
+
+    @Override
+    public final void onShareTargetDistanceChanged(ShareTarget shareTarget, int i, TargetDistance distance) {
+        ViewWrapper builder = new ViewWrapper((short[]) null, (byte[]) null);
+        builder.setDiscoveredTarget(shareTarget);
+        builder.setProgress(i);
+        if (distance != null) {
+            builder.setPayload(distance);
+        }
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            RemoteDiscoveryCallback discoveredCallback = this.request.discoveredCallback;
+            if (discoveredCallback != null) {
+                discoveredCallback.onShareTargetDistanceChanged((ShareTargetDistanceEvent) builder.target);
+            }
+            return;
+        } catch (RemoteException e) {
+            ((LogBuilder) ((LogBuilder) LiteSharingProviderBinder.LOG.atWarning()).withCause(e).withSiteId(152)).log("onShareTargetDistanceChanged failed");
+            return;
+        }
+    }
+
+    @Override
+    public final void onShareTargetLost(ShareTarget shareTarget) {
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            RemoteDiscoveryCallback discoveredCallback = this.request.discoveredCallback;
+            if (discoveredCallback != null) {
+                ViewWrapper builder = new ViewWrapper((byte[]) null, (byte[]) null, (short[]) null);
+                builder.setSelectedTarget(shareTarget);
+                discoveredCallback.onShareTargetLost((ShareTargetLostEvent) builder.target);
+            }
+            return;
+        } catch (RemoteException e) {
+            ((LogBuilder) ((LogBuilder) LiteSharingProviderBinder.LOG.atWarning()).withCause(e).withSiteId(153)).log("onShareTargetLost failed");
+            return;
+        }
+    }
+
+    @Override
+    public final void onShareTargetUpdated(ShareTarget shareTarget) {
+        ViewWrapper builder = new ViewWrapper((char[]) null, (char[]) null);
+        builder.setPendingTarget(shareTarget);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            RemoteDiscoveryCallback discoveredCallback = this.request.discoveredCallback;
+            if (discoveredCallback != null) {
+                discoveredCallback.onShareTargetUpdated((ShareTargetUpdatedEvent) builder.target);
+            }
+            return;
+        } catch (RemoteException e) {
+            ((LogBuilder) ((LogBuilder) LiteSharingProviderBinder.LOG.atWarning()).withCause(e).withSiteId(154)).log("onShareTargetUpdated failed");
+            return;
+        }
+    }
+}

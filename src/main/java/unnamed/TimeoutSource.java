@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * TimeoutSourceImpl implements this, with a default of 5000.
+ */
+public interface TimeoutSource {
+
+    long getTimeoutMs();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.gms.nearby.sharing.TransferMetadata;
+
+/**
+ * Receives transfer metadata for an endpoint.
+ */
+public interface TransferListener {
+  public abstract void onMetadata(Endpoint endpoint, TransferMetadata metadata);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class TrixFileContentPolicy extends ContentProviderPolicy {
+    @Override
+    protected final int decide(Context context, Api request) {
+        if (dgr.e("com.google.android.apps.docs.editors.trix.file_content", request.authority)) {
+            return 1;
+        }
+        return 3;
+    }
+
+    public TrixFileContentPolicy() {
+        super(0);
+    }
+}

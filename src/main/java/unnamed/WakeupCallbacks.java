@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class WakeupCallbacks {
+    public static final WakeupAdvertiseCallback callback = new WakeupAdvertiseCallback();
+}
