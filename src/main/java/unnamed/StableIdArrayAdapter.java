@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Each item's id is its current position in the list.
@@ -11,7 +11,7 @@ import java.util.List;
 public final class StableIdArrayAdapter extends ArrayAdapter {
     public StableIdArrayAdapter(Context context, int resource) {
         super(context, resource, android.R.id.text1,
-                (List) null);
+                new ArrayList());
     }
 
     @Override
