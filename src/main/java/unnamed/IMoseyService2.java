@@ -8,6 +8,11 @@ public interface IMoseyService2 extends IInterface {
 
     void sendRequest(RequestParcel requestParcel);
 
+    /** The name PixelMoseyClient.start calls sendRequest by. */
+    default void setConfig(RequestParcel requestParcel) {
+        sendRequest(requestParcel);
+    }
+
     void resetState(EmptyParcel emptyParcel);
 
     void setLabel(StringParcel stringParcel) throws RemoteException;

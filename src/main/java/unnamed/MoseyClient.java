@@ -14,6 +14,19 @@ public interface MoseyClient {
 
     MoseyHardwareCapability queryHardwareCapability() throws RemoteException;
 
+    /**
+     * Whether the hardware supports the sharing gesture, as the backend reports it. No reported
+     * capability (PixelMoseyClient) or a failed query counts as no support.
+     */
+    default boolean isGestureSupported() {
+        try {
+            MoseyHardwareCapability capability = queryHardwareCapability();
+            return capability != null && capability.isGestureSupported;
+        } catch (RemoteException e) {
+            return false;
+        }
+    }
+
     String getVersionTag() throws RemoteException;
 
     void stop();

@@ -30,7 +30,7 @@ public final class PixelMoseyClient implements MoseyClient {
 
     @Override
     public final void stop() {
-        Empty request = new Empty();
+        EmptyParcel request = new EmptyParcel();
         // Stopping sends an empty request to resetState.
         this.service.resetState(request);
     }

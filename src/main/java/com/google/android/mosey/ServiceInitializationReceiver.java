@@ -4,9 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.Result.Failure;
+
 import unnamed.CollectionUtils;
 import unnamed.EqualityUtils;
-import unnamed.Failure;
 import unnamed.LogBuilder;
 import unnamed.LogTag;
 import unnamed.MoseyClient;

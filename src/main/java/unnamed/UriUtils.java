@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Switches the app's own manifest components and keeps the gesture support that the mosey
+ * service reports.
+ */
+public final class UriUtils {
+  /** The preferences file and key that hold the last gesture support applied. */
+  static final String PREFERENCES = "mosey_service";
+  static final String GESTURE_SUPPORTED = "gesture_supported";
+
+  /**
+   * Enables or disables the named component of this package. The app keeps running, since the
+   * caller is usually the app itself.
+   */
+  public static void setComponentEnabled(Context context, String className, boolean enabled) {
+    context.getPackageManager().setComponentEnabledSetting(
+        new ComponentName(context.getPackageName(), className),
+        enabled
+            ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+            : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+        PackageManager.DONT_KILL_APP);
+  }
+
+  /** Records whether the device supports the sharing gesture, as the mosey service reports it. */
+  public void updateGestureSupport(Context context, boolean supported) {
+    context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+        .edit()
+        .putBoolean(GESTURE_SUPPORTED, supported)
+        .apply();
+  }
+}
