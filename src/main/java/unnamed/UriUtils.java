@@ -10,8 +10,8 @@ import android.content.pm.PackageManager;
  */
 public final class UriUtils {
   /** The preferences file and key that hold the last gesture support applied. */
-  static final String PREFERENCES = "mosey_service";
-  static final String GESTURE_SUPPORTED = "gesture_supported";
+  private static final String PREFERENCES = "mosey_service";
+  private static final String GESTURE_SUPPORTED = "gesture_supported";
 
   /**
    * Enables or disables the named component of this package. The app keeps running, since the
