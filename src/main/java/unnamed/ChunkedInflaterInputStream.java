@@ -58,7 +58,8 @@ public final class ChunkedInflaterInputStream extends InputStream {
                return true;
             }
 
-            if (inflater.needsInput()) {
+            // An empty chunk, as the sender's last forced chunk after a flush, finishes with no output.
+            if (inflater.needsInput() && !inflater.finished()) {
                throw new IOException("Inflater needs more input than provided in the chunk");
             }
          }
