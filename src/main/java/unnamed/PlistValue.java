@@ -17,7 +17,7 @@ import java.util.Map;
  * and written by dd-plist, which these values are converted to and from (BinaryPlistWriter,
  * parse).
  */
-public abstract class PlistValue implements ado {
+public abstract class PlistValue implements ado, SerializableMessage {
 
     // The argument has no use; PlistNull passes 0, and so do the other values.
     PlistValue(int type) {
@@ -31,10 +31,13 @@ public abstract class PlistValue implements ado {
         return null;
     }
 
-    /** The app's form of a dd-plist value; a null becomes PlistNull.INSTANCE. */
+    /**
+     * The app's form of a dd-plist value; a null becomes PlistNull.INSTANCE. Dictionaries and data
+     * get the most derived classes, so a parsed value fits every name its readers cast it to.
+     */
     static PlistValue of(NSObject value) {
         if (value instanceof NSDictionary) {
-            PlistDict dict = new PlistDict();
+            PlistDict dict = new Dictionary();
             for (Map.Entry<String, NSObject> entry : ((NSDictionary) value).entrySet()) {
                 dict.g(entry.getKey(), of(entry.getValue()));
             }
@@ -52,7 +55,7 @@ public abstract class PlistValue implements ado {
             return new PlistNumber((NSNumber) value);
         }
         if (value instanceof NSData) {
-            return new adh(((NSData) value).bytes());
+            return new PropertyListData(((NSData) value).bytes());
         }
         if (value instanceof NSString) {
             return new PlistString(((NSString) value).getContent());

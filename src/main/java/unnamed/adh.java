@@ -3,7 +3,7 @@ package unnamed;
 import com.dd.plist.NSData;
 
 /** Property-list data (dd-plist's NSData). */
-public final class adh extends PlistValue {
+public class adh extends PlistValue {
     public final byte[] a;
 
     public adh(byte[] bytes) {

@@ -3,7 +3,5 @@ package unnamed;
 /**
  * A property-list value as the send side names it (dd-plist's NSObject). PlistValue carries it.
  */
-public interface ado extends EncodableMessage {
-    /** The value as an XML property list, for logs. */
-    String n();
+public interface ado extends EncodableMessage, PropertyListValue {
 }
