@@ -54,16 +54,23 @@ public class ArchiveFormatTest {
   }
 
   @Test
-  public void odcSizesGoUpToEightGibibytesLessOne() {
+  public void odcSizesGoUpToEightGibibytesLessOne() throws IOException {
     erz entry = new erz("./big.bin");
-    entry.l(8589934591L);
+    entry.j(0100644);
     try {
       entry.l(8589934592L);
       fail();
     } catch (IllegalArgumentException expected) {
       // AttachmentArchiveWriter logs "File too large" on this.
     }
-    assertEquals(8589934591L, entry.getSize());
+    // Past commons-compress's own 4 GiB check: only the header is written here.
+    entry.l(8589934591L);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    esa cpio = new esa(out);
+    cpio.f(entry);
+    cpio.flush();
+    CpioInputStream in = new CpioInputStream(new ByteArrayInputStream(out.toByteArray()));
+    assertEquals(8589934591L, in.getNextEntry().getSize());
   }
 
   @Test
