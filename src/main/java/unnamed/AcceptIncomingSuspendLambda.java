@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Accepts a pending incoming transfer: marks it accepted, answers the request, then finishes or

@@ -5,9 +5,11 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.zip.ZipOutputStream;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Shared suspend lambda; {@code caseIndex} selects which body runs. */
 public final class ActionCoroutine extends SuspendLambda implements Continuation2 {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Drains the actor channel and passes each SendEvent to handleEvent one at a time, so events are
  * handled strictly in arrival order. An action that throws is logged and the loop moves on.

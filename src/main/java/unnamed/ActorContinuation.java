@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 // Continuation for the suspending emit of WifiStateFlow
 public final class ActorContinuation extends ContinuationBase {
     public Object result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ActorJoinContinuation extends ContinuationBase {
     Object L$0;
     Object L$1;

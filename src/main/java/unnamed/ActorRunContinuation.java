@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ActorRunContinuation extends ContinuationBase {
     long J$0;
     long J$1;

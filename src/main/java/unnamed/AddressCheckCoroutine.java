@@ -58,7 +58,7 @@ public final class AddressCheckCoroutine extends dqu implements dsc {
         int i = this.stateLabel;
         switch (i) {
             case 0:
-                dqj coroutineSingletons = dqj.COROUTINE_SUSPENDED;
+                Object coroutineSingletons = dqj.COROUTINE_SUSPENDED;
                 cqn.aN(result);
                 FileEvent fileEvent = (FileEvent) this.pendingValue;
                 // Any other event type leaves the handle unchanged.
@@ -67,7 +67,7 @@ public final class AddressCheckCoroutine extends dqu implements dsc {
                 }
                 return doq.a;
             case 1:
-                dqj coroutineSingletons2 = dqj.COROUTINE_SUSPENDED;
+                Object coroutineSingletons2 = dqj.COROUTINE_SUSPENDED;
                 cqn.aN(result);
                 LinkProperties linkProperties = (LinkProperties) this.pendingValue;
                 // true when the interface matches and carries an IPv6 link-local address
@@ -88,7 +88,7 @@ public final class AddressCheckCoroutine extends dqu implements dsc {
                 }
                 return false;
             case 2:
-                dqj coroutineSingletons3 = dqj.COROUTINE_SUSPENDED;
+                Object coroutineSingletons3 = dqj.COROUTINE_SUSPENDED;
                 cqn.aN(result);
                 FileEvent fileEvent2 = (FileEvent) this.pendingValue;
                 if (LimitsHolder.isLimitAEnabled() && fileEvent2 instanceof FileInProgressEvent) {
@@ -96,7 +96,7 @@ public final class AddressCheckCoroutine extends dqu implements dsc {
                 }
                 return doq.a;
             case 3:
-                dqj coroutineSingletons4 = dqj.COROUTINE_SUSPENDED;
+                Object coroutineSingletons4 = dqj.COROUTINE_SUSPENDED;
                 cqn.aN(result);
                 FileEvent fileEvent3 = (FileEvent) this.pendingValue;
                 if (LimitsHolder.isLimitAEnabled() && fileEvent3 instanceof FileInProgressEvent) {
@@ -104,7 +104,7 @@ public final class AddressCheckCoroutine extends dqu implements dsc {
                 }
                 return doq.a;
             default:
-                dqj coroutineSingletons5 = dqj.COROUTINE_SUSPENDED;
+                Object coroutineSingletons5 = dqj.COROUTINE_SUSPENDED;
                 cqn.aN(result);
                 return dwr.u(((dwn) this.pendingValue).ce(), (drn) this.captured);
         }

@@ -23,7 +23,7 @@ final class ArchiveErrorLogger extends dqu implements dsd {
 
     @Override
     public final Object b(Object obj) {
-        dqj coroutineSuspended = dqj.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = dqj.COROUTINE_SUSPENDED;
         cqn.aN(obj);
         Object pendingError = this.pendingError;
         cmf log = ReceiveProvider.logger.g().g((Throwable) pendingError).I(675);

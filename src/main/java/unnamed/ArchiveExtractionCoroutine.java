@@ -28,7 +28,7 @@ public final class ArchiveExtractionCoroutine extends deu implements dgc {
 		try {
 			switch (this.kind) {
 				case 0: {
-					dek suspended = dek.COROUTINE_SUSPENDED;
+					Object suspended = dek.COROUTINE_SUSPENDED;
 					Object pending;
 					dnn scope;
 					completed: {
@@ -86,7 +86,7 @@ public final class ArchiveExtractionCoroutine extends deu implements dgc {
 					return dcr.a;
 				}
 				case 1: {
-					dek suspended = dek.COROUTINE_SUSPENDED;
+					Object suspended = dek.COROUTINE_SUSPENDED;
 					Object pending;
 					dnn scope;
 					if (this.label != 0) {
@@ -124,7 +124,7 @@ public final class ArchiveExtractionCoroutine extends deu implements dgc {
 					return dcr.a;
 				}
 				default: {
-					dek suspended = dek.COROUTINE_SUSPENDED;
+					Object suspended = dek.COROUTINE_SUSPENDED;
 					Object pending;
 					dnn scope;
 					completed: {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Flow error handler that only logs the archive failure; it never rethrows, so the failure is
  * swallowed.

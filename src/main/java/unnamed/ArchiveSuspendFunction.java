@@ -1,8 +1,10 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.zip.ZipOutputStream;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs one of six suspend blocks picked by variant. Each constructor stores its arguments in

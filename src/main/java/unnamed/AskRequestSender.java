@@ -51,7 +51,7 @@ final class AskRequestSender extends dqu implements dsc {
 
     @Override
     public final Object b(Object obj) {
-        dqj coroutineSingletons = dqj.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = dqj.COROUTINE_SUSPENDED;
         Object response;
         try {
             // State 0 is the first entry. Any other state means the awaited response has arrived

@@ -44,7 +44,7 @@ final class AskResponder extends dqu implements dsc {
 
     @Override
     public final Object b(Object result) {
-        dqj coroutineSuspended = dqj.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = dqj.COROUTINE_SUSPENDED;
         // resumes the state machine at the step recorded in stateLabel
         int label = this.stateLabel;
         closeAfterFinish: {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.nearby.sharing.Attachment;
 
 import j$.io.InputStreamRetargetClass;
-import j$.nio.file.Path;
+import java.nio.file.Path;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -102,7 +102,7 @@ public final class AttachmentArchiveWriter extends eld {
                 }
                 // The first dok result is logged and ends the whole archive: text attachments and
                 // groups are skipped, with no exception raised.
-                if (item.writeToZip(service.context, zipStream) instanceof dok) {
+                if (item.writeToZip(service.context, zipStream) instanceof kotlin.Result.Failure) {
                   LogBuilder logBuilder = (LogBuilder) NsdSendProvider.log.g().I(476);
 
                   logBuilder.o("Failed to add file to ZIP archive");
@@ -194,7 +194,7 @@ public final class AttachmentArchiveWriter extends eld {
                     }
 
                     result = item.writeToZip(context, zipStream);
-                    if (result instanceof dok) {
+                    if (result instanceof kotlin.Result.Failure) {
                       break;
                     }
                     continue;
@@ -206,7 +206,7 @@ public final class AttachmentArchiveWriter extends eld {
                 }
 
                 // One failing item ends its group and also stops any remaining groups.
-                if (result instanceof dok) {
+                if (result instanceof kotlin.Result.Failure) {
                   LogBuilder logBuilder = (LogBuilder) NsdSendProvider.log.g().I(474);
 
                   logBuilder.o("Failed to add file attachment group to ZIP archive");
@@ -255,7 +255,7 @@ public final class AttachmentArchiveWriter extends eld {
           }
           // As in the ZIP path, the first dok result is logged and ends the archive without an
           // exception.
-          if (item.writeContent(sendProvider.context, cpioStream) instanceof dok) {
+          if (item.writeContent(sendProvider.context, cpioStream) instanceof kotlin.Result.Failure) {
             LogBuilder logBuilder = (LogBuilder) NsdSendProvider.log.g().I(479);
 
             logBuilder.o("Failed to add file to CPIO archive");
@@ -320,7 +320,7 @@ public final class AttachmentArchiveWriter extends eld {
           }
 
           // A failing text attachment stops the archive before any groups are written.
-          if (result instanceof dok) {
+          if (result instanceof kotlin.Result.Failure) {
             LogBuilder logBuilder = (LogBuilder) NsdSendProvider.log.g().I(478);
 
             logBuilder.o("Failed to add text attachment to CPIO archive");
@@ -379,7 +379,7 @@ public final class AttachmentArchiveWriter extends eld {
 
               // The first dok result ends this group, and the check below then ends the archive.
               result = item.writeContent(context, cpioStream);
-              if (result instanceof dok) {
+              if (result instanceof kotlin.Result.Failure) {
                 break;
               }
               continue;
@@ -389,7 +389,7 @@ public final class AttachmentArchiveWriter extends eld {
             break;
           }
 
-          if (result instanceof dok) {
+          if (result instanceof kotlin.Result.Failure) {
             LogBuilder logBuilder = (LogBuilder) NsdSendProvider.log.g().I(477);
 
             logBuilder.o("Failed to add file attachment group to CPIO archive");

@@ -9,8 +9,8 @@ import com.google.android.gms.nearby.sharing.FileAttachment;
 import com.google.android.gms.nearby.sharing.FolderAttachment;
 import com.google.android.gms.nearby.sharing.TextAttachment;
 
-import j$.nio.file.Path;
-import j$.util.Optional;
+import java.nio.file.Path;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.FileInputStream;

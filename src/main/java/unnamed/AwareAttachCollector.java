@@ -23,7 +23,7 @@ final class AwareAttachCollector extends dqu implements dsc {
 
     @Override
     public final Object b(Object obj) {
-        dqj coroutineSingletons = dqj.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = dqj.COROUTINE_SUSPENDED;
         int label = this.label;
         eaz collector;
         if (label != 0) {

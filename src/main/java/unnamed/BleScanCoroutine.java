@@ -4,6 +4,8 @@ import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Scan state machine. Labels: 0 start, 1 after startScan, 2 stopped after a failed start, 3 after

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.ZoneId;
+import java.time.ZoneId;
 
 public final class BleWakeup {
     public static final BleWakeup instance;

@@ -30,11 +30,11 @@ public final class BooleanCollector extends dqu implements dsc {
     public final Object b(Object result) {
         switch (this.mode) {
             case 0:
-                dqj coroutineSuspended = dqj.COROUTINE_SUSPENDED;
+                Object coroutineSuspended = dqj.COROUTINE_SUSPENDED;
                 cqn.aN(result);
                 return this.flag;
             default:
-                dqj coroutineSuspended2 = dqj.COROUTINE_SUSPENDED;
+                Object coroutineSuspended2 = dqj.COROUTINE_SUSPENDED;
                 cqn.aN(result);
                 return this.flag;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Pairs a boolean with an error status into a NamedValue, with no suspension.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.RemoteException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow collector whose behaviour is picked by kind: 0 forwards transfer updates to the status

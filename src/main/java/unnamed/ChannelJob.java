@@ -5,6 +5,8 @@ import android.net.wifi.WifiManager;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body shared by many small suspend lambdas. switchId picks which body runs, and the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ChannelSelectContinuation extends ContinuationImpl {
   Object L$0;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Closes one HttpCall off the caller's path. Both kinds behave alike and differ only in the log
  * code, 498 or 523.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Returns true only for (false, false, true). For example, (false, false, true) gives true, while
  * (true, false, true) or (false, false, false) gives false.

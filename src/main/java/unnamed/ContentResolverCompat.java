@@ -28,7 +28,7 @@ public final class ContentResolverCompat {
       }
 
       Integer integral;
-      if (obj instanceof dok) {
+      if (obj instanceof kotlin.Result.Failure) {
         integral = null;
       } else {
         integral = (Integer) obj;
@@ -61,7 +61,7 @@ public final class ContentResolverCompat {
      ((cmf)((cmf)logger.g()).g(uriException).I(222)).r("Operation %s failed", "openInputStream");
    }
 
-   if (stream instanceof dok) {
+   if (stream instanceof kotlin.Result.Failure) {
      nullResult = null;
    } else {
      nullResult = (InputStream) stream;

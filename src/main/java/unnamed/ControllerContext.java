@@ -4,6 +4,8 @@ import java.net.Inet6Address;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Client handle that sends discovery, receive and transfer requests to the controller channel as

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Event loop of the controller, written as a resumable state machine: resumePoint records where

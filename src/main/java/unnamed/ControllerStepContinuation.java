@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for performFullScan. Setting the sign bit of label marks a re-entry, so the callee
  * resumes instead of starting over.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspension state for MotionPhotoConverter.convertMotionPhoto between resumptions.
  */

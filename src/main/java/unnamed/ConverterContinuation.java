@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ConverterContinuation extends ContinuationImpl {
     Object spilled0;
     Object spilled1;

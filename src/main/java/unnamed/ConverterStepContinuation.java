@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ConverterStepContinuation extends ContinuationImpl {
     Object input;
     int labelBits;

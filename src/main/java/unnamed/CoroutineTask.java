@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Twelve coroutine bodies share this class. caseIndex picks the body, and receiver holds the

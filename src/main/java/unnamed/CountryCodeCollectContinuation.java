@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * One class carries eight small suspend lambdas. stateIndex picks the body to run, and create
  * passes that same index on, so every fresh instance runs the body of the instance that made it.

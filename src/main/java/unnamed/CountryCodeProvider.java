@@ -10,6 +10,8 @@ import android.telephony.TelephonyManager;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Resolves a country code in this order: WifiManager (needs coarse location), TelephonyManager

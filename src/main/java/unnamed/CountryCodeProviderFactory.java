@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * get builds a new CountryCodeProvider on every call. Nothing is kept between calls.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.RemoteException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector with two modes. A non-zero mode takes country-code strings for an HttpClientFactory

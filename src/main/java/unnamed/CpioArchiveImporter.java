@@ -20,6 +20,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Unpacks a received CPIO archive into the output directory and publishes every saved file. */
 final class CpioArchiveImporter extends CoroutineImpl implements SuspendPredicate2 {

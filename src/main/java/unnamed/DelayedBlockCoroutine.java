@@ -33,7 +33,7 @@ public final class DelayedBlockCoroutine extends CoroutineImpl implements Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dek coroutineSingletons = dek.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = dek.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             CoroutineUtilsKt.throwOnFailure(obj);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class DelayedStartCoroutine extends dqu implements dsc {
     int label;
@@ -23,7 +23,7 @@ public final class DelayedStartCoroutine extends dqu implements dsc {
 
     @Override
     public final Object b(Object result) {
-        dqj suspend = dqj.COROUTINE_SUSPENDED;
+        Object suspend = dqj.COROUTINE_SUSPENDED;
         if (this.label != 0) {
             cqn.aN(result);
             return result;

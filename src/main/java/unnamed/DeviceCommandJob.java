@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Coroutine body that makes one sendProbe call for the receiver using the stored delay. Variant 1
  * passes code 1002 and variant 0 passes 1007.

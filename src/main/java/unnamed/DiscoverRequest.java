@@ -5,6 +5,7 @@ import android.net.nsd.NsdServiceInfo;
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that sends DISCOVER and turns the reply into DeviceMetadata. Every failure comes back

@@ -32,7 +32,7 @@ final class DiscoverRequestSender extends dqu implements dsc {
 
     @Override
     public final Object b(Object obj) {
-        dqj coroutineSingletons = dqj.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = dqj.COROUTINE_SUSPENDED;
         cqn.aN(obj);
         dwn coroutineScope = (dwn) this.scope;
         Object result;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 final class DiscoveryActorCoroutine extends SuspendLambda implements Function2 {
     Object channelIterator;
     Object currentAction;

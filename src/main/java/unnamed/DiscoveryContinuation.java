@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class DiscoveryContinuation extends ContinuationImpl {
   Integer I$0;
 

@@ -27,7 +27,7 @@ final class DiscoveryJob extends dqu implements Continuation2 {
     }
     @Override
     public final Object b(Object value) {
-        dqj suspended = dqj.COROUTINE_SUSPENDED;
+        Object suspended = dqj.COROUTINE_SUSPENDED;
         int label = this.label;
         dwn coroutineScope;
         // Label 1 follows the single discovery run, label 2 follows a loop discovery run, and

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.Collections;
 import java.util.Iterator;

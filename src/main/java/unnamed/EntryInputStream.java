@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.coroutines.Continuation;
 
 public abstract class EntryInputStream extends InputStream {
    private final InputStream wrapped;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that writes the given status for the transfer whose number is the map entry's

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Runs when the advertise flow ends. It cancels any NSD job, then stops sharing and reports
  * whether the flow ended with a throwable.

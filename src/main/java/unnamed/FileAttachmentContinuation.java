@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.nearby.sharing.FileAttachment;
+import kotlin.coroutines.Continuation;
 
 /**
  * The fields keep prepareShare's locals across suspensions.

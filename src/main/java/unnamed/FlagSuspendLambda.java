@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Suspend predicate that returns the boolean it was created with; both variants behave the same
  * except for which constructor builds the copy.

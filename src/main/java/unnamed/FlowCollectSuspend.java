@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * For each incoming target, collects a newly built joined flow with the fixed timeout and argument
  * into the same collector.

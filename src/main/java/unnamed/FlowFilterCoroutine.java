@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Eight small bodies chosen by caseIndex. value holds the emitted item, which c sets on each copy.

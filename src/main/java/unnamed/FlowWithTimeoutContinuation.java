@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowWithTimeoutContinuation extends ContinuationBase {
     final MetadataThrottleCollector collector;
     Object result;

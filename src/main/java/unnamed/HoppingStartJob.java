@@ -3,6 +3,8 @@ package unnamed;
 import android.net.wifi.WifiManager;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs the start-up work for one target state: collect Wi-Fi state changes, select channels, then

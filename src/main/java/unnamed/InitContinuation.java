@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class InitContinuation extends ContinuationBase
 {
     int label;

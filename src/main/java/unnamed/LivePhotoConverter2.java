@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.Locale;
+import kotlin.coroutines.Continuation;
 
 public final class LivePhotoConverter2 {
     public static final SharedHelpers Companion = new SharedHelpers(null);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import kotlin.coroutines.Continuation;
 
 public final class LocationModeReceiver extends BroadcastReceiver {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class LongSumCoroutine extends SuspendLambda implements Function3 {
    long left;
    long right;

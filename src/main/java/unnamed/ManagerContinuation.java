@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation that lets finishTransfer resume. It stores the result and hands control back with
  * null arguments.

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Mosey implementation of the external sharing provider. Calls are forwarded to the send providers and the

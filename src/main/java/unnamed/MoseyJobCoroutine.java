@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * One class body serves four unrelated coroutines, selected by label: 0 and 2 fan out work on a
  * MoseyProvider, 1 registers a lifecycle observer, 3 queues a network job on a ReceiveManager.

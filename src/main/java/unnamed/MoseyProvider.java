@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.coroutines.Continuation;
 
 public final class MoseyProvider implements Provider {
     /**

@@ -18,7 +18,7 @@ import com.googlecode.mp4parser.FileDataSourceImpl;
 import j$.io.FileRetargetClass;
 import j$.nio.channels.DesugarChannels;
 import j$.nio.file.Files;
-import j$.nio.file.StandardCopyOption;
+import java.nio.file.StandardCopyOption;
 
 import java.io.File;
 import java.io.FileInputStream;

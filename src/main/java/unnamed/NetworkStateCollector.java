@@ -35,7 +35,7 @@ public final class NetworkStateCollector extends dqu implements dsc {
     @Override
     public final Object b(Object obj) {
         if (this.index != 0) {
-            dqj coroutineSingletons = dqj.COROUTINE_SUSPENDED;
+            Object coroutineSingletons = dqj.COROUTINE_SUSPENDED;
             if (this.label != 0) {
                 cqn.aN(obj);
             } else {
@@ -53,7 +53,7 @@ public final class NetworkStateCollector extends dqu implements dsc {
             }
             return doq.a;
         }
-        dqj coroutineSingletons = dqj.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = dqj.COROUTINE_SUSPENDED;
         if (this.label != 0) {
             cqn.aN(obj);
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class NsdCheckContinuation extends ContinuationImpl {
     ReceiveProvider owner2;
     public NsdCheckContinuation(ReceiveProvider receiveProvider, Continuation continuation1) {

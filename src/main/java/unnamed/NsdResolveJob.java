@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.nsd.NsdServiceInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Suspend lambda with two variants: an NSD resolution retry loop and a two-value emitter
 public final class NsdResolveJob extends CoroutineImpl implements SuspendPredicate2 {

@@ -4,6 +4,8 @@ import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanSettings;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend state machine that holds advertising off and starts a BLE scan, then runs the follow-up

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.nsd.NsdServiceInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Suspend lambda that either closes the HTTP client of a target or reports a resolved NSD service to the actor
 final class NsdSuccessNotifier extends CoroutineImpl implements SuspendPredicate2 {

@@ -17,7 +17,7 @@ final class P2pGroupInfoCheck extends deu implements dgc {
 
     @Override
     public final Object a(Object obj) {
-        dek coroutineSingletons = dek.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = dek.COROUTINE_SUSPENDED;
         int i = this.label;
         dob collector;
         resume: {
@@ -69,7 +69,7 @@ final class P2pGroupInfoCheck extends deu implements dgc {
             continuation.y();
             manager.requestGroupInfo(channel, new GroupInfoForwarder(continuation));
             Object groupInfo = continuation.l();
-            dek suspendedMarker = dek.COROUTINE_SUSPENDED;
+            Object suspendedMarker = dek.COROUTINE_SUSPENDED;
             if (groupInfo == coroutineSingletons) {
                 break;
             }

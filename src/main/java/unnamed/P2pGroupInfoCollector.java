@@ -24,7 +24,7 @@ final class P2pGroupInfoCollector extends dqu implements dsc {
 
     @Override
     public final Object b(Object obj) {
-        dqj coroutineSingletons = dqj.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = dqj.COROUTINE_SUSPENDED;
         int label = this.label;
         eaz collector;
         resume: {
@@ -77,7 +77,7 @@ final class P2pGroupInfoCollector extends dqu implements dsc {
             cancellableContinuation.A();
             wifiP2pManager.requestGroupInfo(channel, new P2pGroupInfoListener(cancellableContinuation));
             Object result = cancellableContinuation.n();
-            dqj suspendedMarker = dqj.COROUTINE_SUSPENDED;
+            Object suspendedMarker = dqj.COROUTINE_SUSPENDED;
             if (result == coroutineSingletons) {
                 break;
             }

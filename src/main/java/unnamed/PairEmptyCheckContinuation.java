@@ -27,7 +27,7 @@ public final class PairEmptyCheckContinuation extends dqu implements dsd {
 
     @Override
     public final Object b(Object result) {
-        dqj coroutineSuspended = dqj.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = dqj.COROUTINE_SUSPENDED;
         cqn.aN(result);
         Object mapValue = this.mapValue;
         Object setValue = this.setValue;

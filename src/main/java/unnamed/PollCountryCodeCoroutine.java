@@ -1,8 +1,10 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Polls fetchCountryCode and emits each result, waiting between polls according to the delay

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for runDiscoveryLoop; its fields keep that method's locals across suspensions.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collects the receive flow built from a zip reader into the entries list. Unlike the stream

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.io.InputStream;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda whose body depends on kind; the fields are typed Object because each kind stores

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reports receive progress for one byte count. A fresh instance per value carries bytesRead;

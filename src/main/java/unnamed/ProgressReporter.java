@@ -33,7 +33,7 @@ final class ProgressReporter extends dqu implements dsc {
 
     @Override
     public final Object b(Object obj) {
-        dqj coroutineSuspended = dqj.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = dqj.COROUTINE_SUSPENDED;
         // Any nonzero label follows the status update, so only the result is checked.
         if (this.stateLabel != 0) {
             cqn.aN(obj);

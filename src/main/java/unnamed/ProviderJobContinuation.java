@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ProviderJobContinuation extends ContinuationImpl {
     Object result;
     int state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ProviderKeyContinuation extends ContinuationImpl {
     Object result;
     int state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for MoseyController.readFlag, holding its saved locals while it is suspended.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ReceiveContinuation extends ContinuationImpl {
   int label;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation that finishTransfer suspends on. Resuming it re-enters finishTransfer with the
  * stored result.

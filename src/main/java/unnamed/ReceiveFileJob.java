@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body for a ZipEntryStream. It builds the same chain as ReceiveStreamJob, with its own

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.Closeable;
 import java.io.File;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that reads one received source through the receive flow, collects the items into

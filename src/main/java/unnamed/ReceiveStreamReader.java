@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.io.InputStream;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that takes the stream held in input and hands it to a receive job on the

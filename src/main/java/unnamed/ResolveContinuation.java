@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.nsd.NsdServiceInfo;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for resolveService; it keeps the service info and result across a suspension.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.nsd.NsdServiceInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds resolveService's state across its suspension.

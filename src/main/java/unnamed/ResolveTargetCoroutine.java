@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.nsd.NsdServiceInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two coroutines share this class, selected by kind. Kind 0 resolves an NSD service, retrying

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds runKeepAliveLoop's locals across suspensions so that a resume continues where the loop
  * stopped.

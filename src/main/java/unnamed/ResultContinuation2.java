@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ResultContinuation2 extends ContinuationImpl {
    Object L$0;
    long J$0;

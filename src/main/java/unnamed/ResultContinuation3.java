@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ResultContinuation3 extends ContinuationImpl {
     TransferUpdateEvent pendingCallback;
     Object result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeResultContinuation extends ContinuationImpl {
 	final SharedHelpers owner;
 	public Object result;

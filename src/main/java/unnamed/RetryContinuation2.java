@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for MoseyController.dispatch, holding its suspended locals and label.
  */

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class RetryDelayCoroutine extends deu implements dgc {
     int label;
@@ -25,7 +25,7 @@ public final class RetryDelayCoroutine extends deu implements dgc {
 
     @Override
     public final Object a(Object obj) {
-        dek suspended = dek.COROUTINE_SUSPENDED;
+        Object suspended = dek.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             dhb.bL(obj);

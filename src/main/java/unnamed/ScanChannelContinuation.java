@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ScanChannelContinuation extends ContinuationBase {
 
     final MoseyController scanner;
@@ -16,7 +18,7 @@ final class ScanChannelContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         this.value = outcome;
         this.state |= 0x80000000;
         return this.scanner.awaitChannel(null, this);

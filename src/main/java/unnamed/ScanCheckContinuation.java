@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the suspended state of awaitCheck, keeping the ChannelInfo2 target alive across the
  * suspension.
@@ -20,7 +22,7 @@ final class ScanCheckContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         this.value = outcome;
         // The sign bit marks a resumption so awaitCheck resumes from value.
         this.state |= 0x80000000;

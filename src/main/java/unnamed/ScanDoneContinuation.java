@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the suspended state of awaitDone; resumeWith re-enters awaitDone with the outcome stored.
  */
@@ -17,7 +19,7 @@ final class ScanDoneContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         this.value = outcome;
         // The sign bit marks a resumption so awaitDone continues from value.
         this.state |= 0x80000000;

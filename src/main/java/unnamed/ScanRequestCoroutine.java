@@ -41,7 +41,7 @@ final class ScanRequestCoroutine extends dqu implements dsc {
 
     @Override
     public final Object b(Object object) {
-        dqj suspended = dqj.COROUTINE_SUSPENDED;
+        Object suspended = dqj.COROUTINE_SUSPENDED;
         if (label != 0) {
             cqn.aN(object);
         } else {

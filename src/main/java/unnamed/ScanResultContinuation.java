@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the suspended state of awaitScan; the high bit of state marks a resume so awaitScan
  * continues instead of starting over.
@@ -20,7 +22,7 @@ final class ScanResultContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         this.value = outcome;
         // Setting the sign bit tells awaitScan this call is a resumption, not a fresh entry.
         this.state |= 0x80000000;

@@ -5,6 +5,8 @@ import android.media.MediaScannerConnection;
 import android.net.wifi.WifiScanner;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One coroutine body for three suspend operations chosen by variant: 0 waits for an SSID in a
@@ -58,7 +60,7 @@ public final class ScanRunnable extends CoroutineImpl implements SuspendPredicat
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         int variant = this.variant;
         if (variant != 0) {
             if (variant != 1) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.RemoteException;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Registers the controller's listener for the given channels with the service and reports the
@@ -29,7 +31,7 @@ final class ScanSendCoroutine extends CoroutineImpl implements SuspendPredicate2
     }
 
     @Override
-    public final Object resumeWith(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtilsKt.throwOnFailure(outcome);
         Object scope = this.receiver;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class ScanSettingsContinuation2 extends ContinuationImpl {
   Object L$0;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the suspended state of awaitStart; resumeWith stores the outcome and re-enters awaitStart
  * with the sign bit of state set.
@@ -18,7 +20,7 @@ final class ScanStartContinuation2 extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         this.value = outcome;
         // The sign bit marks a resumption so awaitStart reads value instead of restarting.
         this.state |= 0x80000000;

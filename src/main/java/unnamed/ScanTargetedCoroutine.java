@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.wifi.WifiScanner;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspends until a targeted scan reports the BSSID of target, yielding true, or fails, yielding
@@ -30,7 +32,7 @@ final class ScanTargetedCoroutine extends CoroutineImpl implements SuspendPredic
     }
 
     @Override
-    public final Object resumeWith(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         ChannelInfo2 channelInfo = target;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A non-zero state means the listener already resumed, so outcome is the answer after

@@ -39,7 +39,7 @@ final class SendRequestCoroutine extends dqu implements dsc {
 
     @Override
     public final Object b(Object object) {
-        dqj suspended = dqj.COROUTINE_SUSPENDED;
+        Object suspended = dqj.COROUTINE_SUSPENDED;
         cqn.aN(object);
         WifiController owner = this.owner;
         Integer channelId = this.channelId;

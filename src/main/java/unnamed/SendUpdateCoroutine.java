@@ -3,6 +3,8 @@ package unnamed;
 import android.os.RemoteException;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sends the start command for ids over the AIDL service and registers ids locally only after that

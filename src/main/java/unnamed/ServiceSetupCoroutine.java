@@ -5,6 +5,8 @@ import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class holds three coroutine bodies chosen by resumeIndex. 0 scans with the Wi-Fi channel

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.net.nsd.NsdServiceInfo;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.math.BigDecimal;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine body for one send. It awaits the generated share content, adds location metadata and

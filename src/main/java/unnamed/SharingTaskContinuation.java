@@ -268,7 +268,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
     @Override
     public final Object b(Object obj) {
         Object obj2;
-        dqj coroutineSingletons = dqj.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = dqj.COROUTINE_SUSPENDED;
         switch (this.classId) {
             case 0:
                 if (this.label != 0) {

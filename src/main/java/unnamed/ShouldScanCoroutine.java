@@ -41,7 +41,7 @@ final class ShouldScanCoroutine extends dqu implements dsf {
 
     @Override
     public final Object b(Object result) {
-        dqj suspended = dqj.COROUTINE_SUSPENDED;
+        Object suspended = dqj.COROUTINE_SUSPENDED;
         cqn.aN(result);
         boolean wifiEnabled = this.wifiEnabled;
         boolean connected = this.connected;

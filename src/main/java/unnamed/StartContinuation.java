@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class StartContinuation extends ContinuationImpl {
     ShareTargetInfo shareTarget;
     TransferUpdateEvent transferEvent;

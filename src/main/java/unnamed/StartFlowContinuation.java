@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class StartFlowContinuation extends ContinuationImpl {
     int count;
     ShareTargetInfo entry;

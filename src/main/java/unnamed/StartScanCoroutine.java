@@ -38,7 +38,7 @@ final class StartScanCoroutine extends dqu implements dsc {
 
     @Override
     public final Object b(Object object) {
-        dqj suspended = dqj.COROUTINE_SUSPENDED;
+        Object suspended = dqj.COROUTINE_SUSPENDED;
         // A non-zero label means this is a resumption, so the delivered value is the result.
         if (label != 0) {
             cqn.aN(object);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume point for startTransfer. It saves the result and re-enters with this frame.
  */

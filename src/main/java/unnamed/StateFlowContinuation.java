@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateFlowContinuation extends ContinuationBase {
     final SwitchingCollector collector;
     Object result;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Chooses how to collect the source from the stage number; unlisted stages use a switching
  * collector in mode 6.

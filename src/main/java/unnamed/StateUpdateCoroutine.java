@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for MoseyController.updateState, holding that method's saved locals while it is
  * suspended.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume point for stopDiscovery2. The two flags hold values kept across suspension.
  */

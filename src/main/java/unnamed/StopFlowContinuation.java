@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class StopFlowContinuation extends ContinuationImpl {
     int count;
     ShareTargetInfo entry;

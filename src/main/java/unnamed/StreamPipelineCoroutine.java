@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.InputStream;
 import java.util.zip.ZipInputStream;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class StreamPipelineCoroutine extends SuspendLambda implements Function2 {
    Object result;

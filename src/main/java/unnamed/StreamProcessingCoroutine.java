@@ -3,6 +3,8 @@ package unnamed;
 import java.io.Closeable;
 import java.io.File;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs the receive flow over a stream and closes that stream on every exit path. Kind only changes

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Adds two longs passed as Numbers; the sum wraps silently on overflow, e.g. Long.MAX_VALUE + 1
  * gives Long.MIN_VALUE.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * One suspend body per resumeCase value, 0 to 13, plus a default branch that create() rebuilds
  * with 14. capturedValue holds the object each case works on: HttpClientFactory for 0 and 1,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class SuspendContinuation extends ContinuationImpl {
 
     Object L$0;

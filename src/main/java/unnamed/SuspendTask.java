@@ -4,6 +4,7 @@ import com.google.android.mosey.ExternalSharingServiceLite;
 
 import java.io.File;
 import java.security.KeyStoreException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body shared by nine task kinds. The payload type is fixed by resumeState: 0 and 1 take

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import j$.io.FileRetargetClass;
 import j$.nio.file.Files;
-import j$.nio.file.StandardCopyOption;
+import java.nio.file.StandardCopyOption;
 
 import java.io.Closeable;
 import java.io.File;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class TimeoutContinuation extends ContinuationBase {
     final WifiStateFlow flow;
     Object result;

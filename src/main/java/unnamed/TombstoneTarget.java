@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.nsd.NsdServiceInfo;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public final class TombstoneTarget {
   public final dlf ejectionJob;

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Completion handler for an upload: result holds the failure (or null on success) and decides

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class TransferContinuation extends ContinuationImpl {
   int label;
   Object result;

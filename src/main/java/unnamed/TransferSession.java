@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.nearby.sharing.ShareTarget;
 
 import java.io.PrintWriter;
+import kotlin.coroutines.Continuation;
 
 /**
  * resumeSession and startTransfer take a Continuation and return their result as Object.

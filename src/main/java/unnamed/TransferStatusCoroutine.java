@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Suspend lambda that sets a transfer's status. Tag 1 writes 1002 and tag 0 writes 1007. Both
  * branches run the same two-state machine.

@@ -28,7 +28,7 @@ public final class TransferUpdateFilter extends dqu implements dsd {
     @Override
     public final Object b(Object obj) {
         TransferUpdateEvent transferUpdateEvent;
-        dqj coroutineSingletons = dqj.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = dqj.COROUTINE_SUSPENDED;
         // A nonzero label means the emit suspended and this is the resumption. The event was
         // parked in collector before suspending.
         if (this.label != 0) {

@@ -25,7 +25,7 @@ final class TransferUpdateJob extends dqu implements Continuation2 {
     }
     @Override
     public final Object b(Object value) {
-        dqj suspended = dqj.COROUTINE_SUSPENDED;
+        Object suspended = dqj.COROUTINE_SUSPENDED;
         // Label 1 means the collection already ran, so resumption just returns doq.a.
         if (label != 0) {
             cqn.aN(value);

@@ -88,7 +88,7 @@ final class UploadCompletionHandler extends dqu implements dsd {
     @Override
     public final Object b(Object obj) {
         try {
-            dqj coroutineSuspended = dqj.COROUTINE_SUSPENDED;
+            Object coroutineSuspended = dqj.COROUTINE_SUSPENDED;
             // resumes the state machine at the step recorded in stateLabel
             int label = this.stateLabel;
             cleanupAfterSuccess: {

@@ -4,6 +4,8 @@ import android.net.nsd.NsdServiceInfo;
 
 import java.io.Closeable;
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that streams the shared content as the UPLOAD body and maps the outcome to a

@@ -4,6 +4,8 @@ import android.net.nsd.NsdServiceInfo;
 
 import java.io.Closeable;
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that POSTs the share content to the peer and maps the outcome to an UploadResult.

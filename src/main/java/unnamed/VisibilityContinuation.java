@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final class VisibilityContinuation extends ContinuationImpl {
     ReceiveProvider owner2;
     public VisibilityContinuation(ReceiveProvider receiveProvider, Continuation continuation1) {

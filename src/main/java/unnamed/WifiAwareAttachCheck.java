@@ -16,7 +16,7 @@ final class WifiAwareAttachCheck extends deu implements dgc {
 
     @Override
     public final Object a(Object result) {
-        dek coroutineSingletons = dek.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = dek.COROUTINE_SUSPENDED;
         int i = label;
         dob collector;
         if (i != 0) {

@@ -8,6 +8,8 @@ import android.net.wifi.WifiInfo;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Adapts a downstream collector; the variant fixes which mapping, filter or storage rule runs for

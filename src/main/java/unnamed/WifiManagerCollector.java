@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.wifi.WifiManager;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that collects the country-code flow into the stored collector through a

@@ -6,6 +6,9 @@ import android.net.wifi.WifiManager;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * variant picks one of four bodies. Variants 0 and 1 run each file attachment through a

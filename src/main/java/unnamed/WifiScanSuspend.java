@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.wifi.WifiManager;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collects the upstream flow through a Wi-Fi state collector; the variant selects collector mode 0

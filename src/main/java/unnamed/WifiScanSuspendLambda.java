@@ -5,6 +5,8 @@ import android.media.MediaScannerConnection;
 import android.net.wifi.WifiScanner;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument suspend block that runs one of three callback-driven operations and suspends until

@@ -5,6 +5,8 @@ import android.net.NetworkRequest;
 import android.net.wifi.WifiInfo;
 
 import java.util.concurrent.ExecutorService;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One lambda class for several coroutine bodies chosen by switchId. The state field holds the

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.security.KeyStoreException;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 /**
  * One lambda class serving several bodies chosen by switchId; what owner holds depends on the id

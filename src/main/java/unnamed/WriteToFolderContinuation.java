@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspension state for LivePhoto.writeToFolder; the fields hold locals across suspension points.
  */

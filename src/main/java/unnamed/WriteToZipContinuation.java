@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspension state for LivePhoto.writeToZip; the fields keep locals alive between resumptions.
  */

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import kotlin.coroutines.Continuation;
 
 /**
  * Counts every byte handed to the caller through the given Predicate, so callers can track

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.InputStream;
+import kotlin.coroutines.Continuation;
+import kotlin.io.ByteStreamsKt;
+
+/**
+ * A merged static facade under a descriptive name: kotlin intrinsics, ResultKt, kotlin.io and
+ * coroutine intrinsics. Only the members the callers use.
+ */
+public final class Closeables {
+  private Closeables() {}
+
+  public static boolean areEqual(Object first, Object second) {
+    return KotlinCalls.areEqual(first, second);
+  }
+
+  public static boolean equal(Object first, Object second) {
+    return KotlinCalls.areEqual(first, second);
+  }
+
+  /** areEqual under its short name. */
+  public static boolean f(Object first, Object second) {
+    return KotlinCalls.areEqual(first, second);
+  }
+
+  /** ResultKt.throwOnFailure. */
+  public static void throwIfFailed(Object result) {
+    Results.throwOnFailure(result);
+  }
+
+  public static void closeFinally(Closeable closeable, Throwable cause) {
+    KotlinCalls.closeFinally(closeable, cause);
+  }
+
+  /** closeFinally: closes, adding a close failure to the pending throwable as suppressed. */
+  public static void closeSuppressed(Closeable closeable, Throwable cause) {
+    KotlinCalls.closeFinally(closeable, cause);
+  }
+
+  public static void throwUninitializedPropertyAccessException(String propertyName) {
+    KotlinCalls.throwUninitializedPropertyAccessException(propertyName);
+  }
+
+  public static Continuation intercepted(Continuation continuation) {
+    return KotlinCalls.intercepted(continuation);
+  }
+
+  public static Object getCoroutineSuspended() {
+    return KotlinCalls.coroutineSuspended();
+  }
+
+  /** ByteStreamsKt.readBytes. */
+  public static byte[] readAllBytes(InputStream input) {
+    return ByteStreamsKt.readBytes(input);
+  }
+
+  /** Math.min of two longs (kotlin.ranges coerceAtMost). */
+  public static long min(long first, long second) {
+    return Math.min(first, second);
+  }
+
+  /** Math.max of two ints (kotlin.ranges coerceAtLeast). */
+  public static int max(int first, int second) {
+    return Math.max(first, second);
+  }
+}

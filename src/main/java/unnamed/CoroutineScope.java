@@ -1,0 +1,4 @@
+package unnamed;
+
+/** kotlinx.coroutines.CoroutineScope under the same short name. */
+public interface CoroutineScope extends kotlinx.coroutines.CoroutineScope {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Every name of kotlinx.coroutines.CoroutineScope at once (see {@link Receivers#adapt}). */
+public interface ScopeUnion extends dwn, djx, CoroutineScope, ContentWrapper, TaskScope, WorkScope {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** kotlinx.coroutines.CoroutineScope under a descriptive name. */
+public interface WorkScope extends kotlinx.coroutines.CoroutineScope {}

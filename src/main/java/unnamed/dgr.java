@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.enums.EnumEntries;
+import kotlin.io.FilesKt;
+
+/** The second build's merged static facade: kotlin intrinsics, kotlin.io and coroutine intrinsics. */
+public final class dgr {
+  private dgr() {}
+
+  /** Intrinsics.areEqual. */
+  public static boolean e(Object first, Object second) {
+    return KotlinCalls.areEqual(first, second);
+  }
+
+  /** Intrinsics.throwUninitializedPropertyAccessException. */
+  public static void d(String propertyName) {
+    KotlinCalls.throwUninitializedPropertyAccessException(propertyName);
+  }
+
+  /** CloseableKt.closeFinally. */
+  public static void o(Closeable closeable, Throwable cause) {
+    KotlinCalls.closeFinally(closeable, cause);
+  }
+
+  /** EnumEntriesKt.enumEntries. */
+  public static <E extends Enum<E>> EnumEntries<E> s(E[] entries) {
+    return KotlinCalls.enumEntries(entries);
+  }
+
+  /** IntrinsicsKt.intercepted. */
+  public static Continuation v(Continuation continuation) {
+    return KotlinCalls.intercepted(continuation);
+  }
+
+  /** FilesKt.readBytes. */
+  public static byte[] l(File file) {
+    return FilesKt.readBytes(file);
+  }
+}

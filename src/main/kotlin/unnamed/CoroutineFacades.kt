@@ -1,0 +1,142 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlin.Any
+import kotlin.Boolean
+import kotlin.Int
+import kotlin.Long
+import kotlin.String
+import kotlin.Throwable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope as KScope
+import kotlinx.coroutines.Job as KJob
+
+/*
+ * The descriptive names of the merged kotlinx.coroutines facades (BuildersKt, DelayKt, JobKt,
+ * AwaitKt, ExceptionsKt). Each lambda is wrapped by [Lambdas.scoped] before it reaches kotlinx, and
+ * each job handed back is a [JobUnion].
+ */
+
+/** launch$default(scope, context, start, block, mask): mask bit 1 drops the context, bit 2 the start. */
+internal fun launchDefault(scope: KScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): JobUnion {
+  val startMode = if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start]
+  val job = scope.launch(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context, startMode) {
+    Lambdas.scoped(block)(this)
+  }
+  return JobUnion.of(job)
+}
+
+object CoroutineBuilders {
+  @JvmStatic
+  fun runBlocking(block: Any): Any? = runBlocking(EmptyCoroutineContext, Lambdas.scoped(block))
+
+  @JvmStatic
+  fun launch(scope: KScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): JobUnion =
+    launchDefault(scope, context, start, block, mask)
+
+  @JvmStatic
+  fun O(scope: KScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): JobUnion =
+    launchDefault(scope, context, start, block, mask)
+
+  @JvmStatic
+  fun async(scope: KScope, context: CoroutineContext, block: Any): Deferred<Any?> =
+    scope.async(context) { Lambdas.scoped(block)(this) }
+
+  @JvmStatic
+  suspend fun awaitAll(deferreds: Collection<Deferred<Any?>>): List<Any?> = deferreds.awaitAll()
+
+  @JvmStatic
+  suspend fun withContext(context: CoroutineContext, block: Any): Any? = withContext(context, Lambdas.scoped(block))
+
+  @JvmStatic
+  suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+  @JvmStatic
+  suspend fun delayFor(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+  @JvmStatic
+  fun ensureActive(context: CoroutineContext) = context.ensureActive()
+
+  @JvmStatic
+  fun q(context: CoroutineContext) = context.ensureActive()
+
+  @JvmStatic
+  fun isActive(scope: KScope): Boolean = scope.isActive
+
+  @JvmStatic
+  fun z(scope: KScope): Boolean = scope.isActive
+
+  @JvmStatic
+  suspend fun join(job: KJob) = job.join()
+
+  /** cancelAndJoin: HoppingEventLoop logs "Canceling and joining active startJob" before it. */
+  @JvmStatic
+  suspend fun n(job: KJob) = job.cancelAndJoin()
+}
+
+object CoroutineUtils {
+  @JvmStatic
+  fun throwOnFailure(result: Any?) = Results.throwOnFailure(result)
+
+  @JvmStatic
+  suspend fun withContext(context: CoroutineContext, block: Any): Any? = withContext(context, Lambdas.scoped(block))
+
+  @JvmStatic
+  suspend fun withIo(block: Any): Any? = withContext(Dispatchers.IO, Lambdas.scoped(block))
+
+  @JvmStatic
+  suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+  @JvmStatic
+  suspend fun delayFor(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+  @JvmStatic
+  fun isActive(scope: KScope): Boolean = scope.isActive
+
+  @JvmStatic
+  fun ensureActive(context: CoroutineContext) = context.ensureActive()
+
+  /** ensureActive under a guessed name: ScanSendCoroutine checks its scope's context with it. */
+  @JvmStatic
+  fun reportError(context: CoroutineContext) = context.ensureActive()
+
+  /** CoroutineContext.cancel(): MoseyJobCoroutine cancels its scope when the lifecycle is gone. */
+  @JvmStatic
+  fun throwFailure(context: CoroutineContext) = context.cancel(null)
+
+  @JvmStatic
+  fun cancel(job: KJob) = job.cancel()
+
+  @JvmStatic
+  suspend fun awaitJob(job: KJob) = job.join()
+
+  @JvmStatic
+  fun cancellationException(message: String?, cause: Throwable?): CancellationException =
+    kotlinx.coroutines.CancellationException(message, cause)
+}
+
+object CoroutinesKt {
+  @JvmStatic
+  fun launch(scope: KScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): JobUnion =
+    launchDefault(scope, context, start, block, mask)
+
+  @JvmStatic
+  fun runBlocking(context: CoroutineContext, block: Any): Any? = runBlocking(context, Lambdas.scoped(block))
+
+  @JvmStatic
+  suspend fun withContext(context: CoroutineContext, block: Any): Any? = withContext(context, Lambdas.scoped(block))
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlin.Boolean
+import kotlinx.coroutines.Job as KJob
+
+/*
+ * kotlinx.coroutines.Job under its names: dxx (first build), dlf (second build), CoroutineJob and
+ * Job (descriptive). JobUnion carries them all; a job from the runtime is handed out through
+ * [JobUnion.of], so it fits a local of any of the names.
+ */
+
+interface dxx : KJob
+
+interface dlf : KJob
+
+/** `cm()` is isActive (HoppingEventLoop cancels and joins a start job for which it holds). */
+interface CoroutineJob : KJob {
+  fun cm(): Boolean = isActive
+}
+
+interface Job : KJob
+
+interface JobUnion : dxx, dlf, CoroutineJob, Job {
+  companion object {
+    @JvmStatic
+    fun of(job: KJob): JobUnion = job as? JobUnion ?: JobAdapter(job)
+  }
+}
+
+private class JobAdapter(val delegate: KJob) : JobUnion, KJob by delegate {
+  override fun toString() = delegate.toString()
+}
