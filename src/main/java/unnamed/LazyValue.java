@@ -1,0 +1,4 @@
+package unnamed;
+
+/** kotlin.Lazy under a descriptive name. */
+public interface LazyValue extends kotlin.Lazy<Object> {}

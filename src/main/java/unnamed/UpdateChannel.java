@@ -1,0 +1,4 @@
+package unnamed;
+
+/** kotlinx.coroutines.channels.SendChannel under a descriptive name. */
+public interface UpdateChannel extends ChannelSend {}

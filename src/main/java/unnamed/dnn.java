@@ -1,0 +1,4 @@
+package unnamed;
+
+/** kotlinx.coroutines.channels.ProducerScope of the second build. */
+public interface dnn extends ChannelSend, kotlinx.coroutines.CoroutineScope {}

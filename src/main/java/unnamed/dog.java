@@ -1,0 +1,8 @@
+package unnamed;
+
+/** kotlin.Lazy of the first build: {@code a()} is getValue. */
+public interface dog extends kotlin.Lazy<Object> {
+  default Object a() {
+    return getValue();
+  }
+}

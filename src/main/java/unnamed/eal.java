@@ -1,0 +1,12 @@
+package unnamed;
+
+/** kotlinx.coroutines.channels.ProducerScope of the first build: {@code y()} is isClosedForSend, {@code j} trySend. */
+public interface eal extends ChannelSend, kotlinx.coroutines.CoroutineScope {
+  default boolean y() {
+    return isClosedForSend();
+  }
+
+  default Object j(Object element) {
+    return trySend(element);
+  }
+}

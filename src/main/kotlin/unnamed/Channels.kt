@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.Any
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel
+
+/**
+ * The channel call that Java cannot make itself: trySend is name-mangled (it returns the
+ * ChannelResult value class), so Java gets the raw result that the original bytecode saw.
+ */
+object ChannelCalls {
+  private val unbox = ChannelResult::class.java.getMethod("unbox-impl")
+
+  @JvmStatic
+  fun trySend(channel: SendChannel<Any?>, element: Any?): Any? = unbox.invoke(channel.trySend(element) as Any)
+}
