@@ -128,7 +128,7 @@ public final class CompleteShareData implements ShareData {
                     ((LogApi) ((LogApi) SafeIo.logger.atWarning()).withCause(failure).withSiteId(164))
                         .logFormatted("Operation %s failed", "openInputStream");
                 }
-                if (obj13 instanceof ResultFailure)
+                if (obj13 instanceof kotlin.Result.Failure)
                     obj13 = null;
                 InputStream inputstream = (InputStream)obj13;
                 if (inputstream == null)

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * layer fits any of them. Frames implement it through their bases; a continuation from kotlinx is
  * wrapped by {@link #of}.
  */
-public interface ContinuationUnion extends dqd, dee {
+public interface ContinuationUnion extends dqd, dee, CoroutineContinuation {
   static ContinuationUnion of(Continuation continuation) {
     if (continuation == null || continuation instanceof ContinuationUnion) {
       return (ContinuationUnion) continuation;

@@ -22,7 +22,7 @@ public final class FailureLoggingReceiver extends BroadcastReceiver {
         Object sendResult = channel.trySend(intent);
 
         // A failed send means the channel is full or closed; the intent is logged and dropped.
-        if (sendResult instanceof FailedResult) {
+        if (sendResult instanceof kotlinx.coroutines.channels.ChannelResult.Failed) {
             ((LogApi) ContextExtensionsKt.LOGGER.atWarning().withSiteId(183)).log("failure sending intent %s", intent);
         }
     }

@@ -92,4 +92,9 @@ public final class cqn {
       value.writeToParcel(parcel, 0);
     }
   }
+
+  /** ListBuilder.build(): finishes a list built in a {@link dpm}. */
+  public static List O(List builder) {
+    return CollectionUtils.build(builder);
+  }
 }

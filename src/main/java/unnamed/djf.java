@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/** kotlinx.coroutines.CancellableContinuationImpl under another name; the same class as {@link CancellableContinuation}. */
+public final class djf extends CancellableContinuation {
+  public djf(Continuation delegate, int resumeMode) {
+    super(delegate, resumeMode);
+  }
+}

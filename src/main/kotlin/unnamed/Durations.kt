@@ -1,0 +1,114 @@
+package unnamed
+
+import kotlin.Boolean
+import kotlin.Int
+import kotlin.Long
+import kotlin.String
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/*
+ * kotlin.time.Duration under its names. Duration is a value class over a long, so Java holds a
+ * duration as that raw long and calls these members with it (each @JvmName keeps the Java name
+ * the callers use); Kotlin callers pass a Duration.
+ */
+
+/** Duration of the first build: `new duz(raw)` is the boxed form, the statics are its -impl members. */
+class duz(@JvmField val rawValue: Long) {
+  companion object {
+    /** inWholeMilliseconds. */
+    @JvmStatic
+    @JvmName("b")
+    fun b(duration: Duration): Long = duration.inWholeMilliseconds
+
+    /** plus. */
+    @JvmStatic
+    @JvmName("d")
+    fun d(first: Duration, second: Duration): Duration = first + second
+
+    /** toString. */
+    @JvmStatic
+    @JvmName("g")
+    fun g(duration: Duration): String = duration.toString()
+
+    /** equals. */
+    @JvmStatic
+    @JvmName("h")
+    fun h(first: Duration, second: Duration): Boolean = first == second
+  }
+}
+
+/** Duration's members under a descriptive name. */
+object TimeDuration {
+  @JvmField
+  val ZERO: Long = 0L
+
+  @JvmStatic
+  @JvmName("isInfinite")
+  fun isInfinite(duration: Duration): Boolean = duration.isInfinite()
+
+  @JvmStatic
+  @JvmName("isNegative")
+  fun isNegative(duration: Duration): Boolean = duration.isNegative()
+
+  @JvmStatic
+  @JvmName("plus")
+  fun plus(first: Duration, second: Duration): Duration = first + second
+
+  @JvmStatic
+  @JvmName("unaryMinus")
+  fun unaryMinus(duration: Duration): Duration = -duration
+
+  @JvmStatic
+  @JvmName("compareTo")
+  fun compareTo(first: Duration, second: Duration): Int = first.compareTo(second)
+}
+
+/** Duration's members under another descriptive name. */
+object DurationHelper {
+  @JvmField
+  val ZERO: Long = 0L
+
+  /** inWholeMilliseconds. */
+  @JvmStatic
+  @JvmName("toMillis")
+  fun toMillis(duration: Duration): Long = duration.inWholeMilliseconds
+}
+
+/** The first build's merged stdlib facade: DurationKt and StringsKt (its okhttp members belong to the HTTP layer). */
+object dtb {
+  /** String?.equals(other). */
+  @JvmStatic
+  fun S(first: String?, second: String?): Boolean = first.equals(second)
+
+  /** String.endsWith(suffix, ignoreCase). */
+  @JvmStatic
+  fun B(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)
+
+  /** CharSequence.contains(other, ignoreCase). */
+  @JvmStatic
+  fun L(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+  /** String.startsWith(prefix). */
+  @JvmStatic
+  fun ab(text: String, prefix: String): Boolean = text.startsWith(prefix)
+
+  /** String.replace(oldValue, newValue). */
+  @JvmStatic
+  fun Y(text: String, oldValue: String, newValue: String): String = text.replace(oldValue, newValue)
+
+  /** CharSequence.indexOf(char, startIndex). */
+  @JvmStatic
+  fun U(text: CharSequence, char: kotlin.Char, startIndex: Int): Int = text.indexOf(char, startIndex)
+
+  /** Long.toDuration(unit). */
+  @JvmStatic
+  @JvmName("x")
+  fun x(value: Long, unit: DurationUnit): Duration = value.toDuration(unit)
+
+  /** Int.toDuration(unit). */
+  @JvmStatic
+  @JvmName("w")
+  fun w(value: Int, unit: DurationUnit): Duration = value.toDuration(unit)
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import kotlin.Any
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow as KMutableStateFlow
+import kotlinx.coroutines.flow.StateFlow as KStateFlow
+
+/*
+ * kotlinx.coroutines.flow.StateFlow and MutableStateFlow under their names (Kotlin, since Java
+ * cannot extend SharedFlow's collect). StateUnion carries them all; a state flow from the runtime
+ * is handed out through [StateUnion.of].
+ */
+
+interface ecl : KStateFlow<Any?>
+
+interface dpo : KStateFlow<Any?>
+
+interface StateFlow : KStateFlow<Any?>
+
+interface ecn : KMutableStateFlow<Any?>
+
+interface dpq : KMutableStateFlow<Any?>
+
+interface MutableStateFlow : KMutableStateFlow<Any?>
+
+interface MutableState : KMutableStateFlow<Any?> {
+  /** getValue under a short name. */
+  fun get(): Any? = value
+}
+
+interface StateUnion : ecl, dpo, StateFlow, ecn, dpq, MutableStateFlow, MutableState {
+  companion object {
+    @JvmStatic
+    fun of(state: KMutableStateFlow<Any?>): StateUnion = state as? StateUnion ?: StateAdapter(state)
+  }
+}
+
+private class StateAdapter(val delegate: KMutableStateFlow<Any?>) : StateUnion, KMutableStateFlow<Any?> by delegate {
+  override suspend fun collect(collector: FlowCollector<Any?>): Nothing = delegate.collect(collector)
+
+  override fun toString() = delegate.toString()
+}
