@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultProto extends ProtoParser implements ProtoMessage {
+public final class DefaultProto extends ProtoParser implements ProtoMessageOps {
 
     public static final DefaultProto DEFAULT;
     public ListField value;

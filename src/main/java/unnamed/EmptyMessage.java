@@ -4,7 +4,7 @@ package unnamed;
 public final class EmptyMessage extends ProtoMessageBase implements ProtoMessageView {
 
     public static final EmptyMessage defaultInstance = new EmptyMessage(0);
-    private static volatile ProtoParser PARSER;
+    private static volatile InstanceParser PARSER;
 
     private EmptyMessage() {
     }
@@ -27,7 +27,7 @@ public final class EmptyMessage extends ProtoMessageBase implements ProtoMessage
             case 5:
                 return defaultInstance;
             case 6:
-                ProtoParser parser = PARSER;
+                InstanceParser parser = PARSER;
                 if (parser == null) {
                     synchronized(EmptyMessage.class) {
                         parser = PARSER;

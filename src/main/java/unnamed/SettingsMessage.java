@@ -4,7 +4,7 @@ package unnamed;
 public final class SettingsMessage extends ProtoMessageBase implements ProtoMessageView {
 
     public static final SettingsMessage defaultInstance = new SettingsMessage();
-    private static volatile ProtoParser PARSER;
+    private static volatile InstanceParser PARSER;
     public boolean autoAccept;
     public boolean notify;
     public int retryCount;
@@ -36,7 +36,7 @@ public final class SettingsMessage extends ProtoMessageBase implements ProtoMess
             case 5:
                 return defaultInstance;
             case 6:
-                ProtoParser parser = PARSER;
+                InstanceParser parser = PARSER;
                 if (parser == null) {
                     synchronized((SettingsMessage.class)) {
                         parser = PARSER;

@@ -35,7 +35,7 @@ public final class UtilizationMessage extends czu implements dat {
       case 3:
         return new UtilizationMessage();
       case 4:
-        return new MessageBuilder((int[][])null, (short[])null);
+        return new MetricBuilder((int[][])null, (short[])null);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

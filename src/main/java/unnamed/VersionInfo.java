@@ -15,6 +15,10 @@ public final class VersionInfo extends MessageParser implements MessageContract 
 
     private VersionInfo() {}
 
+    public VersionInfo(String label, Object unused) {
+        this.label = label;
+    }
+
     @Override
     public final Object dynamicMethod(int method, Object arg) {
         switch (method - 1) {

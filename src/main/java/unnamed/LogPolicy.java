@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Which records a logging configuration keeps. */
+public interface LogPolicy {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a logging configuration sends its records. */
+public interface LogSink {
+}

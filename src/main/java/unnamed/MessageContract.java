@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A proto message or its builder, as some messages name it. */
+public interface MessageContract extends dat {
+}

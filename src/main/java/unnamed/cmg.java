@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.google.common.flogger.GoogleLogger;
+
+/** A logger, as some callers name it; {@link GoogleLogger} is the one implementation. */
+public interface cmg extends Logger3, LogTag, LogGroup {
+    static GoogleLogger k(String path) {
+        return GoogleLogger.forInjectedClassName(path);
+    }
+
+    LogApi b();
+
+    LogApi d();
+
+    LogApi e();
+
+    LogApi f();
+
+    LogApi g();
+
+    LogApi atWarning();
+
+    LogApi atFinest();
+
+    LogApi info();
+
+    LogApi warning();
+
+    LogApi error();
+
+    LogApi debugLogger();
+
+    LogApi warnLogger();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A proto message or its builder (MessageLiteOrBuilder). */
+public interface dat {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The schema of a message type; the own runtime encodes by reflection and needs none. */
+public interface dbh {
+}
