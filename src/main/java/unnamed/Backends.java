@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 /**

@@ -54,6 +54,14 @@ final class ParcelCreator implements Parcelable.Creator {
                     parcel.setDataPosition(dataPosition2 + readInt2);
                 }
                 return requestParcel;
+            case 3:
+                // A safe-parcel object with no fields; any field in it is skipped.
+                int end = ParcelHelper.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < end) {
+                    ParcelHelper.skipUnknownField(parcel, parcel.readInt());
+                }
+                ParcelHelper.ensureAtEnd(parcel, end);
+                return new EmptyParcelable();
             default:
                 StringParcel stringParcel = new StringParcel();
                 int dataPosition3 = parcel.dataPosition();
@@ -82,6 +90,8 @@ final class ParcelCreator implements Parcelable.Creator {
                 return new EmptyParcel[i];
             case 1:
                 return new RequestParcel[i];
+            case 3:
+                return new EmptyParcelable[i];
             default:
                 return new StringParcel[i];
         }

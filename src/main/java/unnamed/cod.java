@@ -18,8 +18,13 @@ public class cod extends AbstractMessageParser implements cpq, InstanceParser {
         try {
             return czu.parse(defaultInstance, java.util.Arrays.copyOf(bytes, length));
         } catch (dai e) {
-            throw new IllegalArgumentException(e);
+            // The parse failure reaches the caller of b() as the checked exception it declares.
+            throw cod.<RuntimeException>rethrow(e);
         }
+    }
+
+    private static <E extends Throwable> E rethrow(Throwable e) throws E {
+        throw (E) e;
     }
 
     /** Parses a whole encoded message. */

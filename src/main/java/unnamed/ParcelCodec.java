@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ParcelCodec extends SafeParcel {
+    private ParcelCodec() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ParcelReader extends SafeParcel {
+    private ParcelReader() {
+    }
+}
