@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * A flag value that can be read either with a given Context or without one.
  */
-public interface ContextualProvider extends Flag {
+public interface ContextualProvider<T> extends Flag {
   Object provide(Context context);
 
   @Override
-  Object get();
+  T get();
 }

@@ -33,6 +33,10 @@ public final class LimitsHolder implements Flag {
         return INSTANCE.getValues().isLimitH();
     }
 
+    public static boolean isAsyncChecksumEnabled() {
+        return INSTANCE.getValues().isAsyncChecksumEnabled();
+    }
+
     private final Flag holder;
 
     public LimitsHolder() {

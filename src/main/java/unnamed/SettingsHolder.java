@@ -13,6 +13,21 @@ public final class SettingsHolder implements Flag {
         return INSTANCE.getValues().isFlagH();
     }
 
+    public static boolean isCumulativeCountEnabled() {
+        return INSTANCE.getValues().isCumulativeCountEnabled();
+    }
+
+    /** The settings, as some callers read them. */
+    public static final java.util.function.Supplier<SettingsValues> values = INSTANCE::getValues;
+
+    public final SettingsValues values() {
+        return getValues();
+    }
+
+    public final SettingsValues bK() {
+        return getValues();
+    }
+
     private final Flag holder;
 
     public SettingsHolder() {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies one object. */
+public interface InstanceSupplier {
+    Object get();
+}
