@@ -8,7 +8,6 @@ public final class ConfigBuilder {
     private FlagSet keys;
     private final ConfigSource source;
     public boolean verbose;
-    public LoggerBackend factory;
 
     public ConfigBuilder(ConfigSource configSource) {
         FlagSet emptyKeys = EmptyFlagSet.INSTANCE;
@@ -16,11 +15,6 @@ public final class ConfigBuilder {
         this.verbose = false;
         this.keys = emptyKeys;
         this.source = configSource;
-    }
-
-    /** The logging backend configuration; it only carries the backend {@link #factory}. */
-    public ConfigBuilder(char[] unused) {
-        this((ConfigSource) null);
     }
 
     public final LazyHolder build() {

@@ -18,6 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * instance fields in declaration order are fields 1, 2, 3..., with the standard tags (varint,
  * fixed32/64 for float/double, length-delimited for strings, bytes, nested messages); repeated
  * fields repeat the tag. Fields at their default value are not written; unknown fields are skipped.
+ * The generated bookkeeping fields (bitField*, memoized*) are not message fields.
  *
  * <p>The generated method {@link #a} answers by number: 4 new mutable instance, 5 new builder, 6
  * default instance, 7 parser.
@@ -155,7 +156,8 @@ public abstract class czu extends AbstractMessageBase implements das {
         List<Field> fields = new ArrayList<>();
         for (Field field : type.getDeclaredFields()) {
             int modifiers = field.getModifiers();
-            if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()) {
+            if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers) && !field.isSynthetic()
+                    && !field.getName().startsWith("bitField") && !field.getName().startsWith("memoized")) {
                 field.setAccessible(true);
                 fields.add(field);
             }

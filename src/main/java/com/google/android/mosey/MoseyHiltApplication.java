@@ -19,7 +19,7 @@ import unnamed.ComponentRegistry;
 import unnamed.ComponentType;
 import unnamed.Context2;
 import unnamed.CollectionUtils;
-import unnamed.ConfigBuilder;
+import unnamed.LoggerConfigBuilder;
 import unnamed.CryptoProvider;
 import unnamed.DeferredFactory;
 import unnamed.DirectExecutor;
@@ -133,7 +133,7 @@ public final class MoseyHiltApplication extends InjectedApplication {
             List backends = CollectionUtils.mapAll(factorySet, backendFactory);
             LoggerBackend[] loggerBackendArr = (LoggerBackend[]) backends.toArray(new LoggerBackend[0]);
             BackendFactory backendFactory2 = new BackendFactory(Arrays.copyOf(loggerBackendArr, loggerBackendArr.length), 2);
-            ConfigBuilder builder = new ConfigBuilder((char[]) null);
+            LoggerConfigBuilder builder = new LoggerConfigBuilder((char[]) null);
             builder.factory = backendFactory2;
             // Process-wide one-shot flag: a second configuration throws instead of replacing the
             // backends.
