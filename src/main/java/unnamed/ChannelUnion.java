@@ -19,6 +19,12 @@ public interface ChannelUnion extends ScopeUnion, eal, dnn, ProducerScope, eab, 
     return new Adapter(channel, channel, channel, null);
   }
 
+  /** ProduceKt.awaitClose on the producer scope a name wraps. */
+  static Object awaitClose(ChannelSend scope, kotlin.jvm.functions.Function0 block, kotlin.coroutines.Continuation continuation) {
+    return kotlinx.coroutines.channels.ProduceKt.awaitClose(
+        (kotlinx.coroutines.channels.ProducerScope) ((Adapter) scope).delegate, block, continuation);
+  }
+
   final class Adapter implements ChannelUnion {
     final Object delegate;
     private final kotlinx.coroutines.channels.SendChannel<Object> send;

@@ -4,6 +4,7 @@ import java.io.Closeable;
 import java.io.InputStream;
 import kotlin.coroutines.Continuation;
 import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A merged static facade under a descriptive name: kotlin intrinsics, ResultKt, kotlin.io and
@@ -64,5 +65,20 @@ public final class Closeables {
   /** Math.max of two ints (kotlin.ranges coerceAtLeast). */
   public static int max(int first, int second) {
     return Math.max(first, second);
+  }
+
+  /** ProduceKt.awaitClose(scope, block). */
+  public static Object awaitClose(ChannelSend scope, Function0 block, Continuation continuation) {
+    return ChannelUnion.awaitClose(scope, block, continuation);
+  }
+
+  /** withTimeout(Duration, block): the Duration is its raw long. */
+  public static Object withTimeout(long timeout, Object block, Continuation continuation) {
+    return Timeouts.withTimeout(timeout, block, continuation);
+  }
+
+  /** withTimeoutOrNull(timeMillis, block). */
+  public static Object withTimeoutOrNull(long timeMillis, Object block, Continuation continuation) {
+    return Timeouts.withTimeoutOrNull(timeMillis, block, continuation);
   }
 }

@@ -7,6 +7,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 import kotlinx.coroutines.CoroutineScope;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 
 /**
  * A merged static facade under a descriptive name: kotlin.ResultKt, the coroutine builders and
@@ -75,5 +84,121 @@ public final class CoroutineUtilsKt {
 
   public static void throwIndexOverflow() {
     CollectionsKt.throwIndexOverflow();
+  }
+
+  /** collectionSizeOrDefault(iterable, 10) under its short name. */
+  public static int aZ(Iterable iterable) {
+    return CollectionsKt.collectionSizeOrDefault(iterable, 10);
+  }
+
+  /** Collection plus the elements of an iterable. */
+  public static List aQ(Collection collection, Iterable elements) {
+    return CollectionsKt.plus(collection, elements);
+  }
+
+  public static Sequence asSequence(Map map) {
+    return MapsKt.asSequence(map);
+  }
+
+  public static int coerceAtLeast(int value, int minimum) {
+    return RangesKt.coerceAtLeast(value, minimum);
+  }
+
+  /** CharSequence.contains(other). */
+  public static boolean contains(String text, String other) {
+    return StringsKt.contains(text, other, false);
+  }
+
+  /** contains(other, ignoreCase) under its short name. */
+  public static boolean p(String text, String other, boolean ignoreCase) {
+    return StringsKt.contains(text, other, ignoreCase);
+  }
+
+  /** contains(other) under its short name. */
+  public static boolean v(String text, String other) {
+    return StringsKt.contains(text, other, false);
+  }
+
+  /** Long.toDuration(unit), as the Duration's raw long. */
+  public static long convert(long value, DurationUnit unit) {
+    return DurationKt.toDuration(value, unit);
+  }
+
+  /** value.toDuration(unit).inWholeMilliseconds. */
+  public static long toMillis(long value, DurationUnit unit) {
+    return duz.b(DurationKt.toDuration(value, unit));
+  }
+
+  public static boolean endsWith(String text, String suffix) {
+    return StringsKt.endsWith(text, suffix, false);
+  }
+
+  public static boolean startsWith(String text, String prefix) {
+    return StringsKt.startsWith(text, prefix, false);
+  }
+
+  /** indexOf$default(text, char, startIndex, ignoreCase, mask): mask bit 2 drops the start index. */
+  public static int indexOfChar(CharSequence text, char character, int startIndex, int mask) {
+    return StringsKt.indexOf(text, character, (mask & 2) != 0 ? 0 : startIndex, false);
+  }
+
+  public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix,
+      Function1 transform, int mask) {
+    return Pairs.joinToString(iterable, separator, prefix, postfix, transform, mask);
+  }
+
+  public static char last(CharSequence text) {
+    return StringsKt.last(text);
+  }
+
+  public static int lastIndex(List list) {
+    return CollectionsKt.getLastIndex(list);
+  }
+
+  /** A list sized for the expected count (Dagger's collection helper). */
+  public static ArrayList newArrayList(int expectedSize) {
+    return new ArrayList(expectedSize);
+  }
+
+  /** A map sized for the expected count (Dagger's collection helper). */
+  public static LinkedHashMap newLinkedHashMap(int expectedSize) {
+    return new LinkedHashMap(MapsKt.mapCapacity(expectedSize));
+  }
+
+  /** MapsKt.mapCapacity, for a hash set sized for the expected count. */
+  public static int hashCapacity(int expectedSize) {
+    return MapsKt.mapCapacity(expectedSize);
+  }
+
+  public static String replace(String text, String oldValue, String newValue) {
+    return StringsKt.replace(text, oldValue, newValue, false);
+  }
+
+  public static List singletonListOf(Object element) {
+    return CollectionsKt.listOf(element);
+  }
+
+  public static List split(CharSequence text, String[] delimiters) {
+    return StringsKt.split(text, delimiters, false, 0);
+  }
+
+  public static String substringBefore(String text, char delimiter, String missingDelimiterValue) {
+    return StringsKt.substringBefore(text, delimiter, missingDelimiterValue);
+  }
+
+  public static String take(String text, int count) {
+    return StringsKt.take(text, count);
+  }
+
+  public static int[] toIntArray(Collection<Integer> elements) {
+    return CollectionsKt.toIntArray(elements);
+  }
+
+  public static List toMutableList(Collection elements) {
+    return CollectionsKt.toMutableList(elements);
+  }
+
+  public static CharSequence trim(CharSequence text) {
+    return StringsKt.trim(text);
   }
 }

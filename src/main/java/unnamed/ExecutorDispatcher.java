@@ -15,4 +15,8 @@ public final class ExecutorDispatcher extends Dispatcher implements Closeable {
   public void close() {
     ((ExecutorCoroutineDispatcher) delegate).close();
   }
+
+  public java.util.concurrent.Executor getExecutor() {
+    return ((ExecutorCoroutineDispatcher) delegate).getExecutor();
+  }
 }

@@ -38,4 +38,26 @@ final class KotlinCalls {
   static void throwUninitializedPropertyAccessException(String propertyName) {
     Intrinsics.throwUninitializedPropertyAccessException(propertyName);
   }
+
+  /**
+   * kotlinx's private runInterruptibleInExpectedContext (runInterruptible's body once it is in the
+   * right context), called by reflection: the decompiled frame calls it directly.
+   */
+  static Object runInterruptibleInExpectedContext(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function0 block) {
+    try {
+      java.lang.reflect.Method method = kotlinx.coroutines.InterruptibleKt.class.getDeclaredMethod(
+          "runInterruptibleInExpectedContext", kotlin.coroutines.CoroutineContext.class, kotlin.jvm.functions.Function0.class);
+      method.setAccessible(true);
+      return method.invoke(null, context, block);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw KotlinCalls.<RuntimeException>rethrow(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> T rethrow(Throwable throwable) throws T {
+    throw (T) throwable;
+  }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 /** A merged static facade under a descriptive name: kotlin intrinsics, ResultKt and collection helpers. */
 public final class KotlinHelpers {
@@ -26,5 +28,10 @@ public final class KotlinHelpers {
 
   public static List plus(Collection collection, Iterable elements) {
     return CollectionsKt.plus(collection, elements);
+  }
+
+  /** Channel$default(capacity, onBufferOverflow, onUndeliveredElement, mask): the callers take the defaults. */
+  public static ChannelUnion newChannel(int capacity, int onBufferOverflow, int mask) {
+    return ChannelUnion.channel(ChannelKt.Channel(capacity, BufferOverflow.SUSPEND, null));
   }
 }

@@ -148,7 +148,7 @@ public final class ResolveTargetCoroutine extends SuspendLambda implements Conti
         do {
             // A Result2.Failure means this attempt failed. Any other value is the resolved
             // service.
-            NsdServiceInfo resolvedInfo = (NsdServiceInfo) (true != resolveResult instanceof Result2.Failure ? resolveResult : null);
+            NsdServiceInfo resolvedInfo = (NsdServiceInfo) (true != resolveResult instanceof kotlin.Result.Failure ? resolveResult : null);
             if (resolvedInfo != null) {
                 Logger3 logger3 = NsdSendProvider.log;
                 ((LogBuilder) logger3.infoLogger().withCode(496)).log("Successfully resolved target %s: %s", this.targetId, resolvedInfo);

@@ -34,4 +34,9 @@ public class SynchronizedLazy implements dog, dcj, LazyValue {
   public String toString() {
     return delegate.toString();
   }
+
+  @Override
+  public Object get() {
+    return getValue();
+  }
 }

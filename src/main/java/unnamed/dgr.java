@@ -5,6 +5,8 @@ import java.io.File;
 import kotlin.coroutines.Continuation;
 import kotlin.enums.EnumEntries;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowKt;
 
 /** The second build's merged static facade: kotlin intrinsics, kotlin.io and coroutine intrinsics. */
 public final class dgr {
@@ -38,5 +40,20 @@ public final class dgr {
   /** FilesKt.readBytes. */
   public static byte[] l(File file) {
     return FilesKt.readBytes(file);
+  }
+
+  /** FlowKt.collect(flow): collects and drops the values. */
+  public static Object Z(kotlinx.coroutines.flow.Flow flow, Continuation continuation) {
+    return FlowKt.collect(flow, continuation);
+  }
+
+  /** SendChannel.close(). */
+  public static boolean ae(ChannelSend channel) {
+    return channel.close(null);
+  }
+
+  /** ProduceKt.awaitClose(scope, block). */
+  public static Object af(ChannelSend scope, Function0 block, Continuation continuation) {
+    return ChannelUnion.awaitClose(scope, block, continuation);
   }
 }

@@ -5,4 +5,9 @@ public interface dog extends kotlin.Lazy<Object> {
   default Object a() {
     return getValue();
   }
+
+  /** getValue under another name. */
+  default Object get() {
+    return getValue();
+  }
 }

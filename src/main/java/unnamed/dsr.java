@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.enums.EnumEntries;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
 
 /** A merged static facade of the first build: kotlin intrinsics, kotlin.io and coroutine intrinsics. */
 public final class dsr {
@@ -66,5 +67,10 @@ public final class dsr {
   /** ByteStreamsKt.copyTo with the default buffer. */
   public static long z(InputStream input, OutputStream output) {
     return ByteStreamsKt.copyTo(input, output, 8192);
+  }
+
+  /** ProduceKt.awaitClose(scope, block). */
+  public static Object ab(ChannelSend scope, Function0 block, Continuation continuation) {
+    return ChannelUnion.awaitClose(scope, block, continuation);
   }
 }

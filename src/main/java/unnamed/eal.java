@@ -9,4 +9,9 @@ public interface eal extends ChannelSend, kotlinx.coroutines.CoroutineScope {
   default Object j(Object element) {
     return trySend(element);
   }
+
+  /** close(cause) under its short name. */
+  default boolean u(Throwable cause) {
+    return close(cause);
+  }
 }

@@ -44,6 +44,10 @@ object CoroutineBuilders {
   @JvmStatic
   fun runBlocking(block: Any): Any? = runBlocking(EmptyCoroutineContext, Lambdas.scoped(block))
 
+  /** runBlocking(block) under its short name. */
+  @JvmStatic
+  fun J(block: Any): Any? = runBlocking(EmptyCoroutineContext, Lambdas.scoped(block))
+
   @JvmStatic
   fun launch(scope: KScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): JobUnion =
     launchDefault(scope, context, start, block, mask)
@@ -89,6 +93,24 @@ object CoroutineBuilders {
 }
 
 object CoroutineUtils {
+  @JvmStatic
+  fun collectionSize(iterable: Iterable<Any?>): Int = if (iterable is Collection<*>) iterable.size else 10
+
+  @JvmStatic
+  fun collectionSizeOrDefault(iterable: Iterable<Any?>): Int = if (iterable is Collection<*>) iterable.size else 10
+
+  @JvmStatic
+  fun entries(map: Map<Any?, Any?>): Set<Map.Entry<Any?, Any?>> = map.entries
+
+  @JvmStatic
+  fun plus(map: Map<Any?, Any?>, pair: Pair): Map<Any?, Any?> = map + pair.toPair()
+
+  @JvmStatic
+  fun joinToString(
+    iterable: Iterable<Any?>, separator: CharSequence?, prefix: CharSequence?, postfix: CharSequence?,
+    transform: ((Any?) -> CharSequence)?, mask: Int,
+  ): String = Pairs.joinToString(iterable, separator, prefix, postfix, transform, mask)
+
   @JvmStatic
   fun throwOnFailure(result: Any?) = Results.throwOnFailure(result)
 

@@ -11,15 +11,28 @@ import kotlinx.coroutines.flow.StateFlow as KStateFlow
  * is handed out through [StateUnion.of].
  */
 
-interface ecl : KStateFlow<Any?>
+/** StateFlow of the first build: `b()` is value. */
+interface ecl : KStateFlow<Any?> {
+  fun b(): Any? = value
+}
 
 interface dpo : KStateFlow<Any?>
 
 interface StateFlow : KStateFlow<Any?>
 
-interface ecn : KMutableStateFlow<Any?>
+/** MutableStateFlow of the first build: `b()` is value and `e` is compareAndSet. */
+interface ecn : KMutableStateFlow<Any?>, ecl {
+  fun e(expect: Any?, update: Any?): kotlin.Boolean = compareAndSet(expect, update)
+}
 
-interface dpq : KMutableStateFlow<Any?>
+/** MutableStateFlow of the second build: `b()` is value and `d(v)` sets it. */
+interface dpq : KMutableStateFlow<Any?> {
+  fun b(): Any? = value
+
+  fun d(newValue: Any?) {
+    value = newValue
+  }
+}
 
 interface MutableStateFlow : KMutableStateFlow<Any?>
 
@@ -29,6 +42,8 @@ interface MutableState : KMutableStateFlow<Any?> {
 }
 
 interface StateUnion : ecl, dpo, StateFlow, ecn, dpq, MutableStateFlow, MutableState {
+  override fun b(): Any? = value
+
   companion object {
     @JvmStatic
     fun of(state: KMutableStateFlow<Any?>): StateUnion = state as? StateUnion ?: StateAdapter(state)

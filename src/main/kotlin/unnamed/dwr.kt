@@ -17,6 +17,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope as KScope
 import kotlinx.coroutines.Job as KJob
@@ -66,6 +67,17 @@ object dwr {
   fun O(scope: KScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): JobUnion =
     N(scope, if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
       if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start], block)
+
+  /** runInterruptible(context, block). */
+  @JvmStatic
+  suspend fun t(context: CoroutineContext, block: () -> Any?): Any? = runInterruptible(context, block)
+
+  /**
+   * The body of runInterruptible that runs in the expected context (kotlinx's private
+   * runInterruptibleInExpectedContext, reached through its public accessor).
+   */
+  @JvmStatic
+  fun u(context: CoroutineContext, block: () -> Any?): Any? = KotlinCalls.runInterruptibleInExpectedContext(context, block)
 
   /** joinAll(jobs). */
   @JvmStatic
