@@ -201,4 +201,9 @@ public final class CoroutineUtilsKt {
   public static CharSequence trim(CharSequence text) {
     return StringsKt.trim(text);
   }
+
+  /** atomicfu atomic(value). */
+  public static AtomicRef atomic(Object initial) {
+    return new AtomicRef(initial);
+  }
 }
