@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.ChannelIterator;
 
 /**
  * Drains the actor channel and passes each SendEvent to handleEvent one at a time, so events are

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Coroutine body shared by many small suspend lambdas. switchId picks which body runs, and the

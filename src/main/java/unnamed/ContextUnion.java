@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Every name of kotlin.coroutines.CoroutineContext at once. {@link #of} wraps a context from the
  * runtime; the wrapper only delegates, so the runtime reads the same elements through it.
  */
-public interface ContextUnion extends dqh, dei {
+public interface ContextUnion extends dqh, dei, CoroutineContextType {
   static ContextUnion of(CoroutineContext context) {
     return context instanceof ContextUnion ? (ContextUnion) context : new Adapter(context);
   }

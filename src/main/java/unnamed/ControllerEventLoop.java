@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.ChannelIterator;
 
 /**
  * Event loop of the controller, written as a resumable state machine: resumePoint records where

@@ -12,6 +12,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.time.DurationUnit;
 
 /**
  * Resolves a country code in this order: WifiManager (needs coarse location), TelephonyManager

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.ChannelIterator;
 
 final class DiscoveryActorCoroutine extends SuspendLambda implements Function2 {
     Object channelIterator;

@@ -4,8 +4,8 @@ import kotlin.Boolean
 import kotlinx.coroutines.Job as KJob
 
 /*
- * kotlinx.coroutines.Job under its names: dxx (first build), dlf (second build), CoroutineJob and
- * Job (descriptive). JobUnion carries them all; a job from the runtime is handed out through
+ * kotlinx.coroutines.Job under its names: dxx (first build), dlf (second build), CoroutineJob, Job,
+ * JobHandle and BackgroundJob (descriptive). JobUnion carries them all; a job from the runtime is handed out through
  * [JobUnion.of], so it fits a local of any of the names.
  */
 
@@ -20,7 +20,11 @@ interface CoroutineJob : KJob {
 
 interface Job : KJob
 
-interface JobUnion : dxx, dlf, CoroutineJob, Job {
+interface JobHandle : KJob
+
+interface BackgroundJob : KJob
+
+interface JobUnion : dxx, dlf, CoroutineJob, Job, JobHandle, BackgroundJob {
   companion object {
     @JvmStatic
     fun of(job: KJob): JobUnion = job as? JobUnion ?: JobAdapter(job)

@@ -55,3 +55,13 @@ private class StateAdapter(val delegate: KMutableStateFlow<Any?>) : StateUnion, 
 
   override fun toString() = delegate.toString()
 }
+
+/** kotlinx ReadonlyStateFlow (package-private in kotlinx) of the first build: the state, read-only, with its sharing job. */
+class eby(private val state: KStateFlow<Any?>, @JvmField val job: kotlinx.coroutines.Job?) : ecl, KStateFlow<Any?> by state {
+  override suspend fun collect(collector: FlowCollector<Any?>): Nothing = state.collect(collector)
+}
+
+/** kotlinx ReadonlyStateFlow of the second build. */
+class dpa(private val state: KStateFlow<Any?>) : dpo, KStateFlow<Any?> by state {
+  override suspend fun collect(collector: FlowCollector<Any?>): Nothing = state.collect(collector)
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** kotlin.NoWhenBranchMatchedException under another name; the same class as {@link NoWhenBranchMatchedException}. */
+public final class doi extends NoWhenBranchMatchedException {}
