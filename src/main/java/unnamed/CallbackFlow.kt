@@ -1,6 +1,6 @@
 package unnamed
 
-class CallbackFlow(
+class CallbackFlow @JvmOverloads constructor(
     private val block: suspend eal.() -> Unit,
     context: dqh = dqi.a,
     capacity: Int = -2,
