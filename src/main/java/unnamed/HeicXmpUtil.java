@@ -6,11 +6,13 @@ import java.io.RandomAccessFile;
 public final class HeicXmpUtil {
   public static final HeicXmpUtil INSTANCE;
   public static final Logger3 LOGGER;
+  public static final Logger3 logger;
 
   static {
     HeicXmpUtil heicXmpUtil = new HeicXmpUtil();
     INSTANCE = heicXmpUtil;
     LOGGER = Logger3.forClassName("com/google/android/libraries/social/xmp/HeicXmpUtil");
+    logger = LOGGER;
   }
 
   /** Scans the children of {@code box} for one of the given type; returns null if there is none. */

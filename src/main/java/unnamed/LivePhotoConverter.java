@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
  * output and returns null.
  */
 public final class LivePhotoConverter implements drn {
+    public static final cmg LOGGER = LivePhotoConverter2.LOG;
 
     public final boolean replaceExisting;
     public final LivePhotoConverter2 converter;

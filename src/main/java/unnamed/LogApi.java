@@ -52,6 +52,7 @@ public class LogApi implements LogBuilder, cmf, cas, LogEntry {
     public final LogApi withLogSiteId(int id) { return withSiteId(id); }
     public final LogApi withInjectedLogSite(int id) { return withSiteId(id); }
     public final LogApi withCode(int id) { return withSiteId(id); }
+    public final LogApi withId(int id) { return withSiteId(id); }
     public final LogApi F(int id) { return withSiteId(id); }
     @Override
     public final LogApi I(int id) { return withSiteId(id); }

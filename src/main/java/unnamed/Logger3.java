@@ -3,7 +3,7 @@ package unnamed;
 import com.google.common.flogger.GoogleLogger;
 
 /** A logger, as some callers name it; {@link GoogleLogger} is the one implementation. */
-public interface Logger3 extends AppLogger, Logger, BaseLogger {
+public interface Logger3 extends AppLogger, Logger, BaseLogger, cal {
     static GoogleLogger forClassName(String path) {
         return GoogleLogger.forInjectedClassName(path);
     }

@@ -140,7 +140,10 @@ class MoseyController(
         val helper = WifiHelper(0)
 
         @JvmField
-        val logger: cat = cat.k("com/google/android/mosey/network/MoseyController")
+        val logger: Logger3 = cat.k("com/google/android/mosey/network/MoseyController")
+
+        @JvmField
+        val LOG: Logger3 = logger
 
         /**
          * Each country maps to a one-element list built from its configured value; the flag config

@@ -9,7 +9,7 @@ class MoseyNetworkRequest(
     private val context: Context
 ) {
     companion object {
-        val LOG = LogTag.of("com/google/android/mosey/network/MoseyNetworkRequest")
+        @JvmField val LOG = LogTag.of("com/google/android/mosey/network/MoseyNetworkRequest")
     }
 
     val connectivityManager: ConnectivityManager =

@@ -11,6 +11,7 @@ import java.net.NetworkInterface;
 
 public final class NetworkAgentHolder {
   public static final cat LOG = cat.k("com/google/android/mosey/network/MoseyNetwork");
+  public static final cat logger = LOG;
   public final Context context;
   public final String interfaceName;
   public final NetworkCapabilities capabilities;

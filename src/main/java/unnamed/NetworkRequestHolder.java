@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 
 public final class NetworkRequestHolder {
   public static final cat LOG = cat.k("com/google/android/mosey/network/MoseyNetworkRequest");
+  public static final cat logger = LOG;
   private final Context context;
   public final ConnectivityManager connectivityManager;
   private final dcj callbackSupplier;

@@ -838,7 +838,7 @@ class NsdDiscoveryManager(
     companion object {
         @JvmField val helper = SendProviderHelper()
 
-        @JvmField val logger: AppLogger = AppLogger.forClass("com/google/android/mosey/provider/SendProvider")
+        @JvmField val logger: Logger3 = AppLogger.forClass("com/google/android/mosey/provider/SendProvider")
 
         val DEFAULT_TIMEOUT = 15.toDuration(DurationUnit.SECONDS)
 

@@ -874,7 +874,11 @@ class NsdSendProvider(
     }
 
     companion object {
+        @JvmField
         val log: cmg = cmg.k("com/google/android/mosey/provider/HttpSendProvider")
+
+        @JvmStatic
+        fun getLog(): cmg = log
 
         val timeout = 15.seconds
 

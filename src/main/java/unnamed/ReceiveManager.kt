@@ -648,7 +648,9 @@ internal class ReceiveManager(
     }
 
     companion object {
-        val logger: Logger3 = Logger3.k("com/google/android/mosey/provider/ReceiveProvider")
+        @JvmField val logger: Logger3 = Logger3.k("com/google/android/mosey/provider/ReceiveProvider")
+
+        @JvmField val LOG: Logger3 = logger
 
         val TEXT_MIME_TYPES: Set<String> = setOf(
             "text/html", "text/xml", "text/csv", "text/css", "text/calendar",

@@ -581,8 +581,10 @@ class ReceiveProvider(
     }
 
     companion object {
-        private val logger: GoogleLogger =
+        @JvmField val logger: GoogleLogger =
             GoogleLogger.forInjectedClassName("com/google/android/mosey/provider/ReceiveProvider")
+
+        @JvmField val LOGGER: GoogleLogger = logger
 
         @JvmField
         val ANY_ADDRESS: Inet6Address = InetAddress.getByName("::") as Inet6Address

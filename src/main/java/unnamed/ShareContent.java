@@ -35,6 +35,7 @@ public final class ShareContent {
     public final boolean allText;
     public static final ShareAttachmentPreparer EMPTY = new ShareAttachmentPreparer(0);
     public static final cmg LOGGER = cmg.k("com/google/android/mosey/data/ShareContent");
+    public static final cmg logger = LOGGER;
 
     /**
      * All five lists must be non-null, since each getClass call throws NullPointerException on

@@ -5,8 +5,15 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
+import com.google.common.flogger.GoogleLogger;
+
 public final class WifiComponent {
   public static final cat LOG = cat.k("com/google/android/mosey/network/StaNetwork");
+
+  /** The logger, as Kotlin callers name it. */
+  public static final class Companion {
+    public static final GoogleLogger logger = (GoogleLogger) LOG;
+  }
   public final ConnectivityManager connectivityManager;
   public final WifiManager wifiManager;
   public final dpo stateFlow;

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.common.flogger.GoogleLogger;
 
 /** A logger, as some callers name it; {@link GoogleLogger} is the one implementation. */
-public interface cmg extends Logger3, LogTag, LogGroup {
+public interface cmg extends Logger3, LogTag, LogGroup, cly {
     static GoogleLogger k(String path) {
         return GoogleLogger.forInjectedClassName(path);
     }

@@ -6,6 +6,7 @@ import unnamed.AppLogger;
 import unnamed.ClassLogger;
 import unnamed.LogApi;
 import unnamed.LogCategory;
+import unnamed.cal;
 import unnamed.cmg;
 
 /**
@@ -14,7 +15,7 @@ import unnamed.cmg;
  * tag is the last segment of the logger's path; letters b, d, e, f, g are verbose, debug, info,
  * error and warning.
  */
-public final class GoogleLogger implements cmg, LogCategory, ClassLogger {
+public final class GoogleLogger implements cmg, cal, LogCategory, ClassLogger {
     public final String path;
     public final String tag;
 

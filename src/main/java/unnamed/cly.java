@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.common.flogger.GoogleLogger;
+
+/** A logger, as some callers name it; {@link GoogleLogger} is the one implementation. */
+public interface cly {
+    LogApi b();
+
+    LogApi d();
+
+    LogApi e();
+
+    LogApi f();
+
+    LogApi g();
+}
