@@ -8,6 +8,11 @@ public final class CodedInput implements cyy {
         this.bytes = bytes;
     }
 
+    /** Reads the whole stream. */
+    public static CodedInput newInstance(java.io.InputStream stream) {
+        return (CodedInput) cyy.O(stream);
+    }
+
     /** The encoded bytes. */
     @Override
     public Object a() {

@@ -9,6 +9,11 @@ public abstract class MessageParser extends czu {
     public abstract Object dynamicMethod(int method, Object arg);
 
     @Override
+    public final MessageParser newMutableInstance() {
+        return (MessageParser) super.newMutableInstance();
+    }
+
+    @Override
     protected final Object a(int method, Object arg) {
         return dynamicMethod(method, arg);
     }

@@ -60,7 +60,7 @@ public abstract class czu extends AbstractMessageBase implements das {
         return instance;
     }
 
-    final czu newMutableInstance() {
+    public czu newMutableInstance() {
         czu message = (czu) a(NEW_MUTABLE_INSTANCE, null);
         message.mutable = true;
         return message;
@@ -261,7 +261,7 @@ public abstract class czu extends AbstractMessageBase implements das {
         }
     }
 
-    private void mergeFrom(byte[] bytes) throws dai {
+    final void mergeFrom(byte[] bytes) throws dai {
         Field[] fields = fields(getClass());
         int[] position = {0};
         try {
