@@ -30,7 +30,7 @@ class ShareAttachmentPreparer {
         }
 
         fun getSizeLimit(): Long {
-            return if (SettingsHolder.getValues().isExtendedLimitEnabled()) {
+            return if (SettingsHolder.INSTANCE.getValues().isExtendedLimitEnabled()) {
                 16868L
             } else {
                 16804L
@@ -245,7 +245,7 @@ class ShareAttachmentPreparer {
                     }
                 }
                 
-                val isTextWithoutSettingOne = SettingsHolder.getValues().isTextTypeResetEnabled() && textAttachment.b == 1
+                val isTextWithoutSettingOne = SettingsHolder.INSTANCE.getValues().isTextTypeResetEnabled() && textAttachment.b == 1
                 val processedTextAttachment = if (isTextWithoutSettingOne) {
                     apx(textAttachment).apply { c = 0 }.e()
                 } else {
