@@ -1,11 +1,15 @@
 package unnamed;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 
-/** The proto runtime's list for repeated fields. {@link #a} is the shared empty, immutable list. */
+/**
+ * The proto runtime's list for repeated fields, backed by the array {@link #b}. {@link #a} is the
+ * shared empty, immutable list.
+ */
 public final class dbc extends MutabilityAwareList implements ProtoList, ListField {
     public static final dbc a;
-    private final ArrayList elements = new ArrayList();
+    public Object[] b = new Object[0];
+    private int size;
 
     static {
         a = new dbc();
@@ -18,31 +22,51 @@ public final class dbc extends MutabilityAwareList implements ProtoList, ListFie
 
     @Override
     public Object get(int index) {
-        return elements.get(index);
+        checkIndex(index, size);
+        return b[index];
     }
 
     @Override
     public int size() {
-        return elements.size();
+        return size;
     }
 
     @Override
     public void add(int index, Object element) {
         ensureMutable();
-        elements.add(index, element);
+        checkIndex(index, size + 1);
+        if (size == b.length) {
+            b = Arrays.copyOf(b, Math.max(10, size * 3 / 2 + 1));
+        }
+        System.arraycopy(b, index, b, index + 1, size - index);
+        b[index] = element;
+        size++;
         modCount++;
     }
 
     @Override
     public Object set(int index, Object element) {
         ensureMutable();
-        return elements.set(index, element);
+        checkIndex(index, size);
+        Object old = b[index];
+        b[index] = element;
+        return old;
     }
 
     @Override
     public Object remove(int index) {
         ensureMutable();
+        checkIndex(index, size);
+        Object old = b[index];
+        System.arraycopy(b, index + 1, b, index, size - index - 1);
+        b[--size] = null;
         modCount++;
-        return elements.remove(index);
+        return old;
+    }
+
+    private static void checkIndex(int index, int bound) {
+        if (index < 0 || index >= bound) {
+            throw new IndexOutOfBoundsException("Index:" + index + ", Size:" + bound);
+        }
     }
 }
