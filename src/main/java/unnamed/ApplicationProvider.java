@@ -2,14 +2,14 @@ package unnamed;
 
 import android.app.Application;
 
-public final class ApplicationProvider implements Provider {
-    private final MetricsReporter holder;
+public class ApplicationProvider implements Provider {
+    private final cyj holder;
 
     /**
      * Returns the reporter's value cast to Application. A value of another type fails when get is
      * called.
      */
-    public ApplicationProvider(MetricsReporter reporter) {
+    public ApplicationProvider(cyj reporter) {
         this.holder = reporter;
     }
 

@@ -91,4 +91,9 @@ public final class CollectionUtils {
       Function1 transform, int mask) {
     return Pairs.joinToString(iterable, separator, prefix, postfix, transform, mask);
   }
+
+  /** map: the transform applied to each element, in iteration order. */
+  public static List mapAll(Iterable iterable, Function1 transform) {
+    return CollectionsKt.map(iterable, transform);
+  }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextProvider implements Provider {
-    private final MetricsReporter holder;
+public class ContextProvider implements Provider {
+    private final cyj holder;
 
     /**
      * Returns the reporter's value cast to Context. A value of another type fails when get is
      * called.
      */
-    public ContextProvider(MetricsReporter reporter) {
+    public ContextProvider(cyj reporter) {
         this.holder = reporter;
     }
 

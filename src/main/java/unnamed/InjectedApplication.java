@@ -27,12 +27,12 @@ public class InjectedApplication extends Application implements dju {
             Object generatedComponent = f();
             AppSingletonComponent singletonComponent = (AppSingletonComponent) generatedComponent;
             MoseyHiltApplication moseyHiltApplication = (MoseyHiltApplication) this;
-            moseyHiltApplication.applicationDependency = (duk) singletonComponent.applicationDependencyProvider.a();
+            moseyHiltApplication.componentManager = (ComponentManager) singletonComponent.applicationDependencyProvider.a();
             Object obj = singletonComponent.contextModule.a;
             cuw components = new cuw((Context) obj);
             // b is filled in before components is published to appComponents, so that field never
             // holds a cuw without it.
-            components.b = djz.b(singletonComponent.delegateProvider);
+            components.factories = djz.b(singletonComponent.delegateProvider);
             moseyHiltApplication.appComponents = components;
         }
         // Injection runs first, so the fields are already set when Application.onCreate and later

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public final class MapProvider extends ProviderMap {
+public class MapProvider extends ProviderMap {
     public static final BaseProvider EMPTY_PROVIDER = InstanceProvider.of(Collections.EMPTY_MAP);
 
     /**

@@ -9,6 +9,14 @@ public final class czc extends czd {
     private final byte[] buffer;
     public int a;
 
+    /**
+     * The dependency graph's use of this short name (Dagger's SingleCheck): a provider that keeps its
+     * first value; the first build's {@link LazyProvider2}.
+     */
+    public static cyy b(cyy provider) {
+        return (cyy) LazyProvider2.of((BaseProvider) provider);
+    }
+
     public czc(OutputStream stream, int bufferSize) {
         this.stream = stream;
         this.buffer = new byte[Math.max(bufferSize, 1)];

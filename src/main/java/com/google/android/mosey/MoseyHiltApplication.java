@@ -13,7 +13,7 @@ import unnamed.BackendConfig;
 import unnamed.BackendFactory;
 import unnamed.Backends;
 import unnamed.BuildConstants;
-import unnamed.ComponentFactory;
+import unnamed.Component;
 import unnamed.ComponentManager;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentType;
@@ -107,7 +107,7 @@ public final class MoseyHiltApplication extends InjectedApplication {
         // after super.onCreate and provider registration have already run.
         if (!manager.enforceMainThread || ThreadUtils.isMainThread()) {
             for (ComponentType componentType : ComponentType.values()) {
-                ComponentFactory componentFactory = (ComponentFactory) ((Map) manager.components).get(componentType);
+                Component componentFactory = (Component) ((Map) manager.components).get(componentType);
                 if (componentFactory != null) {
                     componentFactory.initialize();
                 }

@@ -1,0 +1,67 @@
+package com.google.android.mosey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.google.common.flogger.GoogleLogger;
+import java.security.Security;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
+import unnamed.BackendFactory;
+import unnamed.Backends;
+import unnamed.ComponentType;
+import unnamed.ProcessInfo;
+
+/** The app's start (J1): the main process initializes everything once; a special process only the base. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MoseyHiltApplication.class)
+public final class MoseyHiltApplicationTest {
+
+    @Test
+    public void mainProcessRunsInitializersAndConfiguresLoggingOnce() {
+        MoseyHiltApplication app = (MoseyHiltApplication) RuntimeEnvironment.getApplication();
+        // The startup components ran and their map was cleared; the provider is installed.
+        assertNull(app.componentManager.components);
+        assertNotNull(Security.getProvider("CryptoProvider"));
+        assertTrue(Backends.factory.get() instanceof BackendFactory);
+
+        GoogleLogger.forInjectedClassName("com/google/android/mosey/MoseyHiltApplicationTest").atInfo().log("started");
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> item.type == Log.INFO && item.msg.equals("started")));
+
+        MoseyHiltApplication second = new MoseyHiltApplication();
+        IllegalStateException error = assertThrows(IllegalStateException.class, second::onCreate);
+        assertEquals("Logger backend configuration may only occur once.", error.getMessage());
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void trainProcessRunsOnlyTheBaseInitialization() {
+        ShadowApplication.setProcessName("com.google.android.mosey:train");
+        ProcessInfo.isSpecialProcess = null;
+        ProcessInfo.processSuffix = null;
+        try {
+            MoseyHiltApplication app = new MoseyHiltApplication();
+            app.onCreate();
+            assertEquals(":train", ProcessInfo.processSuffix);
+            // Injected, but no startup component was initialized.
+            Map components = (Map) app.componentManager.components;
+            assertEquals(2, components.size());
+            assertTrue(components.containsKey(ComponentType.STARTUP_LISTENERS));
+        } finally {
+            ProcessInfo.isSpecialProcess = null;
+            ProcessInfo.processSuffix = null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stands in for a Primes factory of the component graph; see {@link PrimesBinding}. */
+public final class arm extends PrimesBinding {
+    public static final cyy a = new arm();
+
+    private arm() {
+    }
+}

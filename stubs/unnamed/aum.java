@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for a Primes factory of the component graph; see {@link PrimesBinding}. */
+public final class aum extends PrimesBinding {
+    public aum(cyy argument0, cyy argument1, cyy argument2, cyy argument3, cyy argument4, cyy argument5, cyy argument6) {
+        super(argument0, argument1, argument2, argument3, argument4, argument5, argument6);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for a Primes factory of the component graph; see {@link PrimesBinding}. */
+public final class awj extends PrimesBinding {
+    public awj(cyy argument0, cyy argument1) {
+        super(argument0, argument1);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for a Primes factory of the component graph; see {@link PrimesBinding}. */
+public final class bly extends PrimesBinding {
+    public bly(cyy argument0, int argument1) {
+        super(argument0, argument1);
+    }
+}
