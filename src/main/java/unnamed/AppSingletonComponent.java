@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Application;
+
 import java.util.Collections;
+import java.util.concurrent.Executors;
 
 /**
  * The application's singleton component: the Primes bindings ({@link ApplicationComponent}, built with
@@ -16,6 +19,8 @@ public final class AppSingletonComponent {
     /** The application context. */
     public final BaseProvider contextProvider;
     public final BaseProvider appContextProvider;
+    /** The app's metrics ({@link AppComponent}), built on first use. */
+    public final cyy metricsProvider;
 
     public AppSingletonComponent(cyj contextModule) {
         this.contextModule = contextModule;
@@ -24,5 +29,7 @@ public final class AppSingletonComponent {
         this.delegateProvider = InstanceProvider.of(Collections.emptySet());
         this.contextProvider = (BaseProvider) primes.appContextProvider;
         this.appContextProvider = contextProvider;
+        cyy applicationProvider = primes.applicationInstance;
+        this.metricsProvider = cys.c((Provider) () -> new AppComponent(Executors.newSingleThreadScheduledExecutor(), new eoy(), (Application) applicationProvider.a()));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A merged static facade of the first build. Written here: its argument checks (Guava-style
- * checkArgument with a %s template). Its okio and provider members belong to their own layers.
+ * checkArgument with a %s template). Its provider member H (Suppliers.memoize) is the component graph's; its okio members belong to their own layer.
  */
 public final class chh {
   private chh() {}
@@ -42,5 +42,26 @@ public final class chh {
     }
     message.append(template.substring(start));
     return message.toString();
+  }
+
+  /** Suppliers.memoize: the supplier's first value, kept. */
+  public static cio H(cio supplier) {
+    return new cio() {
+      private volatile boolean computed;
+      private Object value;
+
+      @Override
+      public Object bK() {
+        if (!computed) {
+          synchronized (this) {
+            if (!computed) {
+              value = supplier.bK();
+              computed = true;
+            }
+          }
+        }
+        return value;
+      }
+    };
   }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the metrics library's activity-lifecycle callbacks as {@link bpu} holds them. */
+public interface bpt {
+}
