@@ -4,8 +4,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public final class ExifReader {
-    public static final byte[] exifHeaderBytes = "".getBytes(die.a);
-    private static final byte[] exifPadBytes = "".getBytes(die.a);
+    public static final byte[] exifHeaderBytes = "Exif\u0000\u0000".getBytes(die.a);
+    private static final byte[] exifPadBytes = "Apple iOS\u0000\u0000\u0001".getBytes(die.a);
     private static final cat logger = cat.k("com/google/android/libraries/photos/formats/microvideo/writer/ExifKt");
 
     public static final Long readCaptureTimeMicros(ByteBuffer exifTIFFBuffer) {

@@ -6,15 +6,18 @@ import java.io.RandomAccessFile;
 public final class HeicXmpUtil {
   public static final HeicXmpUtil INSTANCE;
   public static final Logger3 LOGGER;
+  /** The name MotionPhotoUtil uses for {@link #LOGGER}. */
+  public static final Logger3 logger;
 
   static {
     HeicXmpUtil heicXmpUtil = new HeicXmpUtil();
     INSTANCE = heicXmpUtil;
     LOGGER = Logger3.forClassName("com/google/android/libraries/social/xmp/HeicXmpUtil");
+    logger = LOGGER;
   }
 
   /** Scans the children of {@code box} for one of the given type; returns null if there is none. */
-  public static final Box findBox(RandomAccessFile randomAccessFile, Box box, int type)
+  public static final BoxRange findBox(RandomAccessFile randomAccessFile, BoxRange box, int type)
       throws IOException {
     // Each child header is a 32-bit size then a 32-bit type; the loop needs more than those 8
     // bytes left in the parent before reading one.
@@ -33,7 +36,7 @@ public final class HeicXmpUtil {
         randomAccessFile.seek(nextBoxStart);
       } else {
         // The returned box covers only the payload, starting just past the header.
-        return new Box(
+        return new BoxRange(
             randomAccessFile.getFilePointer(), nextBoxStart);
       }
     }
@@ -105,5 +108,27 @@ public final class HeicXmpUtil {
     int unsignedByte = randomAccessFile.readUnsignedByte();
     randomAccessFile.skipBytes(3);
     return unsignedByte;
+  }
+
+  /** The name MotionPhotoUtil uses for {@link #readVersion}. */
+  public static final int readFullBoxVersion(RandomAccessFile randomAccessFile) throws IOException {
+    return readVersion(randomAccessFile);
+  }
+
+  /** The name MotionPhotoUtil uses for {@link #readNibblePair}. */
+  public static final NibblePair readNibbles(RandomAccessFile randomAccessFile) throws IOException {
+    return readNibblePair(randomAccessFile);
+  }
+
+  /**
+   * {@link #readVariableSizeInt} as an unsigned value, plus the 8-byte size that iloc offsets
+   * may have.
+   */
+  public static final long readSized(RandomAccessFile randomAccessFile, int size)
+      throws IOException {
+    if (size == 8) {
+      return randomAccessFile.readLong();
+    }
+    return readVariableSizeInt(randomAccessFile, size) & 0xFFFFFFFFL;
   }
 }

@@ -297,8 +297,8 @@ public final class IsoBoxUtil {
     buffer.putInt(33554432);
     buffer.putShort((short) xmpNewItemId);
     buffer.putShort((short) 0);
-    writeAsciiString(buffer, "");
-    writeAsciiString(buffer, "");
+    writeAsciiString(buffer, "mime");
+    writeAsciiString(buffer, "\u0000application/rdf+xml\u0000");
 
     iinf.data = buffer.array();
 
@@ -370,7 +370,7 @@ public final class IsoBoxUtil {
     }
     output.write(writeBuffer.bytes, writeBuffer.position, imageBytes.length - writeBuffer.position);
     output.writeInt(videoLength + 8);
-    output.writeBytes("");
+    output.writeBytes("mdat");
     cgf.d(videoInput, output);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

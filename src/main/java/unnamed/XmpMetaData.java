@@ -7,21 +7,21 @@ import java.util.Objects;
  * fields as equal.
  */
 public final class XmpMetaData {
-  public XmpPacket mainXmp;
-  public XmpPacket extendedXmp;
+  public XmpMeta mainXmp;
+  public XmpMeta extendedXmp;
 
-  public XmpMetaData(XmpPacket mainXmp,
-      XmpPacket extendedXmp) {
+  public XmpMetaData(XmpMeta mainXmp,
+      XmpMeta extendedXmp) {
     this();
     this.mainXmp = mainXmp;
     this.extendedXmp = extendedXmp;
   }
 
-  public final XmpPacket getExtendedXmp() {
+  public final XmpMeta getExtendedXmp() {
     return extendedXmp;
   }
 
-  public final XmpPacket getMainXmp() {
+  public final XmpMeta getMainXmp() {
     return mainXmp;
   }
 

@@ -69,7 +69,8 @@ public class LicenseMenuActivityTest {
     for (int i = 0; i < list.getCount(); i++) {
       names.add(list.getItemAtPosition(i).toString());
     }
-    assertEquals(Arrays.asList("kotlin-stdlib", "kotlinx-coroutines-core", "kotlinx-coroutines-android"), names);
+    assertEquals(Arrays.asList("kotlin-stdlib", "kotlinx-coroutines-core", "kotlinx-coroutines-android",
+        "isoparser", "xmpcore"), names);
   }
 
   @Test

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.XMPMetaFactory;
+import com.adobe.internal.xmp.XMPSchemaRegistry;
+
+/** Checks and builds the qualified name of a top-level XMP property. */
+public final class ProcessUtil {
+  private ProcessUtil() {}
+
+  /** Fails unless the namespace is a non-empty URI known to, or now registered with, XMPCore. */
+  public static void registerNamespace(String namespace) throws XmpException {
+    if (namespace == null || namespace.isEmpty()) {
+      throw new XmpException("Empty schema namespace URI", 101);
+    }
+    XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
+    if (registry.getNamespacePrefix(namespace) == null) {
+      try {
+        registry.registerNamespace(namespace, "ns");
+      } catch (XMPException e) {
+        throw XmpMetaImpl.wrap(e);
+      }
+    }
+  }
+
+  public static void registerName(String name) throws XmpException {
+    if (name == null || name.isEmpty()) {
+      throw new XmpException("Empty property name", 102);
+    }
+  }
+
+  public static XmpQPath createQName(String namespace, String name) {
+    return new XmpQPath(namespace, name);
+  }
+}
