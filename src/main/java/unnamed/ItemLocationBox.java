@@ -42,9 +42,13 @@ public final class ItemLocationBox extends FullBox {
     return max;
   }
 
-  /** The bytes {@link #appendedItem} adds to the box. */
+  /**
+   * The bytes one added item of one extent takes; the Motion Photo writer asks before it sets
+   * {@link #appendedItem}.
+   */
   public int payloadSize() {
-    return appendedItem == null ? 0 : entrySize(appendedItem);
+    return (version < 2 ? 2 : 4) + (version > 0 ? 2 : 0) + 2 + baseOffsetSize + 2
+        + indexSize + offsetSize + lengthSize;
   }
 
   /** A file-offset item with one extent, using the base offset when the box has that field. */
@@ -61,7 +65,7 @@ public final class ItemLocationBox extends FullBox {
 
   @Override
   public int size() {
-    return payloadSize();
+    return appendedItem == null ? 0 : entrySize(appendedItem);
   }
 
   @Override

@@ -104,7 +104,6 @@ public final class MotionPhotoUtil {
           if (item.getLength() > 0) {
             Log.w("MVXmpMetadata", "First container length expected to be 0. Found: " + item.getLength());
           }
-          offset += item.getPadding();
         } else {
           if (item.getSemantic().contentEquals("Primary")) {
             Log.w("MVXmpMetadata", "Badly formatted file. Only first container item should be primary");
