@@ -6,9 +6,13 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 data class LivePhoto(
-    val videoFile: File,
-    val imageFile: File
+    @JvmField val videoFile: File,
+    @JvmField val imageFile: File
 ) {
+    /** The names ShareContent reads the two files by. */
+    @JvmField val video: File = videoFile
+    @JvmField val image: File = imageFile
+
     /**
      * Writes the pair as a bundle directory, then image, video and metadata entries. Each entry's
      * body is written by the task run between putNextEntry and closeEntry, so that order must
@@ -26,7 +30,7 @@ data class LivePhoto(
         zos.closeEntry()
         
         // Image file
-        val imageEntry = ZipEntry(pvtBundleName + "/" + imageFile.name)
+        val imageEntry = ZipEntry(pvtBundleName + imageFile.name)
         imageEntry.time = System.currentTimeMillis()
         // The declared size is read when the header is built, so the file should not change before
         // the task copies it.
@@ -36,7 +40,7 @@ data class LivePhoto(
         zos.closeEntry()
 
         // Video file
-        val videoEntry = ZipEntry(pvtBundleName + "/" + videoFile.name)
+        val videoEntry = ZipEntry(pvtBundleName + videoFile.name)
         videoEntry.time = System.currentTimeMillis()
         videoEntry.size = videoFile.length()
         zos.putNextEntry(videoEntry)
@@ -44,7 +48,7 @@ data class LivePhoto(
         zos.closeEntry()
 
         // Metadata plist
-        val metaEntry = ZipEntry(pvtBundleName + "/metadata.plist")
+        val metaEntry = ZipEntry(pvtBundleName + "metadata.plist")
         metaEntry.time = System.currentTimeMillis()
         // The metadata size is fixed at 256 bytes rather than measured from what the task writes.
         metaEntry.size = 256L
@@ -96,4 +100,9 @@ data class LivePhoto(
         runTask(CallbackTask(context, sink, 17))
         sink.closeEntry()
     }
+
+    /** The names ArchiveSuspendFunction calls. */
+    suspend fun writeToZip(context: Context, zos: ZipOutputStream) = writeVideoZip(context, zos)
+
+    suspend fun writeToFolder(context: Context, sink: ArchiveSink) = writeToSink(context, sink)
 }
