@@ -18,8 +18,8 @@ public final class CompatSupplier implements drn {
           Mp4LocationWriter writer = Mp4LocationWriter.INSTANCE;
           Properties boxTypeToBoxIdentifier = new Properties();
           boxTypeToBoxIdentifier.setProperty("moov", "com.coremedia.iso.boxes.MovieBox");
-          boxTypeToBoxIdentifier.setProperty("", "com.coremedia.iso.boxes.UserDataBox");
-          boxTypeToBoxIdentifier.setProperty("", "com.coremedia.iso.boxes.HandlerBox");
+          boxTypeToBoxIdentifier.setProperty("udta", "com.coremedia.iso.boxes.UserDataBox");
+          boxTypeToBoxIdentifier.setProperty("hdlr", "com.coremedia.iso.boxes.HandlerBox");
           boxTypeToBoxIdentifier.setProperty("mdat", "com.coremedia.iso.boxes.mdat.MediaDataBox");
           boxTypeToBoxIdentifier.setProperty("default", "com.coremedia.iso.boxes.UnknownBox(type)");
           return boxTypeToBoxIdentifier;

@@ -46,7 +46,7 @@ public final class Mp4LocationWriter {
     private static final LazyValue propertiesSupplier;
 
     static {
-        IndexedSupplier propertiesLoader = new IndexedSupplier(14);
+        CompatSupplier propertiesLoader = new CompatSupplier(14);
         propertiesSupplier = new SynchronizedLazyValue(propertiesLoader);
     }
 
@@ -132,7 +132,7 @@ public final class Mp4LocationWriter {
                 pos += header.size;
             }
             for (BoxRecord record : boxRecords) {
-                String boxType = ((BoxHeader) record.header).type;
+                String boxType = ((BoxHeader) record.header).fourcc;
                 if ("ftyp".equals(boxType)) {
                     // Parsed only to validate the file type box
                     FileTypeAtom fileType = (FileTypeAtom) record.parseBox(reader);

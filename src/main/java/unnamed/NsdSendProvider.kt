@@ -90,7 +90,7 @@ class NsdSendProvider(
         // The SupervisorJob keeps one failing child job from cancelling its siblings or the
         // caller's scope.
         this.scope = scope + SupervisorJob()
-        this.stateLazy = lazy { MotionPhotoConverter(this) }
+        this.stateLazy = lazy { MotionPhotoConverter(context, ioContext) }
         this.discoveryState = MutableStateFlow(DiscoveryState.IDLE)
         // Unlimited capacity means trySend from the API methods fails only after the channel is
         // closed or cancelled.
