@@ -1182,7 +1182,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                         }
                                         // state 9 resumes with the converted file as the result,
                                         // or null when conversion failed.
-                                        LivePhotoConverter converter = this.service.getLivePhotoConverter();
+                                        LivePhotoConverter2 converter = this.service.getLivePhotoConverter();
                                         this.scope = collector;
                                         this.resultFiles = filesToDelete;
                                         this.resultUris = savedUris;
@@ -1191,7 +1191,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                         this.currentItem = livePhoto;
                                         this.currentFile = dir;
                                         state = 9;
-                                        conversionResult = converter.convert(dir, destination, this);
+                                        conversionResult = converter.convertDirectory(dir, destination, this);
                                         if (conversionResult != suspendMarker) {
                                             pendingIterator = livePhotoIterator;
                                             livePhotoDir = dir;

@@ -749,7 +749,7 @@ final class CpioArchiveImporter extends CoroutineImpl implements SuspendPredicat
                                     destination.mkdirs();
                                  }
                               }
-                              LivePhotoConverter converter = (LivePhotoConverter) this.saver.livePhotoConverter.get();
+                              LivePhotoConverter2 converter = (LivePhotoConverter2) this.saver.livePhotoConverter.get();
                               this.scope = collector;
                               this.savedA = filesToDelete;
                               this.savedB = savedUris;
@@ -758,7 +758,7 @@ final class CpioArchiveImporter extends CoroutineImpl implements SuspendPredicat
                               this.savedE = photo;
                               this.savedF = dir;
                               resumeLabel = 8;
-                              callResult = converter.convert(dir, destination, this);
+                              callResult = converter.convertDirectory(dir, destination, this);
                               if (callResult != suspended) {
                                  livePhoto = photo;
                                  livePhotoDir = dir;

@@ -77,7 +77,7 @@ public final class LivePhotoConverter2 {
         String suffix = dsr.u(selectedImage);
         // The output is named name + ".MP." + suffix inside targetDir, built from values taken
         // from the selected image.
-        File targetFile = DocumentFiles.instance.resolve(
+        File targetFile = DocumentFiles.INSTANCE.findAvailableFile(
             new File(targetDir, name + ".MP." + suffix));
 
         // The conversion runs in the scope given to the constructor, and its result is delivered
