@@ -9,6 +9,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.UUID
 import java.util.regex.Pattern
+import unnamed.SharedHelpers.Companion.matchesPattern
 import kotlin.coroutines.CoroutineContext
 
 class MotionPhotoConverter(
@@ -34,7 +35,7 @@ class MotionPhotoConverter(
      */
     suspend fun extractLivePhoto(attachment: FileAttachment): LivePhoto? {
         val filename = attachment.a
-        if (!SharedHelpers.matchesPattern(filename)) return null
+        if (!filename.matchesPattern()) return null
         
         val uri = attachment.d ?: return null
         val imageFile = File(context.cacheDir, filename)
@@ -95,7 +96,7 @@ class MotionPhotoConverter(
      */
     suspend fun estimateExactSize(attachment: FileAttachment): Long? {
         val filename = attachment.a
-        if (!SharedHelpers.matchesPattern(filename)) return null
+        if (!filename.matchesPattern()) return null
         
         val uri = attachment.d ?: return null
         
