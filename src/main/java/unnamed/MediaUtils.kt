@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.io.File
 
 object MediaUtils {
-    val LOG = LogTag.of("com/google/android/mosey/utils/MediaUtils")
+    @JvmField val LOG = LogTag.of("com/google/android/mosey/utils/MediaUtils")
     
 
     /**
