@@ -94,6 +94,41 @@ public final class MotionPhotoTest {
     assertArrayEquals(VIDEO, Files.readAllBytes(video.toPath()));
   }
 
+  @Test
+  public void heicWithAnXmpItemKeepsItUnderANewIdWithItsReferences() throws Exception {
+    byte[] pixels = ascii("coded image data");
+    byte[] oldXmp = ascii("<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF"
+        + " xmlns:rdf=\"http://www.w3.org/1999/02/22-rdf-syntax-ns#\"><rdf:Description"
+        + " rdf:about=\"\" xmlns:xmp=\"http://ns.adobe.com/xap/1.0/\" xmp:Rating=\"5\"/>"
+        + "</rdf:RDF></x:xmpmeta>");
+    byte[] ftyp = box("ftyp", ascii("heic"), new byte[4], ascii("mif1heic"));
+    byte[] iinf = fullBox("iinf", new byte[] {0, 2},
+        box("infe", new byte[] {2, 0, 0, 0, 0, 1, 0, 0}, ascii("hvc1"), new byte[1]),
+        box("infe", new byte[] {2, 0, 0, 0, 0, 2, 0, 0}, ascii("mime"), new byte[1],
+            ascii("application/rdf+xml"), new byte[1]));
+    byte[] iref = fullBox("iref", box("cdsc", new byte[] {0, 2, 0, 1, 0, 1}));
+    int metaSize = 12 + iinf.length + (12 + 4 + 2 * 14) + iref.length;
+    int data = ftyp.length + metaSize + 8;
+    byte[] iloc = fullBox("iloc", new byte[] {0x44, 0x00}, shorts(2),
+        shorts(1, 0, 1), ints(data, pixels.length), shorts(2, 0, 1), ints(data + pixels.length, oldXmp.length));
+    byte[] heic = concat(ftyp, fullBox("meta", iinf, iloc, iref), box("mdat", pixels, oldXmp));
+    ByteArrayOutputStream written = new ByteArrayOutputStream();
+    DataOutputStream output = new DataOutputStream(written);
+
+    bln.i(output, heic, VIDEO.length, new ByteArrayInputStream(VIDEO));
+    output.flush();
+    byte[] motionPhoto = written.toByteArray();
+
+    String text = new String(motionPhoto, StandardCharsets.ISO_8859_1);
+    // The old packet is now item 3, which refers to the image as item 2 did.
+    assertTrue(text.contains(new String(concat(ints(14), ascii("cdsc"), shorts(3, 1, 1)),
+        StandardCharsets.ISO_8859_1)));
+    assertEquals(1, text.split("xmp:Rating", -1).length - 1);
+    File video = new File(folder.getRoot(), "IMG.mp4");
+    awn.a(write("IMG.MP.heic", motionPhoto), video);
+    assertArrayEquals(VIDEO, Files.readAllBytes(video.toPath()));
+  }
+
   /** ftyp, meta (hdlr, pitm, iinf, iloc v1, iref) and mdat holding the image and Exif items. */
   private static byte[] heic(byte[] pixels, byte[] exif) {
     byte[] ftyp = box("ftyp", ascii("heic"), new byte[4], ascii("mif1heic"));
