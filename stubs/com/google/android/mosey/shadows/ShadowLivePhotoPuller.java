@@ -19,9 +19,10 @@ import org.robolectric.annotation.Implements;
 /**
  * Stands in for the native library livephoto_puller_jni behind {@link LivePhotoPuller}, which the
  * host cannot load. It does the same job in Java: the content identifier that pairs a Live
- * Photo's image and video is the string tag 0x11 of the image's Apple maker note (Exif IFD, JPEG
- * only here) and the keyed QuickTime item com.apple.quicktime.content.identifier of the video's
- * moov/meta. Registered in src/test/resources/robolectric.properties.
+ * Photo's image and video is the string tag 0x11 of the image's Apple maker note (in the Exif IFD
+ * of a JPEG's APP1 segment or of a HEIC's Exif item) and the keyed QuickTime item
+ * com.apple.quicktime.content.identifier of the video's moov/meta. Registered in
+ * src/test/resources/robolectric.properties.
  */
 @Implements(LivePhotoPuller.class)
 public class ShadowLivePhotoPuller {
@@ -36,6 +37,10 @@ public class ShadowLivePhotoPuller {
   @Implementation
   public static void writeImageContentId(String filePath, UUID contentId) throws IOException {
     byte[] jpeg = read(filePath);
+    if (isHeif(jpeg)) {
+      writeHeifContentId(filePath, jpeg, makerNote(contentId));
+      return;
+    }
     int[] exif = findExif(jpeg);
     byte[] tiff = exif == null
         ? new byte[] {'M', 'M', 0, 42, 0, 0, 0, 8, 0, 0, 0, 0, 0, 0}
@@ -58,12 +63,19 @@ public class ShadowLivePhotoPuller {
 
   @Implementation
   public static UUID readImageContentId(String filePath) throws IOException {
-    byte[] jpeg = read(filePath);
-    int[] exif = findExif(jpeg);
-    if (exif == null) {
+    byte[] image = read(filePath);
+    byte[] tiffBytes;
+    if (isHeif(image)) {
+      int[] item = findHeifExif(image);
+      tiffBytes = item == null ? null : Arrays.copyOfRange(image, item[0] + 4 + item[2], item[0] + item[1]);
+    } else {
+      int[] exif = findExif(image);
+      tiffBytes = exif == null ? null : Arrays.copyOfRange(image, exif[0] + EXIF_PREFIX.length, exif[1]);
+    }
+    if (tiffBytes == null || tiffBytes.length < 8) {
       return null;
     }
-    ByteBuffer tiff = tiff(Arrays.copyOfRange(jpeg, exif[0] + EXIF_PREFIX.length, exif[1]));
+    ByteBuffer tiff = tiff(tiffBytes);
     int[] exifIfd = findEntry(tiff, tiff.getInt(4), 0x8769);
     int[] makerNote = exifIfd == null ? null : findEntry(tiff, exifIfd[3], 0x927C);
     if (makerNote == null || makerNote[3] + makerNote[2] > tiff.limit()) {
@@ -170,10 +182,107 @@ public class ShadowLivePhotoPuller {
     return Files.readAllBytes(new File(filePath).toPath());
   }
 
+  private static boolean isHeif(byte[] image) {
+    return image.length >= 12
+        && new String(image, 4, 4, StandardCharsets.ISO_8859_1).equals("ftyp");
+  }
+
+  /**
+   * Appends the HEIF's Exif item, with the maker note, as a new mdat box and points the item's
+   * location there. The location is patched in place, so its fields must hold the new values.
+   */
+  private static void writeHeifContentId(String filePath, byte[] heif, byte[] makerNote)
+      throws IOException {
+    int[] item = findHeifExif(heif);
+    if (item == null) {
+      throw new IOException("HEIF image without an Exif item");
+    }
+    byte[] prefix = Arrays.copyOfRange(heif, item[0] + 4, item[0] + 4 + item[2]);
+    byte[] tiff = Arrays.copyOfRange(heif, item[0] + 4 + item[2], item[0] + item[1]);
+    byte[] payload = concat(ints(item[2]), prefix, withMakerNote(tiff, makerNote));
+    long offset = heif.length + 8L;
+    ByteBuffer file = ByteBuffer.wrap(heif);
+    int baseSize = item[4], offsetSize = item[6], lengthSize = item[8];
+    int offsetField = baseSize > 0 ? baseSize : offsetSize;
+    if (offsetField == 0 || offsetField < 8 && offset >= 1L << 8 * offsetField
+        || lengthSize == 0 || lengthSize < 8 && payload.length >= 1L << 8 * lengthSize) {
+      throw new IOException("HEIF item location cannot hold the new Exif item");
+    }
+    putSized(file, item[3], baseSize, baseSize > 0 ? offset : 0);
+    putSized(file, item[5], offsetSize, baseSize > 0 ? 0 : offset);
+    putSized(file, item[7], lengthSize, payload.length);
+    Files.write(new File(filePath).toPath(), concat(heif, box("mdat", payload)));
+  }
+
+  private static void putSized(ByteBuffer buffer, int at, int size, long value) {
+    for (int i = size - 1; i >= 0; i--, value >>>= 8) {
+      buffer.put(at + i, (byte) value);
+    }
+  }
+
+  private static long getSized(ByteBuffer buffer, int at, int size) {
+    long value = 0;
+    for (int i = 0; i < size; i++) {
+      value = value << 8 | (buffer.get(at + i) & 0xFF);
+    }
+    return value;
+  }
+
+  /**
+   * The HEIF's Exif item (stored in the file, one extent) as {start, length, TIFF header offset,
+   * base offset field, its size, extent offset field, its size, length field, its size}, or null.
+   */
+  private static int[] findHeifExif(byte[] heif) {
+    int[] meta = findChild(heif, 0, heif.length, "meta");
+    int[] iinf = meta == null ? null : findChild(heif, meta[0] + 12, meta[1], "iinf");
+    int[] iloc = meta == null ? null : findChild(heif, meta[0] + 12, meta[1], "iloc");
+    if (iinf == null || iloc == null) {
+      return null;
+    }
+    ByteBuffer file = ByteBuffer.wrap(heif);
+    int exifId = -1;
+    int position = iinf[0] + (heif[iinf[0] + 8] == 0 ? 14 : 16);
+    while (exifId < 0 && position + 20 <= iinf[1]) {
+      int version = heif[position + 8];
+      int idSize = version == 3 ? 4 : 2;
+      if (version >= 2 && new String(heif, position + 14 + idSize, 4, StandardCharsets.ISO_8859_1)
+          .equals("Exif")) {
+        exifId = (int) getSized(file, position + 12, idSize);
+      }
+      position += Math.max(8, file.getInt(position));
+    }
+    int version = heif[iloc[0] + 8];
+    int offsetSize = (heif[iloc[0] + 12] & 0xFF) >> 4, lengthSize = heif[iloc[0] + 12] & 15;
+    int baseSize = (heif[iloc[0] + 13] & 0xFF) >> 4;
+    int indexSize = version > 0 ? heif[iloc[0] + 13] & 15 : 0;
+    int idSize = version < 2 ? 2 : 4;
+    int count = (int) getSized(file, iloc[0] + 14, idSize);
+    position = iloc[0] + 14 + idSize;
+    for (int i = 0; i < count && exifId >= 0 && position < iloc[1]; i++) {
+      int id = (int) getSized(file, position, idSize);
+      int method = version > 0 ? file.getShort(position + idSize) & 0xFFFF : 0;
+      int base = position + idSize + (version > 0 ? 2 : 0) + 2;
+      int extents = file.getShort(base + baseSize) & 0xFFFF;
+      int extent = base + baseSize + 2 + indexSize;
+      if (id == exifId && method == 0 && extents == 1) {
+        long start = getSized(file, base, baseSize) + getSized(file, extent, offsetSize);
+        long length = getSized(file, extent + offsetSize, lengthSize);
+        int tiffOffset = length < 4 || start + length > heif.length ? -1 : file.getInt((int) start);
+        if (tiffOffset < 0 || tiffOffset > length - 4) {
+          return null;
+        }
+        return new int[] {(int) start, (int) length, tiffOffset, base, baseSize, extent,
+            offsetSize, extent + offsetSize, lengthSize};
+      }
+      position = base + baseSize + 2 + extents * (indexSize + offsetSize + lengthSize);
+    }
+    return null;
+  }
+
   /** The payload bounds of the first Exif APP1 segment, or null; fails for a non-JPEG. */
   private static int[] findExif(byte[] jpeg) throws IOException {
     if (jpeg.length < 4 || (jpeg[0] & 0xFF) != 0xFF || (jpeg[1] & 0xFF) != 0xD8) {
-      throw new IOException("Only JPEG images carry a content identifier here");
+      throw new IOException("Not a JPEG or HEIF image");
     }
     int position = 2;
     while (position + 4 <= jpeg.length && (jpeg[position] & 0xFF) == 0xFF) {

@@ -69,6 +69,24 @@ public final class LivePhotoPullerTest {
     assertEquals(6, written[orientation + 8]);
   }
 
+  @Test
+  public void heicImageCarriesTheIdentifierInItsExifItem() throws Exception {
+    byte[] exif = concat(ints(6), ascii("Exif"), new byte[2], ascii("MM"),
+        new byte[] {0, 42, 0, 0, 0, 8, 0, 0, 0, 0, 0, 0});
+    byte[] ftyp = box("ftyp", ascii("heic"), ints(0), ascii("mif1heic"));
+    byte[] iinf = box("iinf", ints(0), new byte[] {0, 1},
+        box("infe", new byte[] {2, 0, 0, 0, 0, 1, 0, 0}, ascii("Exif"), new byte[1]));
+    int metaSize = 12 + iinf.length + 30;
+    byte[] iloc = box("iloc", ints(0), new byte[] {0x44, 0, 0, 1, 0, 1, 0, 0, 0, 1},
+        ints(ftyp.length + metaSize + 8, exif.length));
+    File image = write("IMG.MP.heic", concat(ftyp, box("meta", ints(0), iinf, iloc), box("mdat", exif)));
+    UUID id = UUID.randomUUID();
+
+    LivePhotoPuller.writeImageContentId(image.getPath(), id);
+
+    assertEquals(id, LivePhotoPuller.readImageContentId(image.getPath()));
+  }
+
   private File write(String name, byte[] bytes) throws Exception {
     File file = new File(folder.getRoot(), name);
     Files.write(file.toPath(), bytes);
