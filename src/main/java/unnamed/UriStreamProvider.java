@@ -38,12 +38,10 @@ public final class UriStreamProvider implements DataSourceProvider {
     this.kind = kind;
   }
 
-  @Override
   public Object invoke() {
     return get();
   }
 
-  @Override
   public Object get() {
     try {
       return kind == 3 ? measureLivePhoto() : copyTo((Context) owner, (File) payload);
