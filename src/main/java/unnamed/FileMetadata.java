@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class FileMetadata {
+public class FileMetadata {
 
     public final File file;
     public final String displayName;

@@ -45,6 +45,11 @@ public final class ExpiringFileProvider extends ContentProvider {
         uriMatcher = matcher;
     }
 
+    /** The names the callers use for expiryMillis, activeFiles and CONTENT_URI. */
+    public static final long EXPIRY_MILLIS = expiryMillis;
+    public static final ConcurrentHashMap entries = activeFiles;
+    public static final Uri BASE_URI = CONTENT_URI;
+
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
         // Delete, insert and update always throw UnsupportedOperationException after null-checking
