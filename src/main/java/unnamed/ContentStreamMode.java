@@ -4,6 +4,7 @@ package unnamed;
  * Only this constructor sets compatible, and it always sets it to false.
  */
 public final class ContentStreamMode {
+    public static final ContentStreamMode DEFAULT;
     public static final ContentStreamMode EXTERNAL;
     public static final ContentStreamMode INTERNAL;
     public final boolean isInternal;
@@ -16,8 +17,8 @@ public final class ContentStreamMode {
 
         builder = new PipelineBuilder();
         builder.setExternal();
-        // The result is discarded; this build only runs the builder's checks.
-        builder.build();
+        // DEFAULT: external, with no policies of its own.
+        DEFAULT = builder.build();
 
         builder = new PipelineBuilder();
         builder.setExternal();

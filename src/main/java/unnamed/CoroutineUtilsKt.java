@@ -206,4 +206,9 @@ public final class CoroutineUtilsKt {
   public static AtomicRef atomic(Object initial) {
     return new AtomicRef(initial);
   }
+
+  /** mapOf(pairs), for the NamedValue name of Pair. */
+  public static Map mapOf(Pair[] pairs) {
+    return CollectionUtils.mapOf(pairs);
+  }
 }

@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Result.Failure;
+import kotlin.time.DurationUnit;
+
 /**
  * Holds file-name and content-URI helpers plus fixed lookup tables from extension or type
  * identifier to a type record and MIME type; all tables are built once in the static initializer.
@@ -516,7 +519,7 @@ public final class FileHelper {
                     while (iter.hasNext()) {
                         Map.Entry entry = (Map.Entry) iter.next();
                         String column = (String) entry.getKey();
-                        DateUnit unit = (DateUnit) entry.getValue();
+                        DurationUnit unit = (DurationUnit) entry.getValue();
                         int columnIndex = cursor.getColumnIndex(column);
                         if (columnIndex < 0) {
                             continue;

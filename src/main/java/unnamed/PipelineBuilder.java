@@ -55,6 +55,11 @@ public final class PipelineBuilder {
         ((ImmutableListBuilder) this.attributes).add(policy);
     }
 
+    /** ContentStreamMode.DEFAULT's set-up: a URI from outside the app, no policies yet. */
+    public final void setDefaults() {
+        setExternal();
+    }
+
     public final void setExternal() {
         // The mode may be set only once; a second attempt fails this check.
         Checks.check(this.sourceMode == null, "A SourcePolicy can only set internal() or external() once.");

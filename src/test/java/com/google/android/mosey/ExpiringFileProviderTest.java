@@ -4,18 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.content.ContentResolver;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.Companion;
 import unnamed.ExpiringFileEntry;
 import unnamed.FlagOptions;
 
@@ -66,5 +69,24 @@ public class ExpiringFileProviderTest {
 
     assertThrows(SecurityException.class, () -> resolver.openFileDescriptor(uri, "w"));
     assertThrows(SecurityException.class, () -> resolver.openFileDescriptor(uri, "rw"));
+  }
+
+  @Test
+  public void sharedFileOpensForReadingThroughItsUri() throws IOException {
+    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.txt");
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      out.write("shared".getBytes(StandardCharsets.UTF_8));
+    }
+
+    Uri uri = Companion.shareFile(RuntimeEnvironment.getApplication(), file);
+
+    try (InputStream in = resolver.openInputStream(uri)) {
+      assertEquals("shared", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+    }
+    try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
+      cursor.moveToFirst();
+      assertEquals("note.txt", cursor.getString(cursor.getColumnIndexOrThrow("_display_name")));
+      assertEquals(6, cursor.getLong(cursor.getColumnIndexOrThrow("_size")));
+    }
   }
 }
