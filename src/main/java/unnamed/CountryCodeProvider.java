@@ -10,6 +10,9 @@ import android.telephony.TelephonyManager;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.time.DurationUnit;
 
 /**
  * Resolves a country code in this order: WifiManager (needs coarse location), TelephonyManager
