@@ -70,7 +70,7 @@ public class LicenseMenuActivityTest {
       names.add(list.getItemAtPosition(i).toString());
     }
     assertEquals(Arrays.asList("kotlin-stdlib", "kotlinx-coroutines-core", "kotlinx-coroutines-android", "dd-plist",
-        "commons-compress"), names);
+        "commons-compress", "isoparser", "xmpcore"), names);
   }
 
   @Test
