@@ -6,6 +6,6 @@ public final class LazyProviders {
     }
 
     public static LazyProvider of(ObjectProvider provider) {
-        return MemoizedProvider.of((BaseProvider) provider);
+        return MemoizedProvider.of(ObjectProvider.base(provider));
     }
 }

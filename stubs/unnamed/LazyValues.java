@@ -6,6 +6,6 @@ public final class LazyValues {
     }
 
     public static LazyProvider lazy(ObjectProvider provider) {
-        return MemoizedProvider.of((BaseProvider) provider);
+        return MemoizedProvider.of(ObjectProvider.base(provider));
     }
 }

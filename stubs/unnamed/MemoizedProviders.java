@@ -6,10 +6,10 @@ public final class MemoizedProviders {
     }
 
     public static BaseProvider cached(ObjectProvider provider) {
-        return MemoizedProvider.asScoped((BaseProvider) provider);
+        return MemoizedProvider.asScoped(ObjectProvider.base(provider));
     }
 
     public static LazyProvider lazy(ObjectProvider provider) {
-        return MemoizedProvider.of((BaseProvider) provider);
+        return MemoizedProvider.of(ObjectProvider.base(provider));
     }
 }

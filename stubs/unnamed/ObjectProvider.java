@@ -11,4 +11,16 @@ public interface ObjectProvider extends cyy {
     default Object a() {
         return get();
     }
+
+    /**
+     * The provider as the first build's {@link BaseProvider}, which its runtime copies take: itself when it is
+     * one, else a provider handing on to its {@link cyy#a()}.
+     */
+    static BaseProvider base(cyy provider) {
+        if (provider instanceof BaseProvider) {
+            return (BaseProvider) provider;
+        }
+        provider.getClass();
+        return (Provider) provider::a;
+    }
 }

@@ -10,7 +10,7 @@ public final class ProviderSetBuilder {
 
     /** Adds a provider of one element. */
     public void add(ObjectProvider provider) {
-        builder.addSingleProvider((BaseProvider) provider);
+        builder.addSingleProvider(ObjectProvider.base(provider));
     }
 
     public SetProvider build() {

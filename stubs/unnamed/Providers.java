@@ -7,15 +7,15 @@ public final class Providers {
 
     /** A provider that builds its value once. */
     public static BaseProvider cached(ObjectProvider provider) {
-        return MemoizedProvider.asScoped((BaseProvider) provider);
+        return MemoizedProvider.asScoped(ObjectProvider.base(provider));
     }
 
     /** A lazy value over the provider. */
     public static LazyProvider lazy(ObjectProvider provider) {
-        return MemoizedProvider.of((BaseProvider) provider);
+        return MemoizedProvider.of(ObjectProvider.base(provider));
     }
 
     public static LazyProvider doubleCheck(ObjectProvider provider) {
-        return MemoizedProvider.of((BaseProvider) provider);
+        return MemoizedProvider.of(ObjectProvider.base(provider));
     }
 }

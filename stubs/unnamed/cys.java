@@ -7,11 +7,11 @@ public final class cys {
 
     /** A provider that builds its value once (DoubleCheck.provider). */
     public static cyy c(cyy provider) {
-        return (cyy) MemoizedProvider.asScoped((BaseProvider) provider);
+        return (cyy) MemoizedProvider.asScoped(ObjectProvider.base(provider));
     }
 
     /** A lazy value over the provider (DoubleCheck.lazy). */
     public static cyf b(cyy provider) {
-        return MemoizedProvider.of((BaseProvider) provider);
+        return MemoizedProvider.of(ObjectProvider.base(provider));
     }
 }

@@ -19,10 +19,10 @@ public final class cyw {
     }
 
     public void b(Object key, cyy provider) {
-        builder.putProvider(key, (BaseProvider) provider);
+        builder.putProvider(key, ObjectProvider.base(provider));
     }
 
     public void c(Object key, cyy provider) {
-        builder.putScopedProvider(key, (BaseProvider) provider);
+        builder.putScopedProvider(key, ObjectProvider.base(provider));
     }
 }

@@ -10,12 +10,12 @@ public final class cza {
 
     /** Adds a provider of one element. */
     public void c(cyy provider) {
-        builder.addSingleProvider((BaseProvider) provider);
+        builder.addSingleProvider(ObjectProvider.base(provider));
     }
 
     /** Adds a provider of a collection of elements. */
     public void b(cyy provider) {
-        builder.addCollectionProvider((BaseProvider) provider);
+        builder.addCollectionProvider(ObjectProvider.base(provider));
     }
 
     public cyy a() {

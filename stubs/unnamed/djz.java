@@ -6,6 +6,6 @@ public final class djz {
     }
 
     public static LazyProvider b(cyy provider) {
-        return MemoizedProvider.of((BaseProvider) provider);
+        return MemoizedProvider.of(ObjectProvider.base(provider));
     }
 }

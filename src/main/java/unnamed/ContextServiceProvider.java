@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextServiceProvider implements ValueProvider {
+public class ContextServiceProvider implements ValueProvider {
 	private final int caseIndex;
 	private final DependencyProvider contextProvider;
 

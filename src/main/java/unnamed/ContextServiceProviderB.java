@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextServiceProviderB implements ValueProvider {
+public class ContextServiceProviderB implements ValueProvider {
 	private final DependencyProvider contextProvider;
 	private final int caseIndex;
 

@@ -14,7 +14,7 @@ public final class czc extends czd {
      * first value; the first build's {@link LazyProvider2}.
      */
     public static cyy b(cyy provider) {
-        return (cyy) LazyProvider2.of((BaseProvider) provider);
+        return (cyy) LazyProvider2.of(ObjectProvider.base(provider));
     }
 
     public czc(OutputStream stream, int bufferSize) {
