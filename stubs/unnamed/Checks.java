@@ -1,4 +1,5 @@
-/* Stands in for Guava's Preconditions (checkState with a message, under the called name check). */
+/* Stands in for Guava's Preconditions (checkState with a message, under the called name check); beginSection stands in for
+ * Primes' tracing under the same merged name. */
 package unnamed;
 
 public final class Checks {
@@ -8,5 +9,10 @@ public final class Checks {
         if (!expression) {
             throw new IllegalStateException(message);
         }
+    }
+
+    /** Opens a trace section; nothing is traced. */
+    public static TraceSection beginSection(int kind, String name, int flags) {
+        return new TraceSection();
     }
 }

@@ -1,4 +1,4 @@
-/* Stands in for Guava's ImmutableList: an unmodifiable list made by ImmutableListBuilder. */
+/* Stands in for Guava's ImmutableList: an unmodifiable list made by ImmutableListBuilder (builderWithExpectedSize). */
 package unnamed;
 
 import java.util.AbstractList;
@@ -8,6 +8,11 @@ public final class ImmutableList extends AbstractList {
     public static final int DEFAULT_SIZE = 4;
 
     private final Object[] elements;
+
+    /** A builder; the expected size is only a capacity hint. */
+    public static ImmutableListBuilder builderWithExpectedSize(int expectedSize) {
+        return new ImmutableListBuilder();
+    }
 
     ImmutableList(Object[] elements) {
         this.elements = elements;

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Stands in for the Primes performance library's factories in the component graph ({@link ApplicationComponent}):
  * each short-named subclass is one of them. It keeps the bindings it was built with and provides itself;
- * no metric is collected or sent.
+ * as a startup listener it does nothing; no metric is collected or sent.
  */
-public abstract class PrimesBinding implements Provider {
+public abstract class PrimesBinding implements Provider, Component {
     protected final Object[] arguments;
 
     protected PrimesBinding(Object... arguments) {
@@ -15,5 +15,9 @@ public abstract class PrimesBinding implements Provider {
     @Override
     public Object get() {
         return this;
+    }
+
+    @Override
+    public void run() {
     }
 }

@@ -7,7 +7,8 @@ import java.util.Optional;
  * Stands in for a merged Primes factory of the component graph (the int picks the binding); see
  * {@link PrimesBinding}. It stands where the first build's SwitchingProvider (the same merged factory) will,
  * once that file compiles. The startup bindings are built: 16 is the {@link ComponentManager} over the
- * map of startup components, 17 the uncaught-exception handler's component (which installs nothing here).
+ * map of startup components, 17 the first build's {@link UncaughtHandlerInstaller} over the crash tasks
+ * (none here) and the clock; the first build's SwitchingProvider names that class TimedProvider.
  */
 public final class apq extends PrimesBinding {
     private final int caseIndex;
@@ -32,8 +33,7 @@ public final class apq extends PrimesBinding {
                 Optional enforceMainThread = (Optional) ((InstanceProvider) secondaryFactory).value;
                 return new ComponentManager(enforceMainThread, (Map) primaryFactory.a());
             case 17:
-                return (Component) () -> {
-                };
+                return new UncaughtHandlerInstaller((ThreadSource) primaryFactory, (Clock) secondaryFactory.a());
             default:
                 return this;
         }

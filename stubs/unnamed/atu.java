@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.util.Map;
+
 /**
  * Stands in for a merged Primes factory of the component graph (the int picks the binding); see
- * {@link PrimesBinding}. Binding 3 is the startup-listeners component, which runs no listener here.
+ * {@link PrimesBinding}. Binding 3 is the first build's {@link StartupListenerRunner} over the startup gate and
+ * the two maps of startup listeners.
  */
 public final class atu extends PrimesBinding {
     private final int caseIndex;
@@ -23,8 +26,7 @@ public final class atu extends PrimesBinding {
     @Override
     public Object get() {
         if (caseIndex == 3) {
-            return (Component) () -> {
-            };
+            return new StartupListenerRunner((ListenerGate) ((cyy) arguments[0]).a(), (Map) ((cyy) arguments[1]).a(), (Map) ((cyy) arguments[2]).a());
         }
         return this;
     }

@@ -4,7 +4,10 @@ import com.adobe.internal.xmp.XMPException;
 import com.adobe.internal.xmp.XMPMetaFactory;
 import com.adobe.internal.xmp.XMPSchemaRegistry;
 
-/** Checks and builds the qualified name of a top-level XMP property. */
+/**
+ * Checks and builds the qualified name of a top-level XMP property. The same merged name runs the Primes startup
+ * listeners ({@link #runAll}).
+ */
 public final class ProcessUtil {
   private ProcessUtil() {}
 
@@ -31,5 +34,12 @@ public final class ProcessUtil {
 
   public static XmpQPath createQName(String namespace, String name) {
     return new XmpQPath(namespace, name);
+  }
+
+  /** Runs each startup listener of the map (name to the provider of a {@link Component}). */
+  public static void runAll(java.util.Map listeners) {
+    for (Object provider : listeners.values()) {
+      ((Component) ((cyy) provider).a()).run();
+    }
   }
 }

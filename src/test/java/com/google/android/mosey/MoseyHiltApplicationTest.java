@@ -11,7 +11,12 @@ import android.util.Log;
 
 import com.google.common.flogger.GoogleLogger;
 import java.security.Security;
+import android.os.Looper;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +27,14 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.BackendFactory;
 import unnamed.Backends;
 import unnamed.ComponentType;
+import unnamed.Clock;
+import unnamed.InstanceProvider;
+import unnamed.ListenableFuture;
 import unnamed.ProcessInfo;
+import unnamed.Task;
+import unnamed.ThreadSource;
+import unnamed.UncaughtHandlerDelegate;
+import unnamed.UncaughtHandlerInstaller;
 
 /** The app's start (J1): the main process initializes everything once; a special process only the base. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +46,7 @@ public final class MoseyHiltApplicationTest {
         MoseyHiltApplication app = (MoseyHiltApplication) RuntimeEnvironment.getApplication();
         // The startup components ran and their map was cleared; the provider is installed.
         assertNull(app.componentManager.components);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof UncaughtHandlerDelegate);
         assertNotNull(Security.getProvider("CryptoProvider"));
         assertTrue(Backends.factory.get() instanceof BackendFactory);
 
@@ -43,6 +56,31 @@ public final class MoseyHiltApplicationTest {
         MoseyHiltApplication second = new MoseyHiltApplication();
         IllegalStateException error = assertThrows(IllegalStateException.class, second::onCreate);
         assertEquals("Logger backend configuration may only occur once.", error.getMessage());
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void mainThreadCrashStartsTheTasksAndReachesTheEarlierHandler() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> forwarded = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> forwarded.add(error));
+        AtomicInteger started = new AtomicInteger();
+        Task failing = new Task() {
+            @Override
+            public ListenableFuture start() {
+                started.incrementAndGet();
+                throw new IllegalStateException("task failed to start");
+            }
+        };
+        try {
+            new UncaughtHandlerInstaller((ThreadSource) InstanceProvider.of(Set.of(failing)), new Clock()).run();
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Looper.getMainLooper().getThread(), crash);
+            assertEquals(1, started.get());
+            assertEquals(List.of(crash), forwarded);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stands in for a Primes trace section, opened by {@link Checks#beginSection}; nothing is traced. */
+public final class TraceSection {
+    public void close() {
+    }
+}
