@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Service;
 
 public final class ServiceComponent implements ServiceComponentType {
-    private AppComponent appComponent;
+    private AppSingletonComponent appComponent;
     ValueProvider serviceHolder;
     ValueProvider contextProvider;
     ValueProvider repositoryProvider;
@@ -11,7 +11,7 @@ public final class ServiceComponent implements ServiceComponentType {
     ValueProvider handlerProvider;
 
 
-    public ServiceComponent(AppComponent appComponent, Service service) {
+    public ServiceComponent(AppSingletonComponent appComponent, Service service) {
         this();
         this.appComponent = appComponent;
         this.serviceHolder = ConstantProviders.of(service);

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Service;
 
 public final class SharingServiceComponent implements InjectorComponent {
-    public AppComponent parent;
+    public AppSingletonComponent parent;
     ProviderRef serviceRef;
     ProviderRef serviceProvider;
     ButtonResources controllerHolder;
@@ -17,7 +17,7 @@ public final class SharingServiceComponent implements InjectorComponent {
     public SharingServiceComponent() {
     }
 
-    public SharingServiceComponent(AppComponent appComponent, Service service) {
+    public SharingServiceComponent(AppSingletonComponent appComponent, Service service) {
         this();
         this.parent = appComponent;
         ProviderRef serviceInstance = FixedProvider.of(service);
