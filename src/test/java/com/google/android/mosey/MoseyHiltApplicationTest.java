@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import unnamed.UncaughtHandlerInstaller;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MoseyHiltApplication.class)
 public final class MoseyHiltApplicationTest {
+
+    @After
+    public void clearProcessState() {
+        AppProcessState.reset();
+    }
 
     @Test
     public void mainProcessRunsInitializersAndConfiguresLoggingOnce() {
@@ -87,19 +93,13 @@ public final class MoseyHiltApplicationTest {
     @Config(application = Application.class)
     public void trainProcessRunsOnlyTheBaseInitialization() {
         ShadowApplication.setProcessName("com.google.android.mosey:train");
-        ProcessInfo.isSpecialProcess = null;
-        ProcessInfo.processSuffix = null;
-        try {
-            MoseyHiltApplication app = new MoseyHiltApplication();
-            app.onCreate();
-            assertEquals(":train", ProcessInfo.processSuffix);
-            // Injected, but no startup component was initialized.
-            Map components = (Map) app.componentManager.components;
-            assertEquals(2, components.size());
-            assertTrue(components.containsKey(ComponentType.STARTUP_LISTENERS));
-        } finally {
-            ProcessInfo.isSpecialProcess = null;
-            ProcessInfo.processSuffix = null;
-        }
+        MoseyHiltApplication app = new MoseyHiltApplication();
+        app.onCreate();
+        assertEquals(":train", ProcessInfo.processSuffix);
+        // Injected, but no startup component was initialized and no backend configured.
+        Map components = (Map) app.componentManager.components;
+        assertEquals(2, components.size());
+        assertTrue(components.containsKey(ComponentType.STARTUP_LISTENERS));
+        assertNull(Backends.factory.get());
     }
 }
