@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HandshakeCallback {
+public final class HandshakeCallback implements TlsHelper.ResultListener {
 
     public final ReceiveProvider owner;
     public final ClosableConnection closer;
@@ -14,6 +14,7 @@ public final class HandshakeCallback {
      * A non-null channel means success: it goes to channelSink and the connection stays open.
      * Otherwise the failure is logged with its cause and the connection is closed.
      */
+    @Override
     public final void handleHandshakeResult(Exception exception, SecureChannel channel) {
         if (channel != null) {
             WakeupHelper wakeupHelper = owner.wakeupHelper;

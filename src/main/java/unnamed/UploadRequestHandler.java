@@ -30,7 +30,7 @@ public final class UploadRequestHandler implements djd {
         dfv socket = (dfv) ((diy) request).o;
         dfp baseSocket = (dfp) socket.b;
         InetSocketAddress address = baseSocket.a;
-        djf requestBody = (djf) ((diy) request).s;
+        EmitterBody requestBody = (EmitterBody) ((diy) request).s;
 
         // The buffer holds at most the configured upload buffer size when the limit setting is on;
         // otherwise its bound is Long.MAX_VALUE.

@@ -1,6 +1,7 @@
 package unnamed;
 
 public final class ValueHolder {
+    public Object value;
     public Object firstValue;
     public Object secondValue;
     public Object thirdValue;

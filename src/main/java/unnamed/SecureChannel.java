@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A connection after its TLS handshake (AndroidAsync AsyncSSLSocket). */
+public interface SecureChannel extends ClosableConnection {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.koushikdutta.async.AsyncSSLSocket;
+
+/** AndroidAsync AsyncSSLSocketWrapper: the TLS side of a connection, {@code b} the socket under it. */
+public final class dfv extends ClientSocket implements SecureChannel, UploadSession {
+    public final ClientSocket b;
+
+    public dfv(AsyncSSLSocket socket, ClientSocket wrapped) {
+        super(socket);
+        this.b = wrapped;
+        if (wrapped instanceof dfp) {
+            ((dfp) wrapped).listenForClose();
+        }
+    }
+
+    @Override
+    public void fail() {
+        close();
+    }
+}

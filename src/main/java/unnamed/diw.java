@@ -1,0 +1,5 @@
+package unnamed;
+
+/** AndroidAsync's AsyncHttpServerRequest, as handlers receive it. */
+public interface diw {
+}
