@@ -74,7 +74,7 @@ final ReceiveProvider owner;
                 // The serial is a random non-negative 128-bit integer, in the range 0 to 2^128 -
                 // 1.
                 CertificateBuilder certificateBuilder = new CertificateBuilder(distinguishedName, new BigInteger(128, (SecureRandom) SslContextProvider.lazyTrustManager.get()), DesugarDate.from(notBefore), DesugarDate.from(notAfter), distinguishedName, keyPair.getPublic());
-                CertContentSigner contentSigner = new SignerBuilder(null).build(keyPair.getPrivate());
+                CertContentSigner contentSigner = new SignerBuilder("SHA256withRSA").build(keyPair.getPrivate());
                 // This algorithm goes into the TBS here and is reused as the outer signature
                 // algorithm below, so the two fields always match.
                 SignatureAlgorithm signerAlgorithm = contentSigner.getAlgorithm();
