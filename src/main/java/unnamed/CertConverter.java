@@ -1,8 +1,8 @@
 package unnamed;
 
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
-
+import java.io.ByteArrayInputStream;
 import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 /** Turns a built certificate into a JCA X509Certificate (BouncyCastle JcaX509CertificateConverter). */
@@ -11,6 +11,7 @@ public final class CertConverter {
     }
 
     public static X509Certificate convert(X509Holder holder) throws CertificateException {
-        return new JcaX509CertificateConverter().getCertificate(holder);
+        return (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(holder.encoded));
     }
 }

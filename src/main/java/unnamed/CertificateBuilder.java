@@ -3,6 +3,7 @@ package unnamed;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.asn1.x509.Time;
+import org.bouncycastle.asn1.x509.Validity;
 
 import java.math.BigInteger;
 import java.security.PublicKey;
@@ -18,11 +19,10 @@ public final class CertificateBuilder {
 
     public CertificateBuilder(DistinguishedName issuer, BigInteger serial, Date notBefore, Date notAfter,
             DistinguishedName subject, PublicKey publicKey) {
-        tbsBuilder.generator.setSerialNumber(new ASN1Integer(serial));
-        tbsBuilder.generator.setIssuer(issuer);
-        tbsBuilder.generator.setStartDate(new Time(notBefore));
-        tbsBuilder.generator.setEndDate(new Time(notAfter));
-        tbsBuilder.generator.setSubject(subject);
-        tbsBuilder.generator.setSubjectPublicKeyInfo(SubjectPublicKeyInfo.getInstance(publicKey.getEncoded()));
+        tbsBuilder.serialNumber = new ASN1Integer(serial);
+        tbsBuilder.issuer = issuer;
+        tbsBuilder.validity = new Validity(new Time(notBefore), new Time(notAfter));
+        tbsBuilder.subject = subject;
+        tbsBuilder.publicKeyInfo = SubjectPublicKeyInfo.getInstance(publicKey.getEncoded());
     }
 }

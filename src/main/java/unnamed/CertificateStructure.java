@@ -1,16 +1,16 @@
 package unnamed;
 
-import org.bouncycastle.asn1.x509.Certificate;
+import org.bouncycastle.asn1.ASN1Sequence;
 
-/** An X.509 certificate structure (BouncyCastle Certificate): TBS, signature algorithm, signature. */
+/** An X.509 certificate structure: TBS, signature algorithm, signature (BouncyCastle Certificate). */
 public final class CertificateStructure {
-    public final Certificate certificate;
+    public final ASN1Sequence sequence;
 
-    private CertificateStructure(Certificate certificate) {
-        this.certificate = certificate;
+    private CertificateStructure(ASN1Sequence sequence) {
+        this.sequence = sequence;
     }
 
     public static CertificateStructure from(DerSequenceWrapper sequence) {
-        return new CertificateStructure(Certificate.getInstance(sequence));
+        return new CertificateStructure(sequence);
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
-import org.bouncycastle.cert.X509CertificateHolder;
+import java.io.IOException;
 
-/** A built certificate (BouncyCastle X509CertificateHolder). */
-public final class X509Holder extends X509CertificateHolder {
-    public X509Holder(CertificateStructure structure) {
-        super(structure.certificate);
+import org.bouncycastle.asn1.ASN1Encoding;
+
+/** A built certificate in its DER encoding (BouncyCastle X509CertificateHolder). */
+public final class X509Holder {
+    public final byte[] encoded;
+
+    public X509Holder(CertificateStructure structure) throws IOException {
+        this.encoded = structure.sequence.getEncoded(ASN1Encoding.DER);
     }
 }

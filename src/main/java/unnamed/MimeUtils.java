@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.net.nsd.NsdServiceInfo;
+
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+
+/** The sender's HTTP helpers: peer URLs and ids, and the clients that talk to peers. */
+public final class MimeUtils {
+    private MimeUtils() {
+    }
+
+    /**
+     * The base URL of a resolved peer, {@code https://host:port} with an IPv6 host in brackets and
+     * without its scope; null when the peer has no address or port yet.
+     */
+    public static String getServerUrl(NsdServiceInfo info) {
+        InetAddress host = info.getHost();
+        int port = info.getPort();
+        if (host == null || port <= 0) {
+            return null;
+        }
+        String address = host.getHostAddress();
+        int scope = address.indexOf('%');
+        if (scope >= 0) {
+            address = address.substring(0, scope);
+        }
+        if (host instanceof Inet6Address) {
+            address = "[" + address + "]";
+        }
+        return "https://" + address + ":" + port;
+    }
+
+    /** A peer's id: it follows from the service name alone, so a found and a resolved service share it. */
+    public static long targetId(NsdServiceInfo info) {
+        return info.getServiceName().hashCode() & 0xffffffffL;
+    }
+
+    /**
+     * A client for talking to peers: any certificate and host name is accepted, sockets reset on
+     * close during an exchange, and connecting, reading and writing each give up after the timeout.
+     */
+    public static eky createHttpClient(Duration timeout, HttpClientOptions options) {
+        return newCall(timeout, options);
+    }
+
+    /** The client for one transfer; the timeout bounds each wait, for example for the peer's answer to /Ask. */
+    public static HttpCall newCall(Duration timeout, HttpClientOptions options) {
+        return new HttpCall(new OkHttpClient.Builder()
+                .sslSocketFactory(options.sslSocketFactory(), options.trustManager)
+                .hostnameVerifier(new AcceptAllHostnameVerifier())
+                .addNetworkInterceptor(Interceptor.of(new SocketLingerInterceptor()))
+                .connectTimeout(timeout)
+                .readTimeout(timeout)
+                .writeTimeout(timeout));
+    }
+}
