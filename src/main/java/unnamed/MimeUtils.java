@@ -34,6 +34,12 @@ public final class MimeUtils {
         return "https://" + address + ":" + port;
     }
 
+    /** A resolved peer's IPv6 address; null when it has none. */
+    public static Inet6Address ipv6Address(NsdServiceInfo info) {
+        InetAddress host = info.getHost();
+        return host instanceof Inet6Address ? (Inet6Address) host : null;
+    }
+
     /** A peer's id: it follows from the service name alone, so a found and a resolved service share it. */
     public static long targetId(NsdServiceInfo info) {
         return info.getServiceName().hashCode() & 0xffffffffL;
@@ -56,5 +62,10 @@ public final class MimeUtils {
                 .connectTimeout(timeout)
                 .readTimeout(timeout)
                 .writeTimeout(timeout));
+    }
+
+    /** {@link #newCall} under the name the other send job calls. */
+    public static HttpCall newHttpCall(Duration timeout, HttpClientOptions options) {
+        return newCall(timeout, options);
     }
 }
