@@ -78,7 +78,12 @@ public class PeerHttpsTest {
       method.set(((diy) request).r);
       ByteArrayOutputStream received = new ByteArrayOutputStream();
       ((EmitterBody) ((diy) request).s).a.m((emitter, chunk) -> received.writeBytes(chunk.getBytes()));
-      ((dgk) request).a = exception -> response.f("application/octet-stream", received.toByteArray());
+      ((dgk) request).a = new CompletionCallback() {
+        @Override
+        public void onCompleted(Exception exception) {
+          response.f("application/octet-stream", received.toByteArray());
+        }
+      };
     });
     InetAddress loopback = InetAddress.getByName("::1");
     AtomicReference<AsyncServerSocket> listening = new AtomicReference<>();
