@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.nsd.NsdServiceInfo;
 
+import java.io.IOException;
 import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.time.Duration;
@@ -38,6 +39,11 @@ public final class MimeUtils {
     public static Inet6Address ipv6Address(NsdServiceInfo info) {
         InetAddress host = info.getHost();
         return host instanceof Inet6Address ? (Inet6Address) host : null;
+    }
+
+    /** Decodes a binary property list, such as a peer's answer. */
+    public static ado parsePlist(byte[] bytes) throws IOException {
+        return PlistValue.parse(bytes);
     }
 
     /** A peer's id: it follows from the service name alone, so a found and a resolved service share it. */

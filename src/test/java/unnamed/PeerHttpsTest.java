@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +10,7 @@ import com.koushikdutta.async.callback.ListenCallback;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.InetSocketAddress;
 import java.net.InetAddress;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The sender's client against the receiver's server pieces on ::1: TLS 1.3 with a self-signed
- * certificate made through the app's certificate names, and a POST that reaches the router's
- * handler and gets its answer.
+ * certificate made through the app's certificate names, and a property-list POST that reaches a
+ * handler through the router and gets its property-list answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeerHttpsTest {
@@ -73,17 +73,15 @@ public class PeerHttpsTest {
   @Test
   public void postReachesHandlerOverTls13() throws Exception {
     HttpRouter router = new HttpRouter();
-    AtomicReference<String> method = new AtomicReference<>();
-    router.addHandler("/Discover", (request, response) -> {
-      method.set(((diy) request).r);
-      ByteArrayOutputStream received = new ByteArrayOutputStream();
-      ((EmitterBody) ((diy) request).s).a.m((emitter, chunk) -> received.writeBytes(chunk.getBytes()));
-      ((dgk) request).a = new CompletionCallback() {
-        @Override
-        public void onCompleted(Exception exception) {
-          response.f("application/octet-stream", received.toByteArray());
-        }
-      };
+    AtomicReference<PlistDict> received = new AtomicReference<>();
+    router.addHandler("/Discover", new RequestHandler() {
+      @Override
+      public void handle(InetSocketAddress remoteAddress, PlistDict request, ResponseWriter response) {
+        received.set(request);
+        PlistDict answer = new PlistDict();
+        answer.put("ReceiverComputerName", "R");
+        response.writeBody(answer);
+      }
     });
     InetAddress loopback = InetAddress.getByName("::1");
     AtomicReference<AsyncServerSocket> listening = new AtomicReference<>();
@@ -117,18 +115,21 @@ public class PeerHttpsTest {
       assertEquals("https://[0:0:0:0:0:0:0:1]:" + handle.getPort(), url);
 
       eky client = MimeUtils.createHttpClient(Duration.ofSeconds(10), new HttpClientOptions());
-      byte[] body = {1, 2, 3, 4};
+      PlistDict ask = new PlistDict();
+      ask.put("SenderID", "S");
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      add.e(ask, body);
       ela builder = new ela();
       builder.url(url + "/Discover");
       elb request = new elb(builder
-          .c("POST", okhttp3.RequestBody.create(body, okhttp3.MediaType.get("application/octet-stream")))
+          .c("POST", okhttp3.RequestBody.create(body.toByteArray(), okhttp3.MediaType.get("application/octet-stream")))
           .a("Content-Type", "application/octet-stream"));
       try (elf response = client.a(request).e()) {
         assertTrue(response.p);
         assertEquals(TlsVersion.TLS_1_3, response.response.handshake().tlsVersion());
-        assertArrayEquals(body, response.g.d());
+        assertEquals("R", ((adl) MimeUtils.parsePlist(response.g.d())).get("ReceiverComputerName").toString());
       }
-      assertEquals("POST", method.get());
+      assertEquals("S", received.get().get("SenderID").toString());
     } finally {
       handle.close();
       router.stop();
