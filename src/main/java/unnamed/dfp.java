@@ -12,14 +12,19 @@ import java.net.InetSocketAddress;
 public final class dfp extends ClientSocket {
     public InetSocketAddress a;
     public CompletionCallback i;
+    private boolean listening;
 
     public dfp(AsyncNetworkSocket socket) {
         super(socket);
         this.a = socket.getRemoteAddress();
     }
 
-    /** Chains {@code i} behind the closed callback the library holds now. */
+    /** Chains {@code i} behind the closed callback the library holds now (once). */
     void listenForClose() {
+        if (listening) {
+            return;
+        }
+        listening = true;
         CompletedCallback previous = socket.getClosedCallback();
         socket.setClosedCallback(exception -> {
             if (previous != null) {
