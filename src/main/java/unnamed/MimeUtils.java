@@ -46,6 +46,12 @@ public final class MimeUtils {
         return PlistValue.parse(bytes);
     }
 
+    /** A file name without its extension: "IMG_1.HEIC" gives "IMG_1"; a name with no dot after its first character stays whole. */
+    public static String getBaseName(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot <= 0 ? name : name.substring(0, dot);
+    }
+
     /** A peer's id: it follows from the service name alone, so a found and a resolved service share it. */
     public static long targetId(NsdServiceInfo info) {
         return info.getServiceName().hashCode() & 0xffffffffL;
