@@ -11,7 +11,8 @@ import okhttp3.OkHttpClient;
 
 /** The sender's HTTP helpers: peer URLs and ids, and the clients that talk to peers. */
 public final class MimeUtils {
-    private MimeUtils() {
+    /** AskRequest holds one as its companion. */
+    public MimeUtils() {
     }
 
     /**
