@@ -1,17 +1,27 @@
 package com.google.android.mosey;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import com.google.android.moseyservice.DeviceMoseyService;
+import com.google.android.moseyservice.IMoseyService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowServiceManager;
 import unnamed.Backends;
 
 /**
  * Starts the app in its host: Robolectric creates MoseyHiltApplication, the manifest's application, and
- * runs its onCreate; what the app logs is printed. Run with {@code mvn -q test -Dtest=AppStart} (it is not
- * part of the test suite, whose tests get a plain Application: see robolectric.properties).
+ * runs its onCreate; the device's mosey system service (the stand-in) is registered and the boot broadcast
+ * is delivered to the manifest's receiver; what the app logs is printed. Run with
+ * {@code mvn -q test -Dtest=AppStart} (it is not part of the test suite, whose tests get a plain
+ * Application: see robolectric.properties).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MoseyHiltApplication.class)
@@ -25,5 +35,14 @@ public final class AppStart {
         MoseyHiltApplication app = (MoseyHiltApplication) RuntimeEnvironment.getApplication();
         System.out.println("AppStart: " + app.getClass().getName() + " started; startup components initialized: "
                 + (app.componentManager.components == null) + "; logging backend: " + Backends.factory.get());
+
+        ShadowServiceManager.addBinderService(DeviceMoseyService.NAME, IMoseyService.class,
+                new DeviceMoseyService(2, true));
+        ShadowServiceManager.setServiceDeclaredOrNot(DeviceMoseyService.NAME, true);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        int state = app.getPackageManager().getComponentEnabledSetting(
+                new ComponentName(app, "com.google.android.mosey.ExternalSharingService"));
+        System.out.println("AppStart: after boot, ExternalSharingService enabled setting = " + state);
     }
 }
