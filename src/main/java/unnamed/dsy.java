@@ -1,10 +1,10 @@
 package unnamed;
 
-/** kotlin.jvm.internal.Ref.IntRef-like holder of the first build: {@code a} is element. */
+/** kotlin.jvm.internal.Ref.LongRef of the first build: {@code a} is element. */
 public final class dsy {
-  public int a;
+  public long a;
 
-  public dsy(int initial) {
+  public dsy(long initial) {
     this.a = initial;
   }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** kotlin.jvm.internal.Ref.ObjectRef of the first build: {@code a} is element. */
-public class dsz {
-  public Object a;
+public class dsz<T> {
+  public T a;
 
   public dsz() {}
 
