@@ -35,7 +35,7 @@ public final class AdvertisingOptions extends AbstractParcelable implements Clon
         if (this.mode != advertisingOptions.mode) {
             return false;
         }
-        if (!IoUtils.areEqual(this.localDeviceName, advertisingOptions.localDeviceName)) {
+        if (!FileUtils.areEqual(this.localDeviceName, advertisingOptions.localDeviceName)) {
             return false;
         }
         boolean z = this.advertisePlaintextDeviceName;

@@ -36,7 +36,7 @@ public final class CallbackTask implements DataSourceProvider {
             switch (this.kind) {
                 case 0:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
-                    sharingCallbacks.onAccept(((ShareTargetCallbacks) this.payload).shareTarget);
+                    sharingCallbacks.onAccept(((ShareTargetStatusD) this.payload).shareTarget);
                     return 0;
                 case 1:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
@@ -61,11 +61,11 @@ public final class CallbackTask implements DataSourceProvider {
                 case 6:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
                     NamedShareTargetCallbacks sendRequest = (NamedShareTargetCallbacks) this.payload;
-                    return sharingCallbacks.onIntroduction(sendRequest.name, sendRequest.target,
+                    return sharingCallbacks.onIntroduction(sendRequest.name, sendRequest.shareTarget,
                             new TransferUpdateCallback((AbstractParcelable) this.payload, 2));
                 case 7:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
-                    return sharingCallbacks.stopDiscovery(((ShareTargetDiscoveryOptions) this.payload).options);
+                    return sharingCallbacks.stopDiscovery(((ShareTargetRequest) this.payload).options);
                 case 8:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
                     sharingCallbacks.onRemove(((NamedCallback) this.payload).name);

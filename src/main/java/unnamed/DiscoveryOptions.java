@@ -46,7 +46,7 @@ public final class DiscoveryOptions extends AbstractParcelable implements Clonea
         if (this.isGestureEnabled != discoveryOptions.isGestureEnabled) {
             return false;
         }
-        if (!IoUtils.areEqual(this.localDeviceName, discoveryOptions.localDeviceName)) {
+        if (!FileUtils.areEqual(this.localDeviceName, discoveryOptions.localDeviceName)) {
             return false;
         }
         return true;

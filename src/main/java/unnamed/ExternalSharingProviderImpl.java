@@ -34,7 +34,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void startDiscovery(ShareTargetStatusA request) {
+    public final synchronized void accept(ShareTargetStatusA request) {
         ShareClient client = this.client;
         // Disconnected: answer at once instead of dispatching.
         if(client == null) {
@@ -43,13 +43,13 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
         }
 
         // The DispatchTask variant picks the operation and has no link to the binder transaction
-        // code. For example, startDiscovery arrives as code 8 but runs as task 1.
+        // code. For example, accept arrives as code 8 but runs as task 1.
         DispatchTask task = new DispatchTask(this, request, 1);
         client.dispatch(task);
     }
 
     @Override
-    public final synchronized void stopDiscovery(ShareTargetStatusB request) {
+    public final synchronized void cancel(ShareTargetStatusB request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -61,7 +61,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void registerDiscoveryCallback(ShareTargetStatusC request) {
+    public final synchronized void deny(ShareTargetStatusC request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -73,7 +73,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void unregisterDiscoveryCallback(ShareTargetStatusD request) {
+    public final synchronized void open(ShareTargetStatusD request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -97,7 +97,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void acceptTransfer(NamedShareTargetCallbacks request) {
+    public final synchronized void send(NamedShareTargetCallbacks request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -117,7 +117,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void rejectTransfer(NamedCallback request) {
+    public final synchronized void setDownloadDirectory(NamedCallback request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -129,7 +129,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void cancelTransfer(CallbackHolderOne request) {
+    public final synchronized void shutdown(CallbackHolderOne request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -141,7 +141,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void startReceiving(SharePayloadCallbacks request) {
+    public final synchronized void startAdvertising(SharePayloadCallbacks request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -156,7 +156,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void startSending(ShareFileCallbacks request) {
+    public final synchronized void startDiscovery(ShareFileCallbacks request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -171,7 +171,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void stopReceiving(NamedPayloadCallbacks request) {
+    public final synchronized void startListening(NamedPayloadCallbacks request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -185,7 +185,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void queryTransferState(CallbackHolderTwo request) {
+    public final synchronized void stopAdvertising(CallbackHolderTwo request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -200,7 +200,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void pauseTransfer(CallbackHolderThree request) {
+    public final synchronized void stopDiscovery(CallbackHolderThree request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -214,7 +214,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void resumeTransfer(CallbackHolderFour request) {
+    public final synchronized void stopListening(CallbackHolderFour request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -228,7 +228,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void updateSettings(PayloadCallbacks request) {
+    public final synchronized void updateAdvertisingOptions(PayloadCallbacks request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -241,7 +241,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void requestShareTargets(ShareTargetRequest request) {
+    public final synchronized void updateDiscoveryOptions(ShareTargetRequest request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));
@@ -254,7 +254,7 @@ public final class ExternalSharingProviderImpl extends ExternalSharingProviderSt
     }
 
     @Override
-    public final synchronized void cancelShareTargetScan(ShareTargetIntArrayCallbacks request) {
+    public final synchronized void validatePin(ShareTargetIntArrayCallbacks request) {
         ShareClient client = this.client;
         if(client == null) {
             ExternalSharingProviderImpl.notifyStatus(request.callback, new Status(16, null, null, null));

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.os.Parcel;
 
 /**
  * Client-side counterpart of ExternalSharingProviderStub. Its descriptor string must stay
  * identical to the stub's. The stub's transaction codes do not follow the method order of
- * IExternalSharingProvider: for example, 1 is startSending and 8 is startDiscovery.
+ * IExternalSharingProvider: for example, 1 is startDiscovery and 8 is accept. Every call is one-way;
+ * the outcome comes back through the status callback in the request.
  */
 public final class ExternalSharingProviderProxy extends BaseBinderProxy implements IExternalSharingProvider {
     public ExternalSharingProviderProxy(IBinder binder) {
@@ -13,82 +15,114 @@ public final class ExternalSharingProviderProxy extends BaseBinderProxy implemen
     }
 
     @Override
-    public final void startDiscovery(ShareTargetStatusA request) {
-        throw null;
+    public final void accept(ShareTargetStatusA request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(8, data);
     }
 
     @Override
-    public final void stopDiscovery(ShareTargetStatusB request) {
-        throw null;
+    public final void cancel(ShareTargetStatusB request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(10, data);
     }
 
     @Override
-    public final void registerDiscoveryCallback(ShareTargetStatusC request) {
-        throw null;
+    public final void deny(ShareTargetStatusC request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(9, data);
     }
 
     @Override
-    public final void unregisterDiscoveryCallback(ShareTargetStatusD request) {
-        throw null;
+    public final void open(ShareTargetStatusD request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(11, data);
     }
 
     @Override
-    public final void acceptTransfer(NamedShareTargetCallbacks request) {
-        throw null;
+    public final void send(NamedShareTargetCallbacks request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(7, data);
     }
 
     @Override
-    public final void rejectTransfer(NamedCallback request) {
-        throw null;
+    public final void setDownloadDirectory(NamedCallback request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(12, data);
     }
 
     @Override
-    public final void cancelTransfer(CallbackHolderOne request) {
-        throw null;
+    public final void shutdown(CallbackHolderOne request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(13, data);
     }
 
     @Override
-    public final void startReceiving(SharePayloadCallbacks request) {
-        throw null;
+    public final void startAdvertising(SharePayloadCallbacks request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(4, data);
     }
 
     @Override
-    public final void startSending(ShareFileCallbacks request) {
-        throw null;
+    public final void startDiscovery(ShareFileCallbacks request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(1, data);
     }
 
     @Override
-    public final void stopReceiving(NamedPayloadCallbacks request) {
-        throw null;
+    public final void startListening(NamedPayloadCallbacks request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(15, data);
     }
 
     @Override
-    public final void queryTransferState(CallbackHolderTwo request) {
-        throw null;
+    public final void stopAdvertising(CallbackHolderTwo request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(6, data);
     }
 
     @Override
-    public final void pauseTransfer(CallbackHolderThree request) {
-        throw null;
+    public final void stopDiscovery(CallbackHolderThree request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(3, data);
     }
 
     @Override
-    public final void resumeTransfer(CallbackHolderFour request) {
-        throw null;
+    public final void stopListening(CallbackHolderFour request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(16, data);
     }
 
     @Override
-    public final void updateSettings(PayloadCallbacks request) {
-        throw null;
+    public final void updateAdvertisingOptions(PayloadCallbacks request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(5, data);
     }
 
     @Override
-    public final void requestShareTargets(ShareTargetRequest request) {
-        throw null;
+    public final void updateDiscoveryOptions(ShareTargetRequest request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(2, data);
     }
 
     @Override
-    public final void cancelShareTargetScan(ShareTargetIntArrayCallbacks request) {
-        throw null;
+    public final void validatePin(ShareTargetIntArrayCallbacks request) {
+        Parcel data = this.obtainParcel();
+        ParcelCodecs.writeTypedObject(data, request);
+        this.transactOneway(14, data);
     }
 }

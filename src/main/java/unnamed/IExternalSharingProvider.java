@@ -4,38 +4,39 @@ import android.os.IInterface;
 
 /**
  * Every method takes a single parcelable request and returns nothing. Results reach the caller
- * through the callback carried inside that request.
+ * through the callback carried inside that request. The names are the operations the
+ * implementations log; ExternalSharingProviderStub gives each its transaction code.
  */
 public interface IExternalSharingProvider extends IInterface {
-    void startDiscovery(ShareTargetStatusA request);
+    void accept(ShareTargetStatusA request);
 
-    void stopDiscovery(ShareTargetStatusB request);
+    void cancel(ShareTargetStatusB request);
 
-    void registerDiscoveryCallback(ShareTargetStatusC request);
+    void deny(ShareTargetStatusC request);
 
-    void unregisterDiscoveryCallback(ShareTargetStatusD request);
+    void open(ShareTargetStatusD request);
 
-    void acceptTransfer(NamedShareTargetCallbacks request);
+    void send(NamedShareTargetCallbacks request);
 
-    void rejectTransfer(NamedCallback request);
+    void setDownloadDirectory(NamedCallback request);
 
-    void cancelTransfer(CallbackHolderOne request);
+    void shutdown(CallbackHolderOne request);
 
-    void startReceiving(SharePayloadCallbacks request);
+    void startAdvertising(SharePayloadCallbacks request);
 
-    void startSending(ShareFileCallbacks request);
+    void startDiscovery(ShareFileCallbacks request);
 
-    void stopReceiving(NamedPayloadCallbacks request);
+    void startListening(NamedPayloadCallbacks request);
 
-    void queryTransferState(CallbackHolderTwo request);
+    void stopAdvertising(CallbackHolderTwo request);
 
-    void pauseTransfer(CallbackHolderThree request);
+    void stopDiscovery(CallbackHolderThree request);
 
-    void resumeTransfer(CallbackHolderFour request);
+    void stopListening(CallbackHolderFour request);
 
-    void updateSettings(PayloadCallbacks request);
+    void updateAdvertisingOptions(PayloadCallbacks request);
 
-    void requestShareTargets(ShareTargetRequest request);
+    void updateDiscoveryOptions(ShareTargetRequest request);
 
-    void cancelShareTargetScan(ShareTargetIntArrayCallbacks request);
+    void validatePin(ShareTargetIntArrayCallbacks request);
 }

@@ -23,7 +23,7 @@ public final class LiteSharingProviderBinder extends ExternalSharingProviderStub
     }
 
     @Override
-    public final void cancelShareTargetScan(ShareTargetIntArrayCallbacks intArrayCallbacks) {
+    public final void validatePin(ShareTargetIntArrayCallbacks intArrayCallbacks) {
         intArrayCallbacks.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(174)).log("LiteSharingProviderBinder.validatePin called.");
         StatusCallback2 callback = intArrayCallbacks.callback;
@@ -32,16 +32,16 @@ public final class LiteSharingProviderBinder extends ExternalSharingProviderStub
     }
 
     @Override
-    public final void acceptTransfer(NamedShareTargetCallbacks namedShareTargetCallbacks) {
+    public final void send(NamedShareTargetCallbacks namedShareTargetCallbacks) {
         namedShareTargetCallbacks.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(160)).log("LiteSharingProviderBinder.send called.");
-        StatusCallback2 statusCallback2 = namedShareTargetCallbacks.statusCallback;
+        StatusCallback2 statusCallback2 = namedShareTargetCallbacks.callback;
         statusCallback2.getClass();
         launchCall(statusCallback2, new CallbackTask(this, namedShareTargetCallbacks, 6));
     }
 
     @Override
-    public final void cancelTransfer(CallbackHolderOne callbackHolderOne) {
+    public final void shutdown(CallbackHolderOne callbackHolderOne) {
         callbackHolderOne.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(163)).log("LiteSharingProviderBinder.shutdown called.");
         StatusCallback2 statusCallback2 = callbackHolderOne.callback;
@@ -50,7 +50,7 @@ public final class LiteSharingProviderBinder extends ExternalSharingProviderStub
     }
 
     @Override
-    public final void pauseTransfer(CallbackHolderThree callbackHolderThree) {
+    public final void stopDiscovery(CallbackHolderThree callbackHolderThree) {
         callbackHolderThree.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(170)).log("LiteSharingProviderBinder.stopDiscovery called.");
         StatusCallback2 statusCallback2 = callbackHolderThree.callback;
@@ -59,7 +59,7 @@ public final class LiteSharingProviderBinder extends ExternalSharingProviderStub
     }
 
     @Override
-    public final void queryTransferState(CallbackHolderTwo callbackHolderTwo) {
+    public final void stopAdvertising(CallbackHolderTwo callbackHolderTwo) {
         callbackHolderTwo.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(169)).log("LiteSharingProviderBinder.stopAdvertising called.");
         StatusCallback2 statusCallback2 = callbackHolderTwo.callback;
@@ -68,7 +68,7 @@ public final class LiteSharingProviderBinder extends ExternalSharingProviderStub
     }
 
     @Override
-    public final void registerDiscoveryCallback(ShareTargetStatusC shareTargetStatusC) {
+    public final void deny(ShareTargetStatusC shareTargetStatusC) {
         shareTargetStatusC.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(157)).log("LiteSharingProviderBinder.deny called.");
         StatusCallback2 statusCallback2 = shareTargetStatusC.callback;
@@ -77,16 +77,16 @@ public final class LiteSharingProviderBinder extends ExternalSharingProviderStub
     }
 
     @Override
-    public final void rejectTransfer(NamedCallback namedCallback) {
+    public final void setDownloadDirectory(NamedCallback namedCallback) {
         namedCallback.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(162)).log("LiteSharingProviderBinder.setDownloadDirectory called.");
-        StatusCallback2 statusCallback2 = namedCallback.statusCallback;
+        StatusCallback2 statusCallback2 = namedCallback.callback;
         statusCallback2.getClass();
         launchCall(statusCallback2, new CallbackTask(this, namedCallback, 8));
     }
 
     @Override
-    public final void requestShareTargets(ShareTargetDiscoveryOptions shareTargetDiscoveryOptions) {
+    public final void updateDiscoveryOptions(ShareTargetRequest shareTargetDiscoveryOptions) {
         shareTargetDiscoveryOptions.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(173)).log("LiteSharingProviderBinder.updateDiscoveryOptions called.");
         StatusCallback2 statusCallback2 = shareTargetDiscoveryOptions.callback;
@@ -95,7 +95,7 @@ public final class LiteSharingProviderBinder extends ExternalSharingProviderStub
     }
 
     @Override
-    public final void resumeTransfer(CallbackHolderFour callbackHolderFour) {
+    public final void stopListening(CallbackHolderFour callbackHolderFour) {
         callbackHolderFour.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(171)).log("LiteSharingProviderBinder.stopListening called.");
         StatusCallback2 statusCallback2 = callbackHolderFour.callback;
@@ -104,7 +104,7 @@ public final class LiteSharingProviderBinder extends ExternalSharingProviderStub
     }
 
     @Override
-    public final void startDiscovery(ShareTargetStatusA shareTargetStatusA) {
+    public final void accept(ShareTargetStatusA shareTargetStatusA) {
         shareTargetStatusA.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(155)).log("LiteSharingProviderBinder.accept called.");
         StatusCallback2 statusCallback2 = shareTargetStatusA.callback;
@@ -113,25 +113,25 @@ public final class LiteSharingProviderBinder extends ExternalSharingProviderStub
     }
 
     @Override
-    public final void startReceiving(SharePayloadCallbacks payload) {
+    public final void startAdvertising(SharePayloadCallbacks payload) {
         payload.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(164)).log("LiteSharingProviderBinder.startAdvertising called.");
-        StatusCallback2 statusCallback2 = payload.statusCallback;
+        StatusCallback2 statusCallback2 = payload.callback;
         statusCallback2.getClass();
         launchCall(statusCallback2, new CallbackTask(this, payload, 4));
     }
 
     @Override
-    public final void startSending(ShareFileCallbacks file) {
+    public final void startDiscovery(ShareFileCallbacks file) {
         file.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(166)).log("LiteSharingProviderBinder.startDiscovery called.");
-        StatusCallback2 statusCallback2 = file.statusCallback;
+        StatusCallback2 statusCallback2 = file.callback;
         statusCallback2.getClass();
         launchCall(statusCallback2, new CallbackTask(this, file, 2));
     }
 
     @Override
-    public final void stopDiscovery(ShareTargetStatusB shareTargetStatusB) {
+    public final void cancel(ShareTargetStatusB shareTargetStatusB) {
         shareTargetStatusB.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(156)).log("LiteSharingProviderBinder.cancel called.");
         StatusCallback2 callback = shareTargetStatusB.callback;
@@ -140,16 +140,16 @@ public final class LiteSharingProviderBinder extends ExternalSharingProviderStub
     }
 
     @Override
-    public final void stopReceiving(NamedPayloadCallbacks receive) {
+    public final void startListening(NamedPayloadCallbacks receive) {
         receive.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(167)).log("LiteSharingProviderBinder.startListening called.");
-        StatusCallback2 statusCallback2 = receive.statusCallback;
+        StatusCallback2 statusCallback2 = receive.callback;
         statusCallback2.getClass();
         launchCall(statusCallback2, new CallbackTask(this, receive, 11));
     }
 
     @Override
-    public final void unregisterDiscoveryCallback(ShareTargetCallbacks shareTargetCallbacks) {
+    public final void open(ShareTargetStatusD shareTargetCallbacks) {
         shareTargetCallbacks.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(158)).log("LiteSharingProviderBinder.open called.");
         StatusCallback2 callback = shareTargetCallbacks.callback;
@@ -158,7 +158,7 @@ public final class LiteSharingProviderBinder extends ExternalSharingProviderStub
     }
 
     @Override
-    public final void updateSettings(PayloadCallbacks updateAdvertisingOptions) {
+    public final void updateAdvertisingOptions(PayloadCallbacks updateAdvertisingOptions) {
         updateAdvertisingOptions.getClass();
         ((LogBuilder) LOG.atInfo().withSiteId(172)).log("LiteSharingProviderBinder.updateAdvertisingOptions called.");
         StatusCallback2 callback = updateAdvertisingOptions.callback;

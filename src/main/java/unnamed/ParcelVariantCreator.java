@@ -59,7 +59,7 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                 int readHeaderEnd = ParcelHelper.readHeaderEnd(parcel);
                 ShareTarget shareTarget = null;
                 int value = 0;
-                SphericalCoordinates sphericalCoordinates = null;
+                SharePosition sphericalCoordinates = null;
                 while (parcel.dataPosition() < readHeaderEnd) {
                     int readInt = parcel.readInt();
                     char fieldId = (char) readInt;
@@ -68,8 +68,8 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                             if (fieldId != 3) {
                                 ParcelHelper.skipUnknownField(parcel, readInt);
                             } else {
-                                sphericalCoordinates = (SphericalCoordinates) ParcelHelper.readParcelableField(
-                                        parcel, readInt, SphericalCoordinates.CREATOR);
+                                sphericalCoordinates = (SharePosition) ParcelHelper.readParcelableField(
+                                        parcel, readInt, SharePosition.CREATOR);
                             }
                         } else {
                             value = ParcelHelper.readIntField(parcel, readInt);
@@ -277,11 +277,11 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                 ParcelHelper.checkObjectEnd(parcel, readHeaderEnd);
                 return new CallbackHolderOne(binder);
             }
-            // Field 1 is an apj read through its own CREATOR, followed by two binders in fields 2
+            // Field 1 is an AdvertisingOptions read through its own CREATOR, followed by two binders in fields 2
             // and 3.
             case 11: {
                 int readHeaderEnd = ParcelHelper.readHeaderEnd(parcel);
-                apj options = null;
+                AdvertisingOptions options = null;
                 IBinder binder = null;
                 IBinder secondBinder = null;
                 while (parcel.dataPosition() < readHeaderEnd) {
@@ -298,19 +298,19 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                             binder = ParcelHelper.readBinderField(parcel, readInt);
                         }
                     } else {
-                        options = (apj) ParcelHelper.readParcelableField(
-                                parcel, readInt, apj.CREATOR);
+                        options = (AdvertisingOptions) ParcelHelper.readParcelableField(
+                                parcel, readInt, AdvertisingOptions.CREATOR);
                     }
                 }
                 ParcelHelper.checkObjectEnd(parcel, readHeaderEnd);
                 return new SharePayloadCallbacks(options, binder, secondBinder);
             }
-            // The order differs from case 11: the binder is field 1, the apk is field 2 and the
+            // The order differs from case 11: the binder is field 1, the DiscoveryOptions is field 2 and the
             // second binder is field 3.
             case 12: {
                 int readHeaderEnd = ParcelHelper.readHeaderEnd(parcel);
                 IBinder binder = null;
-                apk options = null;
+                DiscoveryOptions options = null;
                 IBinder secondBinder = null;
                 while (parcel.dataPosition() < readHeaderEnd) {
                     int readInt = parcel.readInt();
@@ -323,8 +323,8 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                                 secondBinder = ParcelHelper.readBinderField(parcel, readInt);
                             }
                         } else {
-                            options = (apk) ParcelHelper.readParcelableField(
-                                    parcel, readInt, apk.CREATOR);
+                            options = (DiscoveryOptions) ParcelHelper.readParcelableField(
+                                    parcel, readInt, DiscoveryOptions.CREATOR);
                         }
                     } else {
                         binder = ParcelHelper.readBinderField(parcel, readInt);
@@ -401,11 +401,11 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                 ParcelHelper.checkObjectEnd(parcel, readHeaderEnd);
                 return new CallbackHolderFour(binder);
             }
-            // Case 11 without its field 3 binder; case 18 has the same layout with apk in place of
-            // apj.
+            // Case 11 without its field 3 binder; case 18 has the same layout with DiscoveryOptions in place of
+            // AdvertisingOptions.
             case 17: {
                 int readHeaderEnd = ParcelHelper.readHeaderEnd(parcel);
-                apj options = null;
+                AdvertisingOptions options = null;
                 IBinder binder = null;
                 while (parcel.dataPosition() < readHeaderEnd) {
                     int readInt = parcel.readInt();
@@ -417,8 +417,8 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                             binder = ParcelHelper.readBinderField(parcel, readInt);
                         }
                     } else {
-                        options = (apj) ParcelHelper.readParcelableField(
-                                parcel, readInt, apj.CREATOR);
+                        options = (AdvertisingOptions) ParcelHelper.readParcelableField(
+                                parcel, readInt, AdvertisingOptions.CREATOR);
                     }
                 }
                 ParcelHelper.checkObjectEnd(parcel, readHeaderEnd);
@@ -426,7 +426,7 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
             }
             case 18: {
                 int readHeaderEnd = ParcelHelper.readHeaderEnd(parcel);
-                apk options = null;
+                DiscoveryOptions options = null;
                 IBinder binder = null;
                 while (parcel.dataPosition() < readHeaderEnd) {
                     int readInt = parcel.readInt();
@@ -438,12 +438,12 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                             binder = ParcelHelper.readBinderField(parcel, readInt);
                         }
                     } else {
-                        options = (apk) ParcelHelper.readParcelableField(
-                                parcel, readInt, apk.CREATOR);
+                        options = (DiscoveryOptions) ParcelHelper.readParcelableField(
+                                parcel, readInt, DiscoveryOptions.CREATOR);
                     }
                 }
                 ParcelHelper.checkObjectEnd(parcel, readHeaderEnd);
-                return new DiscoveryCallbacks(options, binder);
+                return new ShareTargetRequest(options, binder);
             }
             // The int array stays null, not empty, when field 2 is absent.
             case 19: {
@@ -540,7 +540,7 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
             case 17:
                 return new PayloadCallbacks[size];
             case 18:
-                return new DiscoveryCallbacks[size];
+                return new ShareTargetRequest[size];
             case 19:
                 return new ShareTargetIntArrayCallbacks[size];
             default:

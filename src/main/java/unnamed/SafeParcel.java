@@ -240,6 +240,7 @@ public class SafeParcel {
     public static void writeIBinder(Parcel parcel, int id, IBinder value) { writeBinder(parcel, id, value); }
     public static void writeBinderField(Parcel parcel, int id, IBinder value) { writeBinder(parcel, id, value); }
     public static void writeByteArray(Parcel parcel, int id, byte[] value) { writeVariable(parcel, id, value, Parcel::writeByteArray); }
+    public static void writeIntArray(Parcel parcel, int id, int[] value) { writeVariable(parcel, id, value, Parcel::writeIntArray); }
     public static void writeStringArray(Parcel parcel, int id, String[] value) { writeVariable(parcel, id, value, Parcel::writeStringArray); }
     public static void writeBundle(Parcel parcel, int id, Bundle value) { writeVariable(parcel, id, value, Parcel::writeBundle); }
 
