@@ -36,11 +36,11 @@ public final class CallbackTask implements DataSourceProvider {
             switch (this.kind) {
                 case 0:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
-                    sharingCallbacks.onAccept(((ShareTargetStatusD) this.payload).shareTarget);
+                    sharingCallbacks.open(((ShareTargetStatusD) this.payload).shareTarget);
                     return 0;
                 case 1:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
-                    return sharingCallbacks.getRejection(((ShareTargetStatusB) this.payload).shareTarget);
+                    return sharingCallbacks.cancel(((ShareTargetStatusB) this.payload).shareTarget);
                 case 2:
                     ShareFileCallbacks request = (ShareFileCallbacks) this.payload;
                     ShareDiscoveryCallback discoveryCallback = new ShareDiscoveryCallback(request);
@@ -49,7 +49,7 @@ public final class CallbackTask implements DataSourceProvider {
                 case 3:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
                     ShareTargetIntArrayCallbacks pinRequest = (ShareTargetIntArrayCallbacks) this.payload;
-                    sharingCallbacks.onProgressUpdate(pinRequest.shareTarget, pinRequest.progress);
+                    sharingCallbacks.validatePin(pinRequest.shareTarget, pinRequest.progress);
                     return 13;
                 case 4:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
@@ -57,28 +57,28 @@ public final class CallbackTask implements DataSourceProvider {
                             new TransferUpdateCallback((AbstractParcelable) this.payload, 1));
                 case 5:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
-                    return sharingCallbacks.getCancellation(((ShareTargetStatusC) this.payload).shareTarget);
+                    return sharingCallbacks.deny(((ShareTargetStatusC) this.payload).shareTarget);
                 case 6:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
                     NamedShareTargetCallbacks sendRequest = (NamedShareTargetCallbacks) this.payload;
-                    return sharingCallbacks.onIntroduction(sendRequest.name, sendRequest.shareTarget,
+                    return sharingCallbacks.send(sendRequest.name, sendRequest.shareTarget,
                             new TransferUpdateCallback((AbstractParcelable) this.payload, 2));
                 case 7:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
-                    return sharingCallbacks.stopDiscovery(((ShareTargetRequest) this.payload).options);
+                    return sharingCallbacks.updateDiscoveryOptions(((ShareTargetRequest) this.payload).options);
                 case 8:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
-                    sharingCallbacks.onRemove(((NamedCallback) this.payload).name);
+                    sharingCallbacks.setDownloadDirectory(((NamedCallback) this.payload).name);
                     return 0;
                 case 9:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
-                    return sharingCallbacks.stopAdvertising(((PayloadCallbacks) this.payload).options);
+                    return sharingCallbacks.updateAdvertisingOptions(((PayloadCallbacks) this.payload).options);
                 case 10:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
-                    return sharingCallbacks.getAcceptance(((ShareTargetStatusA) this.payload).shareTarget);
+                    return sharingCallbacks.accept(((ShareTargetStatusA) this.payload).shareTarget);
                 case 11:
                     sharingCallbacks = (SharingCallbacks) ((LiteSharingProviderBinder) this.owner).context.get();
-                    sharingCallbacks.onUpdate(((NamedPayloadCallbacks) this.payload).name,
+                    sharingCallbacks.startListening(((NamedPayloadCallbacks) this.payload).name,
                             new TransferUpdateCallback((AbstractParcelable) this.payload, 0));
                     return 0;
                 case 12:

@@ -9,14 +9,14 @@ import com.google.android.gms.nearby.sharing.ShareTarget;
  * to the parent's onFailure. A parent created by startSending has variant 2, so a failure there
  * turns discovery off and reports Status.c.
  */
-final class DiscoveryCallbackBridge implements ShareTargetDiscoveryCallback {
+final class DiscoveryCallbackBridge implements DiscoveryEventListener {
     public DiscoveryCallbackBridge(ShareOperationResultCallback parent, ShareFileCallbacks request) {
         this.request = request;
         this.parent = parent;
     }
 
     @Override
-    public final void onShareTargetFound(ShareTarget shareTarget) {
+    public final void onShareTargetDiscovered(ShareTarget shareTarget) {
         try {
             // lets the compiler accept the RemoteException handler
             if (false) {
@@ -27,14 +27,14 @@ final class DiscoveryCallbackBridge implements ShareTargetDiscoveryCallback {
             // is cast to. Swapping the overloads breaks the cast.
             ViewWrapper builder = new ViewWrapper((byte[]) null, (char[]) null, (char[]) null);
             builder.setFoundTarget(shareTarget);
-            discoveryCallback.onShareTargetFound((ShareTargetHolder) builder.result);
+            discoveryCallback.onShareTargetDiscovered((ShareTargetHolder) builder.result);
         } catch(RemoteException e) {
             this.parent.onFailure();
         }
     }
 
     @Override
-    public final void onShareTargetUpdated(ShareTarget shareTarget, int value, SharePosition metaData) {
+    public final void onShareTargetDistanceChanged(ShareTarget shareTarget, int value, SharePosition metaData) {
         ViewWrapper builder = new ViewWrapper((short[]) null, (byte[]) null);
         builder.setDiscoveredTarget(shareTarget);
         builder.setProgress(value);
@@ -48,7 +48,7 @@ final class DiscoveryCallbackBridge implements ShareTargetDiscoveryCallback {
             if (false) {
                 throw (RemoteException) null;
             }
-            this.request.discoveryCallback.onShareTargetUpdated((ShareTargetUpdate) builder.result);
+            this.request.discoveryCallback.onShareTargetDistanceChanged((ShareTargetUpdate) builder.result);
         } catch(RemoteException e) {
             this.parent.onFailure();
         }
@@ -71,7 +71,7 @@ final class DiscoveryCallbackBridge implements ShareTargetDiscoveryCallback {
     }
 
     @Override
-    public final void onShareTargetRemoved(ShareTarget shareTarget) {
+    public final void onShareTargetUpdated(ShareTarget shareTarget) {
         ViewWrapper viewWrapper = new ViewWrapper((char[]) null, (char[]) null);
         viewWrapper.setPendingTarget(shareTarget);
 
@@ -80,7 +80,7 @@ final class DiscoveryCallbackBridge implements ShareTargetDiscoveryCallback {
             if (false) {
                 throw (RemoteException) null;
             }
-            this.request.discoveryCallback.onShareTargetRemoved((ShareTargetBundle) viewWrapper.result);
+            this.request.discoveryCallback.onShareTargetUpdated((ShareTargetBundle) viewWrapper.result);
         } catch(RemoteException e) {
             this.parent.onFailure();
         }

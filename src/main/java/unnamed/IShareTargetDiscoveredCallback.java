@@ -6,11 +6,11 @@ import android.os.IInterface;
  * Each discovery event has its own holder type, so the events do not share one parcel shape.
  */
 public interface IShareTargetDiscoveredCallback extends IInterface {
-    void onShareTargetFound(ShareTargetHolder shareTargetHolder);
+    void onShareTargetDiscovered(ShareTargetHolder shareTargetHolder);
 
-    void onShareTargetUpdated(ShareTargetUpdate shareTargetUpdate);
+    void onShareTargetDistanceChanged(ShareTargetUpdate shareTargetUpdate);
 
     void onShareTargetLost(ShareTargetHolder2 shareTargetHolder);
 
-    void onShareTargetRemoved(ShareTargetBundle shareTargetBundle);
+    void onShareTargetUpdated(ShareTargetBundle shareTargetBundle);
 }

@@ -54,7 +54,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     public final CacheHolder sendTargets;
 
     /**
-     * Started as a whole by startDiscovery, stopped by getProgress and printed by dump in
+     * Started as a whole by startDiscovery, stopped by stopDiscovery and printed by dump in
      * iteration order.
      */
     public final Set<TransferSession> sendProviders;
@@ -106,7 +106,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public int getAcceptance(ShareTarget shareTarget) {
+    public int accept(ShareTarget shareTarget) {
         // Each timed call follows the same order: mark the start, compute a status, pair it with
         // the elapsed time, record it, then return the code. With the config flag off, no provider
         // is called.
@@ -142,7 +142,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public int getRejection(ShareTarget shareTarget) {
+    public int cancel(ShareTarget shareTarget) {
         int type = RequestCodes.CANCEL;
         long mark = ElapsedTime.now();
         ((LogApi) LOGGER.atInfo().at(446)).log("Mosey invoking Cancel on target: %s", shareTarget);
@@ -184,7 +184,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public int getCancellation(ShareTarget shareTarget) {
+    public int deny(ShareTarget shareTarget) {
         int type = RequestCodes.DENY;
         long mark = ElapsedTime.now();
         ((LogApi) LOGGER.atInfo().at(449)).log("Mosey invoking Deny");
@@ -213,7 +213,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public int onIntroduction(String contactId, ShareTarget shareTarget, ResultCallback callback) {
+    public int send(String contactId, ShareTarget shareTarget, TransferEventListener callback) {
         int type = RequestCodes.SEND;
         long mark = ElapsedTime.now();
         ((LogApi) LOGGER.atInfo().at(454)).log("Mosey invoking Send");
@@ -249,7 +249,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
      * 13 on timeout. Unlike the other calls, nothing is recorded.
      */
     @Override
-    public int getPendingCount() {
+    public int shutdown() {
         ((LogApi) LOGGER.atInfo().at(457)).log("Mosey invoking Shutdown");
         long zeroDuration = DurationHelper.ZERO;
         long timeout = StringUtils.toDuration(ConfigFlags.getTimeout(), TimeUnit2.MILLISECONDS);
@@ -266,7 +266,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public int startAdvertising(TransferOptions parameters, ResultCallback callback) {
+    public int startAdvertising(AdvertisingOptions parameters, TransferEventListener callback) {
         int type = RequestCodes.START_ADVERTISING;
         long mark = ElapsedTime.now();
         ((LogApi) LOGGER.atInfo().at(459)).log("Mosey invoking StartAdvertising");
@@ -292,7 +292,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public int startDiscovery(final DiscoveryCallback callback, DiscoveryOptions discoveryOptions) {
+    public int startDiscovery(final DiscoveryEventListener callback, DiscoveryOptions discoveryOptions) {
         int type = RequestCodes.START_DISCOVERY;
 
         long mark = ElapsedTime.now();
@@ -332,7 +332,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
      * is not checked.
      */
     @Override
-    public int getState() {
+    public int stopAdvertising() {
         int type = RequestCodes.STOP_ADVERTISING;
         long mark = ElapsedTime.now();
         ((LogApi) LOGGER.atInfo().at(464)).log("Mosey invoking StopAdvertising");
@@ -356,7 +356,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public void onAccept(ShareTarget shareTarget) {
+    public void open(ShareTarget shareTarget) {
         ((LogApi) LOGGER.atInfo().at(453)).log("Mosey invoking Open");
     }
 
@@ -379,7 +379,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
      * Stops every send provider without checking the config flag and always reports 0.
      */
     @Override
-    public int getProgress() {
+    public int stopDiscovery() {
         int type = RequestCodes.STOP_DISCOVERY;
         long mark = ElapsedTime.now();
         ((LogApi) LOGGER.atInfo().at(466)).log("Mosey invoking StopDiscovery");
@@ -395,7 +395,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public int stopAdvertising(TransferOptions options) {
+    public int updateAdvertisingOptions(AdvertisingOptions options) {
         int type = RequestCodes.UPDATE_ADVERTISING;
         long mark = ElapsedTime.now();
         ((LogApi) LOGGER.atInfo().at(468)).log("Mosey invoking UpdateAdvertising");
@@ -403,9 +403,9 @@ public final class MoseyExternalProvider implements SharingCallbacks {
         Integer status;
         if (!ConfigFlags.isEnabled()) {
             ((LogApi) LOGGER.atInfo().at(469)).log("Mosey updateAdvertising skipped as aconfig feature is disabled");
-            // With the flag off, this calls getState, which writes its own STOP_ADVERTISING record
+            // With the flag off, this calls stopAdvertising, which writes its own STOP_ADVERTISING record
             // before this UPDATE_ADVERTISING one.
-            status = this.getState();
+            status = this.stopAdvertising();
         } else {
             this.receiveProvider.update(options);
             status = 0;
@@ -419,7 +419,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public int stopDiscovery(DiscoveryOptions discoveryOptions) {
+    public int updateDiscoveryOptions(DiscoveryOptions discoveryOptions) {
         int type = RequestCodes.UPDATE_DISCOVERY;
         long mark = ElapsedTime.now();
 
@@ -428,9 +428,9 @@ public final class MoseyExternalProvider implements SharingCallbacks {
 
         if (!ConfigFlags.isEnabled()) {
             ((LogApi) LOGGER.atInfo().at(472)).log("Mosey updateDiscoveryOptions skipped as aconfig feature is disabled");
-            // With the flag off, this calls getProgress, stopping all send providers and writing a
+            // With the flag off, this calls stopDiscovery, stopping all send providers and writing a
             // STOP_DISCOVERY record before this UPDATE_DISCOVERY one.
-            status = this.getProgress();
+            status = this.stopDiscovery();
         } else {
             logThreadContext("ExternalProvider-updateDiscovery");
             long zeroDuration = DurationHelper.ZERO;
@@ -454,7 +454,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public void onUpdate(String filePath, ResultCallback resultCallback) {
+    public void startListening(String filePath, TransferEventListener resultCallback) {
         int type = RequestCodes.ACCEPT;
         ElapsedTime.now();
 
@@ -472,7 +472,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public void onReset() {
+    public void stopListening() {
         int type = RequestCodes.ACCEPT;
         ElapsedTime.now();
         ((LogApi) LOGGER.atInfo().at(467)).log("Mosey invoking StopListening");
@@ -486,7 +486,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     }
 
     @Override
-    public void onProgressUpdate(ShareTarget target, int[] progress) {
+    public void validatePin(ShareTarget target, int[] progress) {
         this.sendTargets.find(target);
     }
 

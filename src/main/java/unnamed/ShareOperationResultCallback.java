@@ -29,8 +29,8 @@ final class ShareOperationResultCallback implements OperationCallback {
             if(variant != 1) {
                 payload = this.payload;
                 if(variant != 2) {
-                    value1 = ((SharingCallbacks) o).onIntroduction(
-                            ((NamedShareTargetCallbacks) payload).endpointId,
+                    value1 = ((SharingCallbacks) o).send(
+                            ((NamedShareTargetCallbacks) payload).name,
                             ((NamedShareTargetCallbacks) payload).shareTarget,
                             new ShareTransferListener(this, this.client, payload, 2));
 
@@ -69,8 +69,8 @@ final class ShareOperationResultCallback implements OperationCallback {
         } else {
             AbstractParcelable payload = this.payload;
 
-            ((SharingCallbacks) o).onUpdate(((NamedPayloadCallbacks) payload).endpointId, new ShareTransferListener(this, this.client, payload, 0));
-            // The return value of onUpdate is not read; the status sent back is always built from
+            ((SharingCallbacks) o).startListening(((NamedPayloadCallbacks) payload).name, new ShareTransferListener(this, this.client, payload, 0));
+            // The return value of startListening is not read; the status sent back is always built from
             // code 0.
             Status status = new Status(0, null, null, null);
             if(!status.b()) {

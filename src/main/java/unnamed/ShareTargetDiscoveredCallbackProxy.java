@@ -4,7 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 /**
- * Transaction codes are not in method order: found is 1, lost is 2, updated is 3 and removed is 4.
+ * Transaction codes are not in method order: discovered is 1, lost is 2, distance changed is 3 and
+ * updated is 4.
  * They must match the receiving side. All four calls use transactOneway.
  */
 public final class ShareTargetDiscoveredCallbackProxy extends BaseBinderProxy implements IShareTargetDiscoveredCallback {
@@ -13,14 +14,14 @@ public final class ShareTargetDiscoveredCallbackProxy extends BaseBinderProxy im
     }
 
     @Override
-    public final void onShareTargetFound(ShareTargetHolder shareTargetHolder) {
+    public final void onShareTargetDiscovered(ShareTargetHolder shareTargetHolder) {
         Parcel data = this.obtainParcel();
         ParcelCodecs.writeTypedObject(data, shareTargetHolder);
         this.transactOneway(1, data);
     }
 
     @Override
-    public final void onShareTargetUpdated(ShareTargetUpdate shareTargetUpdate) {
+    public final void onShareTargetDistanceChanged(ShareTargetUpdate shareTargetUpdate) {
         Parcel data = this.obtainParcel();
         ParcelCodecs.writeTypedObject(data, shareTargetUpdate);
         this.transactOneway(3, data);
@@ -34,7 +35,7 @@ public final class ShareTargetDiscoveredCallbackProxy extends BaseBinderProxy im
     }
 
     @Override
-    public final void onShareTargetRemoved(ShareTargetBundle shareTargetBundle) {
+    public final void onShareTargetUpdated(ShareTargetBundle shareTargetBundle) {
         Parcel data = this.obtainParcel();
         ParcelCodecs.writeTypedObject(data, shareTargetBundle);
         this.transactOneway(4, data);

@@ -11,7 +11,7 @@ import com.google.android.gms.nearby.sharing.TransferMetadata;
  * NamedPayloadCallbacks, 1 is SharePayloadCallbacks, and any other value is
  * NamedShareTargetCallbacks. A payload of the wrong type fails its cast on the first update.
  */
-public final class ShareTransferListener implements TransferUpdateListener {
+public final class ShareTransferListener implements TransferEventListener {
     private final int variant;
 
     public ShareTransferListener(ShareOperationResultCallback owner, ShareClient client, AbstractParcelable payload,

@@ -4,42 +4,42 @@ import com.google.android.gms.nearby.sharing.ShareTarget;
 
 /**
  * Listener type that SharingService obtains from createListener, then registers in onCreate and
- * unregisters in onDestroy.
+ * unregisters in onDestroy. Each member is one operation of IExternalSharingProvider, under the
+ * name the binders log for it; the int results are Status codes (0 ok, 13 error).
  */
 public interface SharingCallbacks {
-  int getAcceptance(ShareTarget shareTarget);
+  int accept(ShareTarget shareTarget);
 
-  int getRejection(ShareTarget shareTarget);
+  int cancel(ShareTarget shareTarget);
 
-  int getCancellation(ShareTarget shareTarget);
+  int deny(ShareTarget shareTarget);
 
-  int onIntroduction(String endpoint, ShareTarget shareTarget, StatusCallback startCallback);
+  int send(String endpoint, ShareTarget shareTarget, TransferEventListener transferListener);
 
-  int getPendingCount();
+  int shutdown();
 
   /**
-   * Advertising and discovery each have a start and a matching stop that takes the same options
-   * object.
+   * Advertising and discovery each have a start, an update of the options and a stop.
    */
-  int startAdvertising(AdvertisingOptions advertisingOptions, StatusCallback startCallback);
+  int startAdvertising(AdvertisingOptions advertisingOptions, TransferEventListener transferListener);
 
-  int startDiscovery(DiscoveryListener discoveryCallback, DiscoveryOptions discoveryOptions);
+  int startDiscovery(DiscoveryEventListener discoveryListener, DiscoveryOptions discoveryOptions);
 
-  int getState();
+  int stopAdvertising();
 
-  int getProgress();
+  int stopDiscovery();
 
-  int stopAdvertising(AdvertisingOptions advertisingOptions);
+  int updateAdvertisingOptions(AdvertisingOptions advertisingOptions);
 
-  int stopDiscovery(DiscoveryOptions discoveryOptions);
+  int updateDiscoveryOptions(DiscoveryOptions discoveryOptions);
 
-  void onAccept(ShareTarget shareTarget);
+  void open(ShareTarget shareTarget);
 
-  void onRemove(String deviceName);
+  void setDownloadDirectory(String directory);
 
-  void onUpdate(String deviceName, StatusCallback callback);
+  void startListening(String path, TransferEventListener transferListener);
 
-  void onReset();
+  void stopListening();
 
-  void onProgressUpdate(ShareTarget target, int[] progress);
+  void validatePin(ShareTarget target, int[] pin);
 }

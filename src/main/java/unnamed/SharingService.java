@@ -79,7 +79,7 @@ public abstract class SharingService extends BoundService {
 
     SharingCallbacks callbacks = listener;
     if (callbacks != null) {
-      callbacks.getPendingCount();
+      callbacks.shutdown();
     }
     // The subclass release runs after unregistering and before the base onDestroy.
     release();

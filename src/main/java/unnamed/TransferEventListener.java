@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.android.gms.nearby.sharing.ShareTarget;
+import com.google.android.gms.nearby.sharing.TransferMetadata;
+
+/**
+ * Receives the updates of one transfer (send, advertising or listening) that SharingCallbacks
+ * runs; the binders forward each to the host's ITransferUpdateCallback.
+ */
+public interface TransferEventListener {
+    void onTransferUpdate(ShareTarget shareTarget, TransferMetadata transferMetadata);
+}
