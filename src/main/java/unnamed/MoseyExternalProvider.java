@@ -25,7 +25,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
      * Receives one record per timed call: the request type, the elapsed time in milliseconds and a
      * status mapped from the result code.
      */
-    private final CallRecorderService callRecorder;
+    private final ViewWrapper callRecorder;
     /** Context in which the timed coroutine calls run. */
     private final CoroutineContext scope;
     /**
@@ -35,7 +35,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     /**
      * Used only in the constructor, to build receiveProvider around currentPath.
      */
-    private final CallRecorderService receiveProviderFactory;
+    private final ViewWrapper receiveProviderFactory;
 
     static private final Logger LOGGER = Logger.dbgLogger("com/google/android/mosey/provider/ExternalProvider");
 
@@ -71,8 +71,8 @@ public final class MoseyExternalProvider implements SharingCallbacks {
      * The transferSessions set is stored by reference, not copied, so later changes to it affect
      * discovery, stopping and dump.
      */
-    public MoseyExternalProvider(ControllerContextFactory controllerContextFactory, CallRecorderService callRecorder,
-                                 CoroutineContext scope, CallRecorderService receiveProviderFactory, Set<TransferSession> transferSessions
+    public MoseyExternalProvider(ControllerContextFactory controllerContextFactory, ViewWrapper callRecorder,
+                                 CoroutineContext scope, ViewWrapper receiveProviderFactory, Set<TransferSession> transferSessions
     ) {
         this.controllerContextFactory = controllerContextFactory;
         this.callRecorder = callRecorder;

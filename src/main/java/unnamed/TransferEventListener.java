@@ -9,4 +9,9 @@ import com.google.android.gms.nearby.sharing.TransferMetadata;
  */
 public interface TransferEventListener {
     void onTransferUpdate(ShareTarget shareTarget, TransferMetadata transferMetadata);
+
+    /** The name MoseyExternalProvider reports a refused send under. */
+    default void onStatus(ShareTarget shareTarget, TransferMetadata transferMetadata) {
+        onTransferUpdate(shareTarget, transferMetadata);
+    }
 }
