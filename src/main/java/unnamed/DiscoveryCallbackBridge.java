@@ -34,7 +34,7 @@ final class DiscoveryCallbackBridge implements DiscoveryEventListener {
     }
 
     @Override
-    public final void onShareTargetDistanceChanged(ShareTarget shareTarget, int value, SharePosition metaData) {
+    public final void onShareTargetDistanceChanged(ShareTarget shareTarget, int value, RangingData metaData) {
         ViewWrapper builder = new ViewWrapper((short[]) null, (byte[]) null);
         builder.setDiscoveredTarget(shareTarget);
         builder.setProgress(value);

@@ -11,7 +11,7 @@ public interface DiscoveryEventListener {
 
     void onShareTargetLost(ShareTarget shareTarget);
 
-    void onShareTargetDistanceChanged(ShareTarget shareTarget, int distance, SharePosition position);
+    void onShareTargetDistanceChanged(ShareTarget shareTarget, int distance, RangingData position);
 
     void onShareTargetUpdated(ShareTarget shareTarget);
 }

@@ -62,6 +62,66 @@ final class ParcelCreator implements Parcelable.Creator {
                 }
                 ParcelHelper.ensureAtEnd(parcel, end);
                 return new EmptyParcelable();
+            case 11: {
+                // AdvertisingOptions: fields 1 mode, 2 device name, 3 plaintext-name flag, 4 pin flag.
+                int objectEnd = ParcelHelper.readHeaderEnd(parcel);
+                int mode = 0;
+                String name = null;
+                boolean plaintextName = false;
+                boolean pinEnabled = false;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch (ParcelHelper.getFieldId(header)) {
+                        case 1: mode = ParcelHelper.readInt(parcel, header); break;
+                        case 2: name = ParcelHelper.readString(parcel, header); break;
+                        case 3: plaintextName = ParcelHelper.readBoolean(parcel, header); break;
+                        case 4: pinEnabled = ParcelHelper.readBoolean(parcel, header); break;
+                        default: ParcelHelper.skipUnknownField(parcel, header); break;
+                    }
+                }
+                ParcelHelper.ensureAtEnd(parcel, objectEnd);
+                return new AdvertisingOptions(mode, name, plaintextName, pinEnabled);
+            }
+            case 13: {
+                // DiscoveryOptions: fields 1 mode, 2 QR-code session flag, 3 gesture flag, 4 device name.
+                int objectEnd = ParcelHelper.readHeaderEnd(parcel);
+                int mode = 0;
+                boolean qrCodeSession = false;
+                boolean gestureEnabled = false;
+                String name = null;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch (ParcelHelper.getFieldId(header)) {
+                        case 1: mode = ParcelHelper.readInt(parcel, header); break;
+                        case 2: qrCodeSession = ParcelHelper.readBoolean(parcel, header); break;
+                        case 3: gestureEnabled = ParcelHelper.readBoolean(parcel, header); break;
+                        case 4: name = ParcelHelper.readString(parcel, header); break;
+                        default: ParcelHelper.skipUnknownField(parcel, header); break;
+                    }
+                }
+                ParcelHelper.ensureAtEnd(parcel, objectEnd);
+                return new DiscoveryOptions(mode, qrCodeSession, gestureEnabled, name);
+            }
+            case 16: {
+                // RangingData: fields 1 distance, 2 azimuth, 3 polar angle, 4 azimuth validity.
+                int objectEnd = ParcelHelper.readHeaderEnd(parcel);
+                int distance = 0;
+                int azimuth = 0;
+                int polar = 0;
+                boolean azimuthValid = false;
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = parcel.readInt();
+                    switch (ParcelHelper.getFieldId(header)) {
+                        case 1: distance = ParcelHelper.readInt(parcel, header); break;
+                        case 2: azimuth = ParcelHelper.readInt(parcel, header); break;
+                        case 3: polar = ParcelHelper.readInt(parcel, header); break;
+                        case 4: azimuthValid = ParcelHelper.readBoolean(parcel, header); break;
+                        default: ParcelHelper.skipUnknownField(parcel, header); break;
+                    }
+                }
+                ParcelHelper.ensureAtEnd(parcel, objectEnd);
+                return new RangingData(distance, azimuth, polar, azimuthValid);
+            }
             default:
                 StringParcel stringParcel = new StringParcel();
                 int dataPosition3 = parcel.dataPosition();
@@ -92,6 +152,12 @@ final class ParcelCreator implements Parcelable.Creator {
                 return new RequestParcel[i];
             case 3:
                 return new EmptyParcelable[i];
+            case 11:
+                return new AdvertisingOptions[i];
+            case 13:
+                return new DiscoveryOptions[i];
+            case 16:
+                return new RangingData[i];
             default:
                 return new StringParcel[i];
         }

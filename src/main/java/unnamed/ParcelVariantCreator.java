@@ -59,7 +59,7 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                 int readHeaderEnd = ParcelHelper.readHeaderEnd(parcel);
                 ShareTarget shareTarget = null;
                 int value = 0;
-                SharePosition sphericalCoordinates = null;
+                RangingData sphericalCoordinates = null;
                 while (parcel.dataPosition() < readHeaderEnd) {
                     int readInt = parcel.readInt();
                     char fieldId = (char) readInt;
@@ -68,8 +68,8 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                             if (fieldId != 3) {
                                 ParcelHelper.skipUnknownField(parcel, readInt);
                             } else {
-                                sphericalCoordinates = (SharePosition) ParcelHelper.readParcelableField(
-                                        parcel, readInt, SharePosition.CREATOR);
+                                sphericalCoordinates = (RangingData) ParcelHelper.readParcelableField(
+                                        parcel, readInt, RangingData.CREATOR);
                             }
                         } else {
                             value = ParcelHelper.readIntField(parcel, readInt);

@@ -13,9 +13,9 @@ public final class ShareTargetUpdate extends AbstractParcelable {
 
     public int progress;
 
-    public SharePosition metadata;
+    public RangingData metadata;
 
-    public ShareTargetUpdate(ShareTarget shareTarget, int progress, SharePosition metadata) {
+    public ShareTargetUpdate(ShareTarget shareTarget, int progress, RangingData metadata) {
         this.shareTarget = shareTarget;
         this.progress = progress;
         this.metadata = metadata;

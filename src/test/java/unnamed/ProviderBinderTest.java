@@ -29,15 +29,17 @@ public class ProviderBinderTest {
   @Test
   public void requestWithItsStatusCallbackReadsBackThroughTheCreator() {
     RecordingStatusCallback statusCallback = new RecordingStatusCallback();
-    NamedCallback request = new NamedCallback("Mosey/received", statusCallback);
+    AdvertisingOptions options = new AdvertisingOptions(2, "Pixel", true, false);
+    SharePayloadCallbacks request = new SharePayloadCallbacks(options, null, statusCallback);
 
     Parcel parcel = Parcel.obtain();
     ParcelCodecs.writeTypedObject(parcel, request);
     parcel.setDataPosition(0);
-    NamedCallback read = (NamedCallback) ParcelCodecs.readTypedObject(parcel, NamedCallback.CREATOR);
+    SharePayloadCallbacks read =
+        (SharePayloadCallbacks) ParcelCodecs.readTypedObject(parcel, SharePayloadCallbacks.CREATOR);
     parcel.recycle();
 
-    assertEquals("Mosey/received", read.name);
+    assertEquals(options, read.options);
     assertSame(statusCallback, read.callback);
   }
 }
