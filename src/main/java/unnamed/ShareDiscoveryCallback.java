@@ -17,11 +17,11 @@ public final class ShareDiscoveryCallback implements DiscoveryEventListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            RemoteDiscoveryCallback discoveredCallback = this.request.discoveredCallback;
+            IShareTargetDiscoveredCallback discoveredCallback = this.request.discoveryCallback;
             if (discoveredCallback != null) {
                 ViewWrapper builder = new ViewWrapper((byte[]) null, (char[]) null, (char[]) null);
                 builder.setRemoteTarget(shareTarget);
-                discoveredCallback.onShareTargetDiscovered((ShareTargetDiscoveredEvent) builder.target);
+                discoveredCallback.onShareTargetDiscovered((ShareTargetHolder) builder.target);
             }
             return;
         } catch (RemoteException e) {
@@ -31,7 +31,7 @@ public final class ShareDiscoveryCallback implements DiscoveryEventListener {
     }
 
     @Override
-    public final void onShareTargetDistanceChanged(ShareTarget shareTarget, int i, TargetDistance distance) {
+    public final void onShareTargetDistanceChanged(ShareTarget shareTarget, int i, RangingData distance) {
         ViewWrapper builder = new ViewWrapper((short[]) null, (byte[]) null);
         builder.setDiscoveredTarget(shareTarget);
         builder.setProgress(i);
@@ -42,9 +42,9 @@ public final class ShareDiscoveryCallback implements DiscoveryEventListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            RemoteDiscoveryCallback discoveredCallback = this.request.discoveredCallback;
+            IShareTargetDiscoveredCallback discoveredCallback = this.request.discoveryCallback;
             if (discoveredCallback != null) {
-                discoveredCallback.onShareTargetDistanceChanged((ShareTargetDistanceEvent) builder.target);
+                discoveredCallback.onShareTargetDistanceChanged((ShareTargetUpdate) builder.target);
             }
             return;
         } catch (RemoteException e) {
@@ -59,11 +59,11 @@ public final class ShareDiscoveryCallback implements DiscoveryEventListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            RemoteDiscoveryCallback discoveredCallback = this.request.discoveredCallback;
+            IShareTargetDiscoveredCallback discoveredCallback = this.request.discoveryCallback;
             if (discoveredCallback != null) {
                 ViewWrapper builder = new ViewWrapper((byte[]) null, (byte[]) null, (short[]) null);
                 builder.setSelectedTarget(shareTarget);
-                discoveredCallback.onShareTargetLost((ShareTargetLostEvent) builder.target);
+                discoveredCallback.onShareTargetLost((ShareTargetHolder2) builder.target);
             }
             return;
         } catch (RemoteException e) {
@@ -80,9 +80,9 @@ public final class ShareDiscoveryCallback implements DiscoveryEventListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            RemoteDiscoveryCallback discoveredCallback = this.request.discoveredCallback;
+            IShareTargetDiscoveredCallback discoveredCallback = this.request.discoveryCallback;
             if (discoveredCallback != null) {
-                discoveredCallback.onShareTargetUpdated((ShareTargetUpdatedEvent) builder.target);
+                discoveredCallback.onShareTargetUpdated((ShareTargetBundle) builder.target);
             }
             return;
         } catch (RemoteException e) {

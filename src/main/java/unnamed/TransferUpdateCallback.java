@@ -24,7 +24,7 @@ public final class TransferUpdateCallback implements TransferEventListener {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    RemoteTransferCallback transferCallback = ((NamedShareTargetCallbacks) delegate).transferCallback;
+                    ITransferUpdateCallback transferCallback = ((NamedShareTargetCallbacks) delegate).updateCallback;
                     if (transferCallback != null) {
                         ViewWrapper builder = new ViewWrapper((byte[]) null, (short[]) null);
                         builder.setTarget(target);
@@ -41,7 +41,7 @@ public final class TransferUpdateCallback implements TransferEventListener {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    RemoteTransferCallback transferCallback = ((SharePayloadCallbacks) delegate).transferCallback;
+                    ITransferUpdateCallback transferCallback = ((SharePayloadCallbacks) delegate).updateCallback;
                     if (transferCallback != null) {
                         ViewWrapper builder2 = new ViewWrapper((byte[]) null, (short[]) null);
                         builder2.setTarget(target);
@@ -60,7 +60,7 @@ public final class TransferUpdateCallback implements TransferEventListener {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                RemoteTransferCallback transferCallback = ((NamedPayloadCallbacks) delegate).transferCallback;
+                ITransferUpdateCallback transferCallback = ((NamedPayloadCallbacks) delegate).updateCallback;
                 if (transferCallback != null) {
                     ViewWrapper builder3 = new ViewWrapper((byte[]) null, (short[]) null);
                     builder3.setTarget(target);
