@@ -2,8 +2,8 @@ package unnamed;
 
 import com.google.android.gms.nearby.sharing.ShareTarget;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Encodes a proto message of a known size into a byte string: {@link #b} takes the bytes. Built
@@ -13,23 +13,35 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class CacheHolder {
     private final byte[] buffer;
     public final czd b;
-    private final Map<ShareTarget, TransferSession> sessions;
+    /** Guards {@link #targets}; dump copies the map under it. */
+    public final Object lock;
+    /** Each discovered target and the send session that found it. */
+    public final Map<ShareTarget, TransferSession> targets;
 
     public CacheHolder(int size) {
         this.buffer = new byte[size];
         this.b = czd.V(buffer);
-        this.sessions = null;
+        this.lock = null;
+        this.targets = null;
     }
 
     public CacheHolder(char[] unused) {
         this.buffer = null;
         this.b = null;
-        this.sessions = new ConcurrentHashMap<>();
+        this.lock = new Object();
+        this.targets = new HashMap<>();
     }
 
     /** The send session that found the target; null for a target no session knows. */
     public TransferSession find(ShareTarget target) {
-        return sessions.get(target);
+        synchronized (lock) {
+            return targets.get(target);
+        }
+    }
+
+    /** {@link #find} under the name the cancel path calls. */
+    public TransferSession findSession(ShareTarget target) {
+        return find(target);
     }
 
     /** The bytes written, after checking the output was filled. */
