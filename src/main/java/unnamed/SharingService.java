@@ -40,7 +40,7 @@ public abstract class SharingService extends BoundService {
     Checks.checkNotNull(executor, "Executor must not be null");
     Checks.checkNotNull(n, "Listener type must not be null");
 
-    ListenerBinding binding = new ListenerBinding(executor, stubCallbacks, n);
+    ShareClient binding = new ShareClient(executor, stubCallbacks, n);
 
     ExternalSharingProviderImpl providerImpl = new ExternalSharingProviderImpl(binding, executor);
 
