@@ -15,7 +15,8 @@ public final class NamedPayloadCallbacks extends AbstractParcelable {
 
     public NamedPayloadCallbacks(String name, IBinder updateCallbackBinder, IBinder callbackBinder) {
         this.name = name;
-        this.updateCallback = updateCallbackBinder == null ? null : new TransferUpdateCallbackProxy(updateCallbackBinder);
+        this.updateCallback =
+                updateCallbackBinder == null ? null : new TransferUpdateCallbackProxy(updateCallbackBinder);
         this.callback = StatusCallbackStub.asInterface(callbackBinder);
     }
 

@@ -21,7 +21,8 @@ public final class NamedShareTargetCallbacks extends AbstractParcelable {
             IBinder updateCallbackBinder, IBinder callbackBinder) {
         this.name = name;
         this.shareTarget = shareTarget;
-        this.updateCallback = updateCallbackBinder == null ? null : new TransferUpdateCallbackProxy(updateCallbackBinder);
+        this.updateCallback =
+                updateCallbackBinder == null ? null : new TransferUpdateCallbackProxy(updateCallbackBinder);
         this.callback = StatusCallbackStub.asInterface(callbackBinder);
     }
 

@@ -277,8 +277,8 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                 ParcelHelper.checkObjectEnd(parcel, readHeaderEnd);
                 return new CallbackHolderOne(binder);
             }
-            // Field 1 is an AdvertisingOptions read through its own CREATOR, followed by two binders in fields 2
-            // and 3.
+            // Field 1 is an AdvertisingOptions read through its own CREATOR, followed by two binders
+            // in fields 2 and 3.
             case 11: {
                 int readHeaderEnd = ParcelHelper.readHeaderEnd(parcel);
                 AdvertisingOptions options = null;
@@ -305,8 +305,8 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                 ParcelHelper.checkObjectEnd(parcel, readHeaderEnd);
                 return new SharePayloadCallbacks(options, binder, secondBinder);
             }
-            // The order differs from case 11: the binder is field 1, the DiscoveryOptions is field 2 and the
-            // second binder is field 3.
+            // The order differs from case 11: the binder is field 1, the DiscoveryOptions is field 2
+            // and the second binder is field 3.
             case 12: {
                 int readHeaderEnd = ParcelHelper.readHeaderEnd(parcel);
                 IBinder binder = null;
@@ -401,8 +401,8 @@ public final class ParcelVariantCreator implements Parcelable.Creator {
                 ParcelHelper.checkObjectEnd(parcel, readHeaderEnd);
                 return new CallbackHolderFour(binder);
             }
-            // Case 11 without its field 3 binder; case 18 has the same layout with DiscoveryOptions in place of
-            // AdvertisingOptions.
+            // Case 11 without its field 3 binder; case 18 has the same layout with DiscoveryOptions in
+            // place of AdvertisingOptions.
             case 17: {
                 int readHeaderEnd = ParcelHelper.readHeaderEnd(parcel);
                 AdvertisingOptions options = null;

@@ -15,7 +15,8 @@ public final class ShareFileCallbacks extends AbstractParcelable {
     public final StatusCallback2 callback;
 
     public ShareFileCallbacks(IBinder discoveryCallbackBinder, DiscoveryOptions options, IBinder callbackBinder) {
-        this.discoveryCallback = discoveryCallbackBinder == null ? null : new ShareTargetDiscoveredCallbackProxy(discoveryCallbackBinder);
+        this.discoveryCallback =
+                discoveryCallbackBinder == null ? null : new ShareTargetDiscoveredCallbackProxy(discoveryCallbackBinder);
         this.options = options;
         this.callback = StatusCallbackStub.asInterface(callbackBinder);
     }
@@ -23,7 +24,8 @@ public final class ShareFileCallbacks extends AbstractParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelHelper.beginObjectHeader(parcel, 20293);
-        ParcelHelper.writeBinderField(parcel, 1, this.discoveryCallback == null ? null : this.discoveryCallback.asBinder());
+        ParcelHelper.writeBinderField(parcel, 1,
+                this.discoveryCallback == null ? null : this.discoveryCallback.asBinder());
         ParcelHelper.writeParcelableField(parcel, 2, this.options, flags);
         ParcelHelper.writeBinderField(parcel, 3, this.callback == null ? null : this.callback.asBinder());
         ParcelHelper.finishObjectHeader(parcel, header);

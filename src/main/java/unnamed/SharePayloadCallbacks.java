@@ -17,7 +17,8 @@ public final class SharePayloadCallbacks extends AbstractParcelable {
     public SharePayloadCallbacks(AdvertisingOptions options,
             IBinder updateCallbackBinder, IBinder callbackBinder) {
         this.options = options;
-        this.updateCallback = updateCallbackBinder == null ? null : new TransferUpdateCallbackProxy(updateCallbackBinder);
+        this.updateCallback =
+                updateCallbackBinder == null ? null : new TransferUpdateCallbackProxy(updateCallbackBinder);
         this.callback = StatusCallbackStub.asInterface(callbackBinder);
     }
 
