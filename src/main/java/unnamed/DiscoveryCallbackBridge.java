@@ -6,7 +6,7 @@ import com.google.android.gms.nearby.sharing.ShareTarget;
 
 /**
  * Relays discovery events to the app's IShareTargetDiscoveredCallback. Every RemoteException goes
- * to the parent's onFailure. A parent created by startSending has variant 2, so a failure there
+ * to the parent's onFailure. A parent created by startDiscovery has variant 2, so a failure there
  * turns discovery off and reports Status.c.
  */
 final class DiscoveryCallbackBridge implements DiscoveryEventListener {

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.Status;
 
 /**
  * Runs one dispatched operation against the SharingCallbacks object and reports the resulting
- * Status to the request's callback. Variant 0 comes from stopReceiving, 1 from startReceiving, 2
- * from startSending and 3 from acceptTransfer. Each variant casts payload to the request type of
+ * Status to the request's callback. Variant 0 comes from startListening, 1 from startAdvertising, 2
+ * from startDiscovery and 3 from send. Each variant casts payload to the request type of
  * that method.
  */
 final class ShareOperationResultCallback implements OperationCallback {
@@ -35,7 +35,7 @@ final class ShareOperationResultCallback implements OperationCallback {
                             new ShareTransferListener(this, this.client, payload, 2));
 
                     Status status1 = new Status(value1, null, null, null);
-                    // When b() does not hold, undo the trackTarget that acceptTransfer made before
+                    // When b() does not hold, undo the trackTarget that send made before
                     // dispatch, so a refused introduction leaves no tracked target.
                     if(!status1.b()) {
                         ShareManager.getInstance().untrackTarget(((NamedShareTargetCallbacks)payload).shareTarget, this.client);
@@ -48,7 +48,7 @@ final class ShareOperationResultCallback implements OperationCallback {
                     // relaying discovery events ends discovery through onFailure.
                     value1 = ((SharingCallbacks) o).startDiscovery(new DiscoveryCallbackBridge(this,(ShareFileCallbacks) payload), ((ShareFileCallbacks) payload).options);
                     Status status2 = new Status(value1, null, null, null);
-                    // Rolls back the setDiscovering(true) made in startSending.
+                    // Rolls back the setDiscovering(true) made in startDiscovery.
                     if(!status2.b()) {
                         ShareManager.getInstance().setDiscovering(false, this.client);
                     }
@@ -59,7 +59,7 @@ final class ShareOperationResultCallback implements OperationCallback {
                 payload = this.payload;
                 value1 = ((SharingCallbacks) o).startAdvertising(((SharePayloadCallbacks) payload).options, new ShareTransferListener(this,this.client, payload,1));
                 Status status3 = new Status(value1, null, null, null);
-                // Rolls back the setAdvertising(true) made in startReceiving.
+                // Rolls back the setAdvertising(true) made in startAdvertising.
                 if(!status3.b()) {
                     ShareManager.getInstance().setAdvertising(false, this.client);
                 }

@@ -28,7 +28,7 @@ public final class ShareTransferListener implements TransferEventListener {
         if (variant != 0) {
             AbstractParcelable payload = this.payload;
             if (variant != 1) {
-                // This branch only untracks. acceptTransfer already tracked the target before
+                // This branch only untracks. send already tracked the target before
                 // dispatching, so there is nothing to add here.
                 if (transferMetadata.e) {
                     ShareClient client = this.client;
