@@ -68,6 +68,10 @@ public final class ParcelByteArray implements Parcelable {
         int start = SafeParcel.beginObjectHeader(parcel);
         SafeParcel.writeParcelable(parcel, 1, descriptor, flags);
         SafeParcel.finishObjectHeader(parcel, start);
+        if (descriptor != b) {
+            // The parcel holds its own copy of the pipe's read end.
+            a(descriptor);
+        }
     }
 
     public static final Parcelable.Creator<ParcelByteArray> CREATOR = new ParcelFileByteArrayCreator();
