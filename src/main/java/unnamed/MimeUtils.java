@@ -81,4 +81,9 @@ public final class MimeUtils {
     public static HttpCall newHttpCall(Duration timeout, HttpClientOptions options) {
         return newCall(timeout, options);
     }
+
+    /** The outcome the call recorder is given for a provider result: code 0 succeeds, any other fails. */
+    public OutcomeStatus statusFor(int resultCode) {
+        return resultCode == 0 ? OutcomeStatus.SUCCESS : OutcomeStatus.ERROR;
+    }
 }
