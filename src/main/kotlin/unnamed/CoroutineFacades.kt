@@ -90,6 +90,10 @@ object CoroutineBuilders {
   /** cancelAndJoin: HoppingEventLoop logs "Canceling and joining active startJob" before it. */
   @JvmStatic
   suspend fun n(job: KJob) = job.cancelAndJoin()
+
+  /** runInterruptible(block): a blocking call (an entry's copy) that a cancellation interrupts. */
+  @JvmStatic
+  suspend fun await(block: () -> Any?): Any? = kotlinx.coroutines.runInterruptible { block() }
 }
 
 object CoroutineUtils {
