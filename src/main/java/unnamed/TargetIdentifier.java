@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The peer of an incoming transfer (LegacyTargetIdentifier: its socket address). */
+public interface TargetIdentifier {
+}
