@@ -16,6 +16,11 @@ public interface ChannelSend {
     return ChannelCalls.trySend(sendChannel(), element);
   }
 
+  /** trySend under the name the link controller's client contexts call. */
+  default Object send(Object element) {
+    return trySend(element);
+  }
+
   default Object send(Object element, Continuation continuation) {
     return sendChannel().send(element, continuation);
   }

@@ -6,6 +6,7 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.ChannelResult;
 
 /**
  * Client handle that sends discovery, receive and transfer requests to the controller channel as
@@ -45,10 +46,10 @@ public final class ControllerContext implements AutoCloseable {
     * CompleterEvent waits on its completer, so the caller resumes only once the controller
     * completes the event.
     */
-   private final Object execute(ContextEvent event, Continuation continuation) {
+   private final Object execute(ContextMessage event, Continuation continuation) {
       Object sendResult = this.controller.send(event);
-      if (sendResult instanceof SendResult.Failure) {
-         if (!(sendResult instanceof SendResult.Closed)) {
+      if (sendResult instanceof ChannelResult.Failed) {
+         if (!(sendResult instanceof ChannelResult.Closed)) {
             Throwable failure = ChannelUtils.getFailure(sendResult);
             if (failure != null) {
                throw sneakyThrow(failure);
@@ -60,7 +61,7 @@ public final class ControllerContext implements AutoCloseable {
          }
       } else {
          if (event instanceof CompleterEvent) {
-            CompletionTracker completer = ((CompleterEvent) event).getCompleter();
+            Completer completer = ((CompleterEvent) event).getCompleter();
             Object awaited = completer.await(continuation);
             if (awaited == CoroutineSingletons.COROUTINE_SUSPENDED) {
                return awaited;

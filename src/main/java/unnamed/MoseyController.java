@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * A state of the link controller (HttpClientFactory.currentState): Idle, Initializing (start under
+ * way towards its target), PrepareBestChannel / PrepareAnyChannel / OnBestChannel (link up, no
+ * peer), InUse (link up with peers). Connected states have the link up; a send waits for one.
+ */
+public interface MoseyController {
+  /** Transfers run: the controller holds its wake lock. */
+  boolean isBusy();
+
+  /** The link is up. */
+  boolean isConnected();
+
+  boolean isReady();
+
+  /** A client receives. */
+  boolean isReceive();
+
+  /** A client discovers or sends. */
+  boolean isSend();
+
+  /** The state the link is headed for: an Initializing state's target, else the state itself. */
+  MoseyController toStaState();
+}

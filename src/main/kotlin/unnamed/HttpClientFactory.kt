@@ -1,0 +1,518 @@
+package unnamed
+
+import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.IpPrefix
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.Network
+import android.net.NetworkAgentConfig
+import android.net.NetworkProvider
+import android.net.NetworkRequest
+import android.net.RouteInfo
+import android.net.wifi.WifiManager
+import android.net.wifi.WifiScanner
+import android.net.wifi.aware.WifiAwareManager
+import android.net.wifi.p2p.WifiP2pGroup
+import android.net.wifi.p2p.WifiP2pManager
+import android.os.Binder
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.RemoteException
+import android.os.SystemClock
+import android.telephony.TelephonyManager
+import java.net.NetworkInterface
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.Channel as KChannel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlinx.coroutines.withTimeoutOrNull
+
+/** Records each call on the Mosey service and its outcome (the app's call recorder). */
+fun interface ServiceMetrics {
+    fun record(action: ServiceAction, result: BinderCallResult)
+}
+
+/**
+ * The Mosey link controller; its callers know it as HttpClientFactory, and the DI graph holds it as
+ * the sharedStateProvider singleton. Send and receive each hold a client context
+ * ([create]/[newClient]) whose requests arrive on [events]. One event loop handles them in order:
+ * it keeps the contexts, derives the next state (Idle, Initializing, PrepareBestChannel,
+ * PrepareAnyChannel, OnBestChannel, InUse) as the decompiled HoppingEventLoop does, starts Mosey
+ * when a client first needs the link (channel choice by country, Wi-Fi Aware/Direct/soft AP down,
+ * MoseyClient update then start) and stops it when the last one lets go. [dispatcher] is what a
+ * send waits on before it talks to a peer; [mosey] publishes the Mosey network.
+ */
+class HttpClientFactory @JvmOverloads constructor(
+    @JvmField val context: Context,
+    /** The controller's own context: its event loop and start jobs run in it. */
+    @JvmField val coroutineContext: CoroutineContext,
+    @JvmField val serviceMetrics: ServiceMetrics,
+    /** The current country code; CountryCodeProvider.getCountryCode once that joins the build. */
+    private val countryCodeReader: () -> String = { readFrameworkCountryCode(context) },
+) {
+    companion object {
+        @JvmField
+        val logger = LogTag.of("com/google/android/mosey/network/MoseyControllerImpl")
+
+        /** The 5 GHz channels Mosey prefers where the flags name none for the country. */
+        private val DEFAULT_CHANNELS = listOf(149, 44)
+
+        /** Only scan results of the last 180 s count (timestamps are microseconds since boot). */
+        private const val RECENT_SCAN_MICROS = 180_000_000L
+
+        /** How often a Wi-Fi Aware session or Wi-Fi Direct group is looked for again while it lasts. */
+        private const val TEARDOWN_POLL_MILLIS = 200L
+
+        /** The framework's country code: Wi-Fi's, then (flag) telephony's, else "00". */
+        @JvmStatic
+        fun readFrameworkCountryCode(context: Context): String {
+            val wifi = try {
+                context.getSystemService(WifiManager::class.java)?.countryCode
+            } catch (e: SecurityException) {
+                logger.atWarning().withCause(e).withSite(303).log("Unable to retrieve CC from wifiManager")
+                null
+            }
+            var code = wifi?.takeIf { it.isNotEmpty() }
+            if (code == null && FeatureFlags.instance.get().useTelephonyCountryCode()) {
+                code = context.getSystemService(TelephonyManager::class.java)?.networkCountryIso?.takeIf { it.isNotEmpty() }
+            }
+            return code?.uppercase(Locale.ROOT) ?: "00"
+        }
+    }
+
+    private val scope = CoroutineScope(coroutineContext + SupervisorJob())
+    private val eventChannel = KChannel<Any>(KChannel.UNLIMITED)
+
+    /** The controller's event channel: client contexts send their events here. */
+    @JvmField
+    val events: Channel = ChannelUnion.channel(eventChannel)
+
+    /** The open client contexts by session id. */
+    @JvmField
+    val contexts = ConcurrentHashMap<String, ControllerContext>()
+
+    /** Session ids of transfers that began while the link was up; their end keeps it up a while. */
+    @JvmField
+    val trackedSessionIds: MutableSet<String> = LinkedHashSet()
+
+    @JvmField
+    val currentState = MutableStateFlow<MoseyController>(Idle.INSTANCE)
+
+    /** The controller's state as a send waits on it: the link is up once a state is connected. */
+    @JvmField
+    val dispatcher: StateFlow<MoseyController> = currentState
+
+    @JvmField
+    val wifiManager: WifiManager? = context.getSystemService(WifiManager::class.java)
+
+    @JvmField
+    val wifiScanner: WifiScanner? = context.getSystemService(WifiScanner::class.java)
+
+    /** The Mosey network request; [network] is the network once it is up. */
+    @JvmField
+    val mosey = NetworkRequestHolder(context)
+
+    private val agentHolder = NetworkAgentHolder(context)
+
+    @JvmField
+    val startJobHolder = MutableStateFlow<Job?>(null)
+
+    private val p2pManager: WifiP2pManager? = context.getSystemService(WifiP2pManager::class.java)
+
+    /** The Wi-Fi Direct channel the group is asked through, made on first use and kept. */
+    private val p2pChannel by lazy { p2pManager?.initialize(context, context.mainLooper, null) }
+
+    private val binder = Binder()
+    private var moseyClient: MoseyClient? = null
+    private var runningChannels: List<Int> = emptyList()
+    private var updateJob: Job? = null
+
+    init {
+        scope.launch(CoroutineName("MoseyControllerEvents")) {
+            for (event in eventChannel) process(event)
+        }
+    }
+
+    /** A client context for the named client ("HttpSendProvider", "ReceiveProvider"). */
+    fun create(name: String): ControllerContext = ControllerContext(name, events)
+
+    fun newClient(name: String): ControllerContext = create(name)
+
+    /** The Mosey service client, looked up once it is there. */
+    private fun client(): MoseyClient? = moseyClient ?: MoseyClientFactory.createClient().also { moseyClient = it }
+
+    private suspend fun process(event: Any) {
+        logger.atDebug().withSite(309).log("Event received: %s", event)
+        if (event is ContextClosed) {
+            contexts.remove(event.context.sessionId)
+        } else if (event is ContextHolder) {
+            contexts[event.context.sessionId] = event.context
+        }
+        val transferring = contexts.values.filter { it.isTransferring }.map { it.sessionId }.toSet()
+        trackedSessionIds.retainAll(transferring)
+        var send = false
+        var receiveOnly = false
+        var receiveTransmitting = false
+        val peers = LinkedHashSet<Any?>()
+        for (context in contexts.values) {
+            send = send || context.isDiscovering
+            if (context.isReceiving) {
+                if (context.isTransmitting) receiveTransmitting = true else receiveOnly = true
+            }
+            peers.addAll(context.peers)
+        }
+        val receive = receiveOnly || receiveTransmitting
+        val staInfo = staInfo()
+        val previous = currentState.value
+        val previousTarget = previous.toStaState()
+        var next: MoseyController = when {
+            peers.isNotEmpty() -> InUse(
+                send, receive,
+                previousTarget is Idle || previousTarget is PrepareBestChannel ||
+                    previousTarget is InUse && previousTarget.isBestChannel,
+                peers, staInfo,
+            )
+            send || receiveOnly -> PrepareBestChannel(send, receive, staInfo)
+            receiveTransmitting -> if (staInfo == null) PrepareBestChannel(false, receive, null) else OnBestChannel(staInfo)
+            (transferring - trackedSessionIds).isNotEmpty() && previousTarget !is InUse -> PrepareAnyChannel(staInfo)
+            else -> Idle.INSTANCE
+        }
+        next = when {
+            event is InitializationCompleted -> if (previous is Initializing) previous.target else next
+            event is InitializationFailed -> {
+                logger.atError().withCause(event.cause).withSite(316).log("Mosey initialization failed")
+                if (previous is Initializing) Idle.INSTANCE else next
+            }
+            next is Idle -> next
+            previous is Initializing || previous is Idle -> Initializing(next)
+            else -> next
+        }
+        val nextTarget = next.toStaState()
+        if (!previousTarget.isSend && nextTarget.isSend || !previousTarget.isReceive && nextTarget.isReceive) {
+            trackedSessionIds.addAll(transferring)
+        }
+        if (previousTarget.isBusy && !nextTarget.isBusy) WakeLockHelper.INSTANCE.releaseWakeLock()
+        if (!previousTarget.isBusy && nextTarget.isBusy) WakeLockHelper.INSTANCE.acquireWakeLock(context)
+        logger.atDebug().withSite(310).log("Next state: %s", next)
+        if (nextTarget is Idle) {
+            startJobHolder.value?.cancelAndJoin()
+            stopState(previousTarget, immediate(event))
+        } else if (previous is Idle && next is Initializing) {
+            startJobHolder.value?.cancelAndJoin()
+            startJobHolder.value = scope.launch(CoroutineName("MoseyStartBestChannel")) { startOn(nextTarget) }
+        }
+        currentState.value = next
+        logger.atDebug().withSite(312).log("State updated to: %s", next)
+        (event as? CompleterEvent)?.completer?.complete(Unit)
+    }
+
+    /** Only a closing discovery or receive update may ask for an immediate stop. */
+    private fun immediate(event: Any): Boolean = when (event) {
+        is ContextDiscoveryUpdated -> event.immediate
+        is ContextReceiveUpdated -> event.immediate
+        else -> false
+    }
+
+    /** The station's connection, when Wi-Fi is connected. */
+    private fun staInfo(): WifiStaInfo? {
+        val info = wifiManager?.connectionInfo ?: return null
+        if (info.networkId == -1 || info.frequency <= 0) return null
+        return WifiStaInfo(info.bssid, info.frequency, info.ssid, info.networkId, emptyList<Int>(), emptyList<Any>(), null)
+    }
+
+    /** The start job: bring Mosey up for [state], then report the outcome to the event loop. */
+    private suspend fun startOn(state: MoseyController) {
+        val outcome: ContextMessage = try {
+            val staInfo = when (state) {
+                is InUse -> state.wifiStaInfo
+                is PrepareBestChannel -> state.wifiStaInfo
+                is OnBestChannel -> state.wifiStaInfo
+                is PrepareAnyChannel -> state.wifiStaInfo
+                else -> null
+            }
+            val channels = selectChannels(if (state is OnBestChannel) 2 else 1, staInfo?.frequency, staInfo?.bands?.filterIsInstance<Int>())
+            startOnChannels(channels, staInfo)
+            InitializationCompleted.INSTANCE
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            InitializationFailed(e)
+        }
+        eventChannel.trySend(outcome)
+    }
+
+    /**
+     * The channels to start on: the preferred ones for the country, unless the station's band asks
+     * otherwise (mode 1 ignores the station).
+     */
+    suspend fun selectChannels(mode: Int, frequency: Int?, bands: List<Int>?): List<Int> {
+        if (mode == 1 || frequency == null) return preferredChannels()
+        val staBands = bands ?: emptyList()
+        if (hasTwoGhzBand(staBands) && hasHighBand(staBands)) return preferredChannels()
+        // A station above 5000 MHz keeps Mosey on 2.4 GHz channel 6, off the station's band.
+        if (frequency > 5000 || hasHighBand(staBands)) return listOf(6)
+        val channels = preferredChannels().toMutableList()
+        if (frequency in 2400..2495 || hasTwoGhzBand(staBands)) channels.remove(6)
+        return channels.ifEmpty { listOf(6) }
+    }
+
+    /** Band 1 (2.4 GHz) among a station's bands, as WifiHelper.containsOne asks. */
+    private fun hasTwoGhzBand(bands: List<Int>) = bands.contains(1)
+
+    /** Band 2 or 8 (5 or 6 GHz) among a station's bands, as WifiHelper.containsTwoOrEight asks. */
+    private fun hasHighBand(bands: List<Int>) = bands.contains(2) || bands.contains(8)
+
+    /**
+     * The country's channels (149 and 44 unless the flags name one), each kept only where the
+     * radio may use its band: from the allowed or usable channel list, or in Japan from recent scan
+     * results on the low band. Channel 6 when none is left.
+     */
+    private suspend fun preferredChannels(): List<Int> {
+        val countryCode = countryCodeReader()
+        logger.atDebug().withSite(247).log("===== Country code: %s", countryCode)
+        val configured = FeatureFlags.instance.get().preferredChannelsConfig().channelsByCountry[countryCode]
+        val channels = configured?.let { mutableListOf(it) } ?: DEFAULT_CHANNELS.toMutableList()
+        val manager = wifiManager ?: return channels
+        if (countryCode != "JP") {
+            try {
+                val frequencies = if (FeatureFlags.instance.get().useAllowedChannels()) {
+                    manager.getAllowedChannels(WifiScanner.WIFI_BAND_24_GHZ or WifiScanner.WIFI_BAND_5_GHZ, WifiManager.WIFI_INTERFACE_TYPE_AP)
+                } else {
+                    manager.getUsableChannels(WifiScanner.WIFI_BAND_24_GHZ or WifiScanner.WIFI_BAND_5_GHZ, WifiManager.WIFI_INTERFACE_TYPE_AP)
+                }.map { it.frequencyMhz }
+                // 5735..5755 MHz brackets channel 149, 5190..5210 MHz channel 44.
+                if (frequencies.none { it in 5735..5755 }) channels.remove(149)
+                if (frequencies.none { it in 5190..5210 }) channels.remove(44)
+            } catch (e: UnsupportedOperationException) {
+                logger.atWarning().withCause(e).withSite(249).log("Unable to get allowed channels, falling back to the list of preferred channels")
+                return channels
+            }
+        } else {
+            val now = SystemClock.elapsedRealtime() * 1000L
+            val recent = if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                manager.scanResults.filter { now - it.timestamp <= RECENT_SCAN_MICROS }
+            } else {
+                emptyList()
+            }
+            val connectivity = context.getSystemService(ConnectivityManager::class.java)
+            val onWifi = connectivity?.activeNetwork?.let { connectivity.getNetworkCapabilities(it)?.transportInfo } is android.net.wifi.WifiInfo
+            val lowBand = recent.any { it.frequency in 5170..5250 } || recent.map { it.BSSID }.toSet().size >= 3 || onWifi
+            if (!lowBand) channels.remove(44)
+        }
+        logger.atDebug().withSite(248).log("===== Preferred channels: %s", channels)
+        return channels.ifEmpty { listOf(6) }
+    }
+
+    /**
+     * Brings Mosey up on [channels]: waits for Wi-Fi Aware, Wi-Fi Direct and the soft AP to be
+     * down, disconnects a station sharing the band, requests the Mosey network, then calls the
+     * service: update with the country code, then start (retried on RemoteException as the flags
+     * say). Without a service the start fails with FAILURE_NULL_BINDER.
+     */
+    suspend fun startOnChannels(channels: List<Int>, staInfo: WifiStaInfo?) {
+        check(channels.isNotEmpty()) { "Must have at least one channel to start Mosey on, got none! " }
+        if (runningChannels == channels) {
+            logger.atDebug().withSite(290).log("Already running on the target channel, skipping start.")
+            return
+        }
+        logger.atInfo().withSite(278).log("awaiting Wi-Fi Aware/Direct/AP to turn down")
+        withTimeoutOrNull(FeatureFlags.interfaceTeardownTimeoutMs()) { awaitInterfacesDown() }
+        scope.coroutineContext.ensureActive()
+        val manager = wifiManager
+        val frequency = staInfo?.frequency
+        if (manager != null && frequency != null &&
+            ((channels.contains(149) || channels.contains(44)) && frequency > 5000 || channels.contains(6) && frequency in 2400..2495)
+        ) {
+            logger.atDebug().withSite(287).log("Disconnect Wi-Fi because STA and mosey are running on the same band")
+            manager.disconnect()
+        }
+        if (mosey.active) {
+            logger.atWarning().withSite(317).log("Network request already active. Ignoring.")
+        } else {
+            // Transport 5 (Wi-Fi Aware) keeps connectivity holding up a network of that type.
+            val request = NetworkRequest.Builder().clearCapabilities().addTransportType(5).build()
+            mosey.connectivityManager.requestNetwork(request, mosey.networkCallback)
+            mosey.active = true
+            logger.atDebug().withSite(316).log("Network request created: %s", request)
+        }
+        logger.atDebug().withSite(282).log("===== MoseyController start: channels: %s", channels)
+        val client = client()
+        if (client == null) {
+            serviceMetrics.record(ServiceAction.START, BinderCallResult.FAILURE_NULL_BINDER)
+            mosey.cancelRequest()
+            throw IllegalStateException("No Mosey service")
+        }
+        update(client, countryCodeReader())
+        val attempts = if (FeatureFlags.startRetryEnabled()) FeatureFlags.instance.get().startRetryMaxAttempts().toInt() else 1
+        var delayMs = FeatureFlags.instance.get().startRetryInitialDelayMs()
+        var attempt = 1
+        while (true) {
+            try {
+                client.start(channels.toIntArray(), binder, ByteArray(0))
+                break
+            } catch (e: RemoteException) {
+                if (attempt >= attempts) {
+                    serviceMetrics.record(ServiceAction.START, BinderCallResult.REMOTE_EXCEPTION)
+                    mosey.cancelRequest()
+                    logger.atError().withCause(e).withSite(284).log("Failed to start mosey network.")
+                    throw e
+                }
+                attempt++
+                delay(delayMs)
+                delayMs *= 2
+            }
+        }
+        runningChannels = channels
+        serviceMetrics.record(ServiceAction.START, BinderCallResult.SUCCESS)
+        startAgent()
+        // While Mosey runs, each network country change goes to the service as an update.
+        updateJob = scope.launch(CoroutineName("MoseyUpdateCountryCode")) {
+            countryCodeChanges().collect { code -> client()?.let { update(it, code) } }
+        }
+        logger.atDebug().withSite(283).log("===== MoseyController start: done")
+    }
+
+    /**
+     * Publishes the Mosey network through a NetworkAgent on mosey0 with the link-local route
+     * fe80::/64. Without the interface the agent is skipped and the start still counts.
+     */
+    private fun startAgent() {
+        val networkInterface = NetworkInterface.getByName(agentHolder.interfaceName)
+        agentHolder.networkInterface = networkInterface
+        if (networkInterface == null) {
+            logger.atWarning().withSite(302).log("Interface %s not found", agentHolder.interfaceName)
+            return
+        }
+        agentHolder.handlerThread = HandlerThread("MoseyNetworkThread").also { it.start() }
+        agentHolder.handler = Handler(agentHolder.getHandlerThread().looper)
+        val route = RouteInfo(IpPrefix("fe80::/64"), null, networkInterface.name, RouteInfo.RTN_UNICAST)
+        val linkProperties = LinkProperties()
+        linkProperties.interfaceName = networkInterface.name
+        linkProperties.setLinkAddresses(networkInterface.interfaceAddresses.filterNotNull().map { LinkAddress(it.address, it.networkPrefixLength.toInt()) })
+        linkProperties.addRoute(route)
+        agentHolder.agentConfig = NetworkAgentConfig.Builder().setLegacyTypeName("WIFI_AWARE_FACTORY").setLegacyType(-1).build()
+        agentHolder.networkProvider = NetworkProvider(context, agentHolder.getHandler().looper, "MoseyNetworkProvider")
+        agentHolder.agent = MoseyNetworkAgent(context, agentHolder.getHandler().looper, agentHolder.capabilities, linkProperties, agentHolder.agentConfig, agentHolder.networkProvider)
+        agentHolder.getAgent().register()
+        agentHolder.getAgent().markConnected()
+        logger.atDebug().withSite(301).log("Mosey network started")
+    }
+
+    private fun stopAgent() {
+        agentHolder.agent?.unregister()
+        agentHolder.agent = null
+        agentHolder.handler?.looper?.quitSafely()
+        agentHolder.handler = null
+    }
+
+    /** Hands the country code to the service with the utilization config, as CountryCodeUpdater does. */
+    private fun update(client: MoseyClient, countryCode: String) {
+        try {
+            logger.atInfo().withSite(333).log("===== Country code update: %s", countryCode)
+            client.update(countryCode, UtilizationMessage.DEFAULT_INSTANCE.toByteArray())
+            serviceMetrics.record(ServiceAction.UPDATE, BinderCallResult.SUCCESS)
+        } catch (e: RemoteException) {
+            logger.atWarning().withCause(e).withSite(334).log("Failed to update country code.")
+            serviceMetrics.record(ServiceAction.UPDATE, BinderCallResult.REMOTE_EXCEPTION)
+        }
+    }
+
+    /** The country code after each NETWORK_COUNTRY_CHANGED broadcast, when it changed. */
+    private fun countryCodeChanges(): Flow<String> =
+        broadcasts(IntentFilter(TelephonyManager.ACTION_NETWORK_COUNTRY_CHANGED))
+            .map { countryCodeReader() }
+            .onStart { emit(countryCodeReader()) }
+            .distinctUntilChanged()
+            .drop(1)
+
+    private fun broadcasts(filter: IntentFilter): Flow<Intent> = callbackFlow {
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                trySend(intent)
+            }
+        }
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        awaitClose { context.unregisterReceiver(receiver) }
+    }
+
+    /**
+     * Waits until no Wi-Fi Aware session is attached and no Wi-Fi Direct group exists (each polled),
+     * then until the soft AP is off (re-checked on each AP state change).
+     */
+    private suspend fun awaitInterfacesDown() {
+        val aware = context.getSystemService(WifiAwareManager::class.java)
+        while (aware?.isDeviceAttached == true) delay(TEARDOWN_POLL_MILLIS)
+        val channel = p2pChannel
+        if (p2pManager != null && channel != null) {
+            while (groupInfo(p2pManager, channel) != null) delay(TEARDOWN_POLL_MILLIS)
+        }
+        broadcasts(IntentFilter(WifiManager.WIFI_AP_STATE_CHANGED_ACTION)).map { }.onStart { emit(Unit) }
+            .first { wifiManager?.isWifiApEnabled != true }
+    }
+
+    private suspend fun groupInfo(p2p: WifiP2pManager, channel: WifiP2pManager.Channel): WifiP2pGroup? =
+        suspendCancellableCoroutine { continuation -> p2p.requestGroupInfo(channel) { continuation.resume(it) } }
+
+    /**
+     * Stops Mosey when it runs: cancels the country updates, calls stop on the service, takes the
+     * network down and, unless [immediate], has Wi-Fi reconnect.
+     */
+    suspend fun stopState(state: MoseyController, immediate: Boolean) {
+        if (WakeLockHelper.wakeLock?.isHeld == true) WakeLockHelper.INSTANCE.releaseWakeLock()
+        if (runningChannels.isEmpty()) return
+        runningChannels = emptyList()
+        updateJob?.cancelAndJoin()
+        updateJob = null
+        val client = client()
+        if (client == null) {
+            serviceMetrics.record(ServiceAction.STOP, BinderCallResult.FAILURE_NULL_BINDER)
+        } else {
+            logger.atDebug().withSite(294).log("Calling stop mosey")
+            client.stop()
+            serviceMetrics.record(ServiceAction.STOP, BinderCallResult.SUCCESS)
+        }
+        stopAgent()
+        mosey.cancelRequest()
+        if (!immediate) {
+            val networkId = when (state) {
+                is InUse -> state.wifiStaInfo
+                is PrepareBestChannel -> state.wifiStaInfo
+                is OnBestChannel -> state.wifiStaInfo
+                is PrepareAnyChannel -> state.wifiStaInfo
+                else -> null
+            }?.networkId
+            if (networkId != null && networkId != -1) wifiManager?.enableNetwork(networkId, false)
+        }
+    }
+}
+
+/** The Mosey network once it is up, null while it is down (ReceiveProvider reads mosey.network). */
+@Suppress("UNCHECKED_CAST")
+val NetworkRequestHolder.network: StateFlow<Network?>
+    get() = networkFlow as StateFlow<Network?>

@@ -1,0 +1,103 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.telephony.TelephonyManager
+import com.google.android.mosey.shadows.ShadowMoseyWifiManager
+import com.google.android.moseyservice.DeviceMoseyService
+import com.google.android.moseyservice.IMoseyService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
+
+@RunWith(RobolectricTestRunner::class)
+class HttpClientFactoryTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val calls = mutableListOf<kotlin.Pair<ServiceAction, BinderCallResult>>()
+    private val controller by lazy { HttpClientFactory(context, Dispatchers.Unconfined, { action, result -> calls.add(action to result) }) }
+
+    private fun declare(): DeviceMoseyService {
+        val service = DeviceMoseyService(2, true)
+        ShadowServiceManager.addBinderService(DeviceMoseyService.NAME, IMoseyService::class.java, service)
+        ShadowServiceManager.setServiceDeclaredOrNot(DeviceMoseyService.NAME, true)
+        return service
+    }
+
+    /** The radio may use channel 149's band (5745 MHz) but not channel 44's. */
+    private fun highBandOnly() {
+        shadowOf(context.getSystemService(WifiManager::class.java)).setUsableChannels(listOf(5745))
+    }
+
+    /** Runs what the main looper holds (Wi-Fi Direct answers and broadcasts arrive there). */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun discoveryStartsMoseyOnTheCountrysUsableChannel() {
+        val service = declare()
+        ShadowMoseyWifiManager.setCountryCode("us")
+        highBandOnly()
+
+        controller.create("HttpSendProvider").startDiscovery()
+        idle()
+
+        assertArrayEquals(intArrayOf(149), service.starts.single().channels)
+        assertEquals("US", service.updates.single().countryCode)
+        assertTrue(controller.dispatcher.value is PrepareBestChannel)
+    }
+
+    @Test
+    fun lastClientClosingStopsMosey() {
+        val service = declare()
+        highBandOnly()
+        val send = controller.create("HttpSendProvider")
+        val receive = controller.newClient("ReceiveProvider")
+        send.startDiscovery()
+        receive.startReceive()
+        idle()
+
+        send.close()
+        assertEquals(0, service.stops.size)
+        receive.close()
+
+        assertEquals(1, service.stops.size)
+        assertEquals(Idle.INSTANCE, controller.dispatcher.value)
+    }
+
+    @Test
+    fun networkCountryChangeReachesTheServiceAsUpdate() {
+        val service = declare()
+        ShadowMoseyWifiManager.setCountryCode("US")
+        highBandOnly()
+        controller.create("HttpSendProvider").startDiscovery()
+        idle()
+
+        ShadowMoseyWifiManager.setCountryCode("DE")
+        context.sendBroadcast(Intent(TelephonyManager.ACTION_NETWORK_COUNTRY_CHANGED))
+        idle()
+
+        assertEquals(listOf("US", "DE"), service.updates.map { it.countryCode })
+    }
+
+    @Test
+    fun withoutServiceTheLinkNeverComesUp() {
+        controller.create("HttpSendProvider").startDiscovery()
+        idle()
+
+        assertEquals(Idle.INSTANCE, controller.dispatcher.value)
+        assertNull(runBlocking { withTimeoutOrNull(100) { controller.dispatcher.first { it.isConnected } } })
+        assertEquals(listOf(ServiceAction.START to BinderCallResult.FAILURE_NULL_BINDER), calls)
+    }
+}

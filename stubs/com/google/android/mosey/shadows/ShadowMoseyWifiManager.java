@@ -1,0 +1,56 @@
+package com.google.android.mosey.shadows;
+
+import android.net.wifi.WifiManager;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowWifiManager;
+
+/**
+ * Stands in for the system-API calls of the device's {@link WifiManager} that Robolectric's
+ * ShadowWifiManager leaves to the framework (which has no Wi-Fi service under the host): the
+ * driver's country code, the soft AP state and disconnect. Registered in
+ * src/test/resources/robolectric.properties.
+ */
+@Implements(WifiManager.class)
+public class ShadowMoseyWifiManager extends ShadowWifiManager {
+  private static String countryCode;
+  private static boolean apEnabled;
+  private static int disconnects;
+
+  /** The country code the Wi-Fi driver reports; null as when it has none. */
+  public static void setCountryCode(String code) {
+    countryCode = code;
+  }
+
+  public static void setWifiApEnabled(boolean enabled) {
+    apEnabled = enabled;
+  }
+
+  public static int getDisconnectCount() {
+    return disconnects;
+  }
+
+  @Implementation
+  protected String getCountryCode() {
+    return countryCode;
+  }
+
+  @Implementation
+  protected boolean isWifiApEnabled() {
+    return apEnabled;
+  }
+
+  @Implementation
+  protected boolean disconnect() {
+    disconnects++;
+    return true;
+  }
+
+  @Resetter
+  public static void resetMosey() {
+    countryCode = null;
+    apEnabled = false;
+    disconnects = 0;
+  }
+}
