@@ -38,4 +38,9 @@ public class CancellableContinuation extends CancellableContinuationImpl<Object>
   public void c(Function1 handler) {
     invokeOnCancellation(handler);
   }
+
+  /** invokeOnCancellation for a handler written under the descriptive Function1 name. */
+  public void invokeOnCancellation(Predicate handler) {
+    invokeOnCancellation((Function1) handler);
+  }
 }

@@ -206,4 +206,14 @@ public final class CoroutineUtilsKt {
   public static AtomicRef atomic(Object initial) {
     return new AtomicRef(initial);
   }
+
+  /** A percentage kept within 0..100 (RangesKt.coerceIn). */
+  public static float clampPercent(float percent) {
+    return RangesKt.coerceIn(percent, 0.0f, 100.0f);
+  }
+
+  /** A percentage kept within 0..100, under another name. */
+  public static float normalizeProgress(float percent) {
+    return RangesKt.coerceIn(percent, 0.0f, 100.0f);
+  }
 }

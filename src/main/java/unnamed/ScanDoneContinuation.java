@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the suspended state of awaitDone; resumeWith re-enters awaitDone with the outcome stored.
+ * Holds the suspended state of awaitDone; invokeSuspend re-enters awaitDone with the outcome stored.
  */
 final class ScanDoneContinuation extends ContinuationBase {
 

@@ -157,11 +157,11 @@ public final class ScanRunnable extends CoroutineImpl implements SuspendPredicat
         switch (this.variant) {
             case 0:
                 // All variants restart from a fresh copy with Unit as the initial result.
-                return ((ScanRunnable) create(coroutineScope, (Continuation) continuation)).resumeWith(Unit.INSTANCE);
+                return ((ScanRunnable) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ScanRunnable) create(coroutineScope, (Continuation) continuation)).resumeWith(Unit.INSTANCE);
+                return ((ScanRunnable) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ScanRunnable) create(coroutineScope, (Continuation) continuation)).resumeWith(Unit.INSTANCE);
+                return ((ScanRunnable) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -71,7 +71,7 @@ final class ScanSendCoroutine extends CoroutineImpl implements SuspendPredicate2
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ScanSendCoroutine) create(coroutineScope, (Continuation) continuation)).resumeWith(Unit.INSTANCE);
+        return ((ScanSendCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

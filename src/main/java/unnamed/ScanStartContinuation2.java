@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the suspended state of awaitStart; resumeWith stores the outcome and re-enters awaitStart
+ * Holds the suspended state of awaitStart; invokeSuspend stores the outcome and re-enters awaitStart
  * with the sign bit of state set.
  */
 final class ScanStartContinuation2 extends ContinuationBase {

@@ -67,7 +67,7 @@ final class ScanTargetedCoroutine extends CoroutineImpl implements SuspendPredic
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ScanTargetedCoroutine) create(coroutineScope, (Continuation) continuation)).resumeWith(Unit.INSTANCE);
+        return ((ScanTargetedCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -339,7 +339,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 																		this.L$0 = scope;
 																		this.L$1 = callback;
 																		this.state = 2;
-																		injectedResult = generated.injectAppleLocationMetadata(context, mainContext, this);
+																		injectedResult = generated.injectAppleLocationMetadata(context, ContextUnion.of(mainContext), this);
 																		if (injectedResult == coroutineSuspended) {
 																			return coroutineSuspended;
 																		}

@@ -458,7 +458,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                                                                                     this.state = 3;
                                                                                                     // prepare gets the provider's Android context and
                                                                                                     // its main coroutine context. Resumes go to state 3.
-                                                                                                    preparedOutcome = awaitedContent.prepare(context, mainContext, this);
+                                                                                                    preparedOutcome = awaitedContent.prepare(context, ContextUnion.of(mainContext), this);
                                                                                                     if (preparedOutcome == suspended) {
                                                                                                         return suspended;
                                                                                                     }

@@ -9,6 +9,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 
 /** A merged static facade of the first build: kotlin intrinsics, kotlin.io and coroutine intrinsics. */
 public final class dsr {
@@ -72,5 +73,10 @@ public final class dsr {
   /** ProduceKt.awaitClose(scope, block). */
   public static Object ab(ChannelSend scope, Function0 block, Continuation continuation) {
     return ChannelUnion.awaitClose(scope, block, continuation);
+  }
+
+  /** A percentage kept within 0..100 (RangesKt.coerceIn). */
+  public static float n(float percent) {
+    return RangesKt.coerceIn(percent, 0.0f, 100.0f);
   }
 }

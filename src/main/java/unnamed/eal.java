@@ -1,7 +1,7 @@
 package unnamed;
 
 /** kotlinx.coroutines.channels.ProducerScope of the first build: {@code y()} is isClosedForSend, {@code j} trySend. */
-public interface eal extends ChannelSend, kotlinx.coroutines.CoroutineScope {
+public interface eal extends eab, kotlinx.coroutines.CoroutineScope {
   default boolean y() {
     return isClosedForSend();
   }
