@@ -112,3 +112,32 @@ object dtb {
   @JvmName("w")
   fun w(value: Int, unit: DurationUnit): Duration = value.toDuration(unit)
 }
+
+/**
+ * A Duration box under a descriptive name (`new Duration2(raw)`, its raw long in `millis`), with
+ * Duration's members the callers use: getNanos is inWholeNanoseconds, toZipTime the whole
+ * milliseconds (ZipEntry.setTime), toArchiveTime the whole seconds (a CPIO mtime), and isImmediate
+ * holds for a duration that is not positive.
+ */
+class Duration2(@JvmField val millis: Long) {
+  companion object {
+    @JvmField
+    val ZERO: Long = 0L
+
+    @JvmStatic
+    @JvmName("getNanos")
+    fun getNanos(duration: Duration): Long = duration.inWholeNanoseconds
+
+    @JvmStatic
+    @JvmName("toZipTime")
+    fun toZipTime(duration: Duration): Long = duration.inWholeMilliseconds
+
+    @JvmStatic
+    @JvmName("toArchiveTime")
+    fun toArchiveTime(duration: Duration): Long = duration.inWholeSeconds
+
+    @JvmStatic
+    @JvmName("isImmediate")
+    fun isImmediate(duration: Duration): Boolean = !duration.isPositive()
+  }
+}
