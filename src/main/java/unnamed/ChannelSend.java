@@ -16,6 +16,11 @@ public interface ChannelSend {
     return ChannelCalls.trySend(sendChannel(), element);
   }
 
+  /** trySend under the name some callers use for it (they read the raw result it returns). */
+  default Object send(Object element) {
+    return trySend(element);
+  }
+
   default Object send(Object element, Continuation continuation) {
     return sendChannel().send(element, continuation);
   }

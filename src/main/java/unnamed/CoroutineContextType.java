@@ -1,4 +1,4 @@
 package unnamed;
 
 /** kotlin.coroutines.CoroutineContext under a descriptive name. */
-public interface CoroutineContextType extends kotlin.coroutines.CoroutineContext {}
+public interface CoroutineContextType extends dqh, dei {}

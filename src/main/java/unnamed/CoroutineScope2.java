@@ -1,4 +1,4 @@
 package unnamed;
 
-/** kotlinx.coroutines.flow.FlowCollector under a misleading descriptive name; implementers write the real emit. */
-public interface CoroutineScope2 extends kotlinx.coroutines.flow.FlowCollector<Object> {}
+/** kotlinx.coroutines.flow.FlowCollector under a misleading descriptive name; implementers write emit or the first build's cp. */
+public interface CoroutineScope2 extends eaz {}

@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 // The referenced provider may still be null; then nothing runs. The value returned
                 // by get() is discarded.
-                DataSourceProvider dataSourceProvider = (DataSourceProvider) ((ObjectRef) target).element;
+                DataSourceProvider dataSourceProvider = (DataSourceProvider) ((ObjectRef) target).a;
                 if (dataSourceProvider != null) {
                     dataSourceProvider.get();
                     return;

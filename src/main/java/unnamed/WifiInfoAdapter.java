@@ -181,11 +181,11 @@ public final class WifiInfoAdapter implements FlowCollector {
                 return Unit.INSTANCE;
             case 10:
                 // Stores the value and aborts the collection.
-                ((ObjectRef) this.target).element = value;
+                ((ObjectRef) this.target).a = value;
                 throw new SuspendedFlowException(this);
             // Keeps only the latest value; collection continues.
             case 11:
-                ((ObjectRef) this.target).element = value;
+                ((ObjectRef) this.target).a = value;
                 return Unit.INSTANCE;
             default:
                 // Nulls are dropped, so the downstream never receives null from this path.

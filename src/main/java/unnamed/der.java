@@ -13,5 +13,8 @@ public abstract class der extends kotlin.coroutines.jvm.internal.ContinuationImp
     return a(result);
   }
 
-  public abstract Object a(Object result);
+  /** invokeSuspend under the renamed name; a subclass writes either. */
+  public Object a(Object result) {
+    throw new UnsupportedOperationException("invokeSuspend has not been overridden");
+  }
 }

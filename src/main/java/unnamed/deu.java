@@ -16,7 +16,10 @@ public abstract class deu extends kotlin.coroutines.jvm.internal.SuspendLambda i
     return a(result);
   }
 
-  public abstract Object a(Object result);
+  /** invokeSuspend under the renamed name; a subclass writes either. */
+  public Object a(Object result) {
+    throw new UnsupportedOperationException("invokeSuspend has not been overridden");
+  }
 
   @Override
   public Continuation create(Object value, Continuation completion) {

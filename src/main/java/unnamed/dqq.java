@@ -13,5 +13,8 @@ public abstract class dqq extends kotlin.coroutines.jvm.internal.ContinuationImp
     return b(result);
   }
 
-  public abstract Object b(Object result);
+  /** invokeSuspend under the renamed name; a subclass writes either. */
+  public Object b(Object result) {
+    throw new UnsupportedOperationException("invokeSuspend has not been overridden");
+  }
 }

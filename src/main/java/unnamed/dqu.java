@@ -17,7 +17,10 @@ public abstract class dqu extends kotlin.coroutines.jvm.internal.SuspendLambda i
     return b(result);
   }
 
-  public abstract Object b(Object result);
+  /** invokeSuspend under the renamed name; a subclass writes either. */
+  public Object b(Object result) {
+    throw new UnsupportedOperationException("invokeSuspend has not been overridden");
+  }
 
   @Override
   public Continuation create(Object value, Continuation completion) {
