@@ -20,8 +20,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope as KScope
 import kotlinx.coroutines.Job as KJob
 
@@ -42,11 +40,11 @@ internal fun launchDefault(scope: KScope, context: CoroutineContext?, start: Int
 
 object CoroutineBuilders {
   @JvmStatic
-  fun runBlocking(block: Any): Any? = runBlocking(EmptyCoroutineContext, Lambdas.scoped(block))
+  fun runBlocking(block: Any): Any? = kotlinx.coroutines.runBlocking(EmptyCoroutineContext, Lambdas.scoped(block))
 
   /** runBlocking(block) under its short name. */
   @JvmStatic
-  fun J(block: Any): Any? = runBlocking(EmptyCoroutineContext, Lambdas.scoped(block))
+  fun J(block: Any): Any? = kotlinx.coroutines.runBlocking(EmptyCoroutineContext, Lambdas.scoped(block))
 
   @JvmStatic
   fun launch(scope: KScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): JobUnion =
@@ -64,7 +62,7 @@ object CoroutineBuilders {
   suspend fun awaitAll(deferreds: Collection<Deferred<Any?>>): List<Any?> = deferreds.awaitAll()
 
   @JvmStatic
-  suspend fun withContext(context: CoroutineContext, block: Any): Any? = withContext(context, Lambdas.scoped(block))
+  suspend fun withContext(context: CoroutineContext, block: Any): Any? = kotlinx.coroutines.withContext(context, Lambdas.scoped(block))
 
   @JvmStatic
   suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
@@ -115,10 +113,10 @@ object CoroutineUtils {
   fun throwOnFailure(result: Any?) = Results.throwOnFailure(result)
 
   @JvmStatic
-  suspend fun withContext(context: CoroutineContext, block: Any): Any? = withContext(context, Lambdas.scoped(block))
+  suspend fun withContext(context: CoroutineContext, block: Any): Any? = kotlinx.coroutines.withContext(context, Lambdas.scoped(block))
 
   @JvmStatic
-  suspend fun withIo(block: Any): Any? = withContext(Dispatchers.IO, Lambdas.scoped(block))
+  suspend fun withIo(block: Any): Any? = kotlinx.coroutines.withContext(Dispatchers.IO, Lambdas.scoped(block))
 
   @JvmStatic
   suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
@@ -157,8 +155,8 @@ object CoroutinesKt {
     launchDefault(scope, context, start, block, mask)
 
   @JvmStatic
-  fun runBlocking(context: CoroutineContext, block: Any): Any? = runBlocking(context, Lambdas.scoped(block))
+  fun runBlocking(context: CoroutineContext, block: Any): Any? = kotlinx.coroutines.runBlocking(context, Lambdas.scoped(block))
 
   @JvmStatic
-  suspend fun withContext(context: CoroutineContext, block: Any): Any? = withContext(context, Lambdas.scoped(block))
+  suspend fun withContext(context: CoroutineContext, block: Any): Any? = kotlinx.coroutines.withContext(context, Lambdas.scoped(block))
 }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope as KScope
 import kotlinx.coroutines.Job as KJob
 
@@ -45,7 +44,7 @@ object dkb {
 
   /** withContext(context, block). */
   @JvmStatic
-  suspend fun s(context: CoroutineContext, block: Any): Any? = withContext(context, Lambdas.scoped(block))
+  suspend fun s(context: CoroutineContext, block: Any): Any? = kotlinx.coroutines.withContext(context, Lambdas.scoped(block))
 
   /** launch(scope, context, start, block). */
   @JvmStatic

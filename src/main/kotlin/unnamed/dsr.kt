@@ -19,8 +19,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.CoroutineScope as KScope
 
 /**
@@ -96,10 +94,10 @@ object dsr {
 
   /** withTimeoutOrNull(timeMillis, block). */
   @JvmStatic
-  suspend fun ag(timeMillis: Long, block: suspend KScope.() -> Any?): Any? = withTimeoutOrNull(timeMillis, block)
+  suspend fun ag(timeMillis: Long, block: suspend KScope.() -> Any?): Any? = kotlinx.coroutines.withTimeoutOrNull(timeMillis, block)
 
   /** withTimeout(Duration, block): Java passes the Duration's raw long. */
   @JvmStatic
   @JvmName("af")
-  suspend fun af(timeout: Duration, block: Any): Any? = withTimeout(timeout, Lambdas.scoped(block))
+  suspend fun af(timeout: Duration, block: Any): Any? = kotlinx.coroutines.withTimeout(timeout, Lambdas.scoped(block))
 }

@@ -18,7 +18,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runInterruptible
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope as KScope
 import kotlinx.coroutines.Job as KJob
 
@@ -51,7 +50,7 @@ object dwr {
 
   /** withContext(context, block). */
   @JvmStatic
-  suspend fun K(context: CoroutineContext, block: Any): Any? = withContext(context, Lambdas.scoped(block))
+  suspend fun K(context: CoroutineContext, block: Any): Any? = kotlinx.coroutines.withContext(context, Lambdas.scoped(block))
 
   /** coroutineScope(block). */
   @JvmStatic
