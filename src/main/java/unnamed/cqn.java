@@ -97,4 +97,9 @@ public final class cqn {
   public static List O(List builder) {
     return CollectionUtils.build(builder);
   }
+
+  /** last(list). */
+  public static Object Y(List list) {
+    return CollectionsKt.last(list);
+  }
 }

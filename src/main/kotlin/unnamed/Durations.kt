@@ -78,6 +78,10 @@ object DurationHelper {
 
 /** The first build's merged stdlib facade: DurationKt and StringsKt (its okhttp members belong to the HTTP layer). */
 object dtb {
+  /** CharSequence.split(delimiters). */
+  @JvmStatic
+  fun aa(text: CharSequence, delimiters: Array<String>): List<String> = text.split(*delimiters)
+
   /** String?.equals(other). */
   @JvmStatic
   fun S(first: String?, second: String?): Boolean = first.equals(second)

@@ -88,9 +88,10 @@ object dsr {
   @Suppress("UNCHECKED_CAST")
   suspend fun R(flow: Flow<Any?>, predicate: Any): Any? = flow.first(predicate as suspend (Any?) -> Boolean)
 
-  /** Channel(capacity). */
+  /** Channel(capacity), under every channel name. */
   @JvmStatic
-  fun <T> ad(capacity: Int): Channel<T> = Channel(capacity)
+  @Suppress("UNCHECKED_CAST")
+  fun <T> ad(capacity: Int): ChannelUnion = ChannelUnion.channel(Channel<Any?>(capacity) as Channel<Any>)
 
   /** withTimeoutOrNull(timeMillis, block). */
   @JvmStatic
