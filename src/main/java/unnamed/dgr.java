@@ -56,4 +56,17 @@ public final class dgr {
   public static Object af(ChannelSend scope, Function0 block, Continuation continuation) {
     return ChannelUnion.awaitClose(scope, block, continuation);
   }
+
+  /**
+   * FlowKt.collectLatest(flow, action): a collect that takes a lambda and is a call in the
+   * bytecode (the inline collect would leave none).
+   */
+  public static Object aa(kotlinx.coroutines.flow.Flow flow, kotlin.jvm.functions.Function2 action, Continuation continuation) {
+    return FlowKt.collectLatest(flow, action, continuation);
+  }
+
+  /** FlowKt.first(flow, predicate). */
+  public static Object T(kotlinx.coroutines.flow.Flow flow, kotlin.jvm.functions.Function2 predicate, Continuation continuation) {
+    return FlowKt.first(flow, predicate, continuation);
+  }
 }

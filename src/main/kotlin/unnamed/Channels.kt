@@ -14,3 +14,6 @@ object ChannelCalls {
   @JvmStatic
   fun trySend(channel: SendChannel<Any?>, element: Any?): Any? = unbox.invoke(channel.trySend(element) as Any)
 }
+
+/** kotlinx.coroutines.channels.ClosedReceiveChannelException of the first build (StallWatchdog.kt catches it). */
+typealias eag = kotlinx.coroutines.channels.ClosedReceiveChannelException

@@ -14,3 +14,6 @@ internal object Timeouts {
   @JvmStatic
   suspend fun withTimeoutOrNull(timeMillis: Long, block: Any): Any? = kotlinx.coroutines.withTimeoutOrNull(timeMillis, Lambdas.scoped(block))
 }
+
+/** kotlinx.coroutines.TimeoutCancellationException of the first build (SharedHelpers.kt catches it). */
+typealias dze = kotlinx.coroutines.TimeoutCancellationException
