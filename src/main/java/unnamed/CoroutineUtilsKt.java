@@ -202,11 +202,6 @@ public final class CoroutineUtilsKt {
     return StringsKt.trim(text);
   }
 
-  /** atomicfu atomic(value). */
-  public static AtomicRef atomic(Object initial) {
-    return new AtomicRef(initial);
-  }
-
   /** A percentage kept within 0..100 (RangesKt.coerceIn). */
   public static float clampPercent(float percent) {
     return RangesKt.coerceIn(percent, 0.0f, 100.0f);
@@ -215,5 +210,10 @@ public final class CoroutineUtilsKt {
   /** A percentage kept within 0..100, under another name. */
   public static float normalizeProgress(float percent) {
     return RangesKt.coerceIn(percent, 0.0f, 100.0f);
+  }
+
+  /** atomicfu atomic(value). */
+  public static AtomicRef atomic(Object initial) {
+    return new AtomicRef(initial);
   }
 }
