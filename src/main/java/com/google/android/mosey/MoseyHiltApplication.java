@@ -13,13 +13,13 @@ import unnamed.BackendConfig;
 import unnamed.BackendFactory;
 import unnamed.Backends;
 import unnamed.BuildConstants;
-import unnamed.ComponentFactory;
+import unnamed.Component;
 import unnamed.ComponentManager;
 import unnamed.ComponentRegistry;
 import unnamed.ComponentType;
 import unnamed.Context2;
 import unnamed.CollectionUtils;
-import unnamed.ConfigBuilder;
+import unnamed.LoggerConfigBuilder;
 import unnamed.CryptoProvider;
 import unnamed.DeferredFactory;
 import unnamed.DirectExecutor;
@@ -107,7 +107,7 @@ public final class MoseyHiltApplication extends InjectedApplication {
         // after super.onCreate and provider registration have already run.
         if (!manager.enforceMainThread || ThreadUtils.isMainThread()) {
             for (ComponentType componentType : ComponentType.values()) {
-                ComponentFactory componentFactory = (ComponentFactory) ((Map) manager.components).get(componentType);
+                Component componentFactory = (Component) ((Map) manager.components).get(componentType);
                 if (componentFactory != null) {
                     componentFactory.initialize();
                 }
@@ -133,7 +133,7 @@ public final class MoseyHiltApplication extends InjectedApplication {
             List backends = CollectionUtils.mapAll(factorySet, backendFactory);
             LoggerBackend[] loggerBackendArr = (LoggerBackend[]) backends.toArray(new LoggerBackend[0]);
             BackendFactory backendFactory2 = new BackendFactory(Arrays.copyOf(loggerBackendArr, loggerBackendArr.length), 2);
-            ConfigBuilder builder = new ConfigBuilder((char[]) null);
+            LoggerConfigBuilder builder = new LoggerConfigBuilder((char[]) null);
             builder.factory = backendFactory2;
             // Process-wide one-shot flag: a second configuration throws instead of replacing the
             // backends.
