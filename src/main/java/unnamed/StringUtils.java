@@ -9,7 +9,7 @@ import kotlin.time.DurationUnit;
 
 /**
  * A merged static facade under a descriptive name: kotlin.text, kotlin.time and atomicfu helpers.
- * Only the members the callers use (its okhttp member belongs to the HTTP layer).
+ * Only the members the callers use.
  */
 public final class StringUtils {
   private StringUtils() {}
@@ -78,5 +78,11 @@ public final class StringUtils {
   /** atomicfu atomic(value). */
   public static TargetInfo createFlow(Object initial) {
     return new TargetInfo(initial);
+  }
+
+  /** HttpUrl.parse(url) (toHttpUrlOrNull). */
+  public static eku parseUrl(String url) {
+    okhttp3.HttpUrl parsed = okhttp3.HttpUrl.parse(url);
+    return parsed == null ? null : new eku(parsed);
   }
 }

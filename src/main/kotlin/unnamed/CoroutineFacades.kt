@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.util.concurrent.CancellationException
 import kotlin.Any
 import kotlin.Boolean
@@ -91,6 +92,10 @@ object CoroutineBuilders {
 }
 
 object CoroutineUtils {
+  /** HttpUrl.parse(url) (toHttpUrlOrNull). */
+  @JvmStatic
+  fun Q(url: String): eku? = url.toHttpUrlOrNull()?.let { eku(it) }
+
   @JvmStatic
   fun collectionSize(iterable: Iterable<Any?>): Int = if (iterable is Collection<*>) iterable.size else 10
 
@@ -150,6 +155,14 @@ object CoroutineUtils {
 }
 
 object CoroutinesKt {
+  /** Headers.name(index). */
+  @JvmStatic
+  fun headerName(headers: Headers, index: Int): String = headers.name(index)
+
+  /** Headers.value(index). */
+  @JvmStatic
+  fun headerValue(headers: Headers, index: Int): String = headers.value(index)
+
   @JvmStatic
   fun launch(scope: KScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): JobUnion =
     launchDefault(scope, context, start, block, mask)

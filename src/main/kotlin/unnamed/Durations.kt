@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import kotlin.Boolean
 import kotlin.Int
 import kotlin.Long
@@ -76,8 +77,12 @@ object DurationHelper {
   fun toMillis(duration: Duration): Long = duration.inWholeMilliseconds
 }
 
-/** The first build's merged stdlib facade: DurationKt and StringsKt (its okhttp members belong to the HTTP layer). */
+/** The first build's merged stdlib facade: DurationKt, StringsKt and HttpUrl.parse. */
 object dtb {
+  /** HttpUrl.parse(url) (toHttpUrlOrNull), under the HTTP layer's name of the URL. */
+  @JvmStatic
+  fun aj(url: String): eku? = url.toHttpUrlOrNull()?.let { eku(it) }
+
   /** CharSequence.split(delimiters). */
   @JvmStatic
   fun aa(text: CharSequence, delimiters: Array<String>): List<String> = text.split(*delimiters)
