@@ -1,5 +1,5 @@
 /* Stands in for Guava's Preconditions (checkState with a message, under the called name check); beginSection stands in for
- * Primes' tracing under the same merged name. */
+ * Primes' tracing under the same merged name; areEqual is Kotlin's Intrinsics.areEqual. */
 package unnamed;
 
 public final class Checks {
@@ -14,5 +14,9 @@ public final class Checks {
     /** Opens a trace section; nothing is traced. */
     public static TraceSection beginSection(int kind, String name, int flags) {
         return new TraceSection();
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
     }
 }

@@ -1,4 +1,5 @@
-/* Stands in for androidx ContextCompat.checkSelfPermission and AppCompatResources.getDrawable, merged under one name. */
+/* Stands in for androidx ContextCompat.checkSelfPermission and AppCompatResources.getDrawable, merged under one name;
+ * format is a Kotlin string template (prefix, value, suffix). */
 package unnamed;
 
 import android.content.Context;
@@ -14,5 +15,9 @@ public final class ObjectsUtil {
 
     public static Drawable loadDrawable(Context context, int resourceId) {
         return context.getDrawable(resourceId);
+    }
+
+    public static String format(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
     }
 }
