@@ -69,6 +69,22 @@ public final class CollectionUtils {
     return CollectionsKt.plus(collection, elements);
   }
 
+  public static List plus(Collection collection, Object element) {
+    return CollectionsKt.plus(collection, element);
+  }
+
+  public static Object firstOrNull(List list) {
+    return CollectionsKt.firstOrNull(list);
+  }
+
+  public static List toMutableList(Collection collection) {
+    return CollectionsKt.toMutableList(collection);
+  }
+
+  public static List toList(Iterable iterable) {
+    return CollectionsKt.toList(iterable);
+  }
+
   public static boolean contains(char[] array, char element) {
     return ArraysKt.contains(array, element);
   }

@@ -164,6 +164,11 @@ public final class DocumentFiles {
         return validatorChainBuilder.build();
     }
 
+    /** The policies a URI handed to the app is read under: FileHelper's pipeline. */
+    public static final ContentStreamMode readOptions() {
+        return FileHelper.buildPipeline();
+    }
+
     // Returns the part of the path starting at the given segment, or the whole path if it is absent.
     public static final String pathFromSegment(String path, String segment) {
         List parts = StringUtils.split(path, new String[]{File.separator});
