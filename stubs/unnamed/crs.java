@@ -3,8 +3,9 @@ package unnamed;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
-/** Stands in for Guava's ByteStreams: readFully. */
+/** Stands in for Guava's ByteStreams: readFully, and copy ({@link cgf}) under its name d. */
 public final class crs {
 
     private crs() {
@@ -19,5 +20,9 @@ public final class crs {
             }
             offset += read;
         }
+    }
+
+    public static long d(InputStream in, OutputStream out) throws IOException {
+        return cgf.d(in, out);
     }
 }

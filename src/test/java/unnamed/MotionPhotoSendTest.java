@@ -18,9 +18,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
-import java.util.zip.ZipOutputStream;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -60,25 +57,24 @@ public final class MotionPhotoSendTest {
     LivePhoto livePhoto = (LivePhoto) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
         (scope, continuation) -> converter.extractLivePhoto(attachment, continuation));
     assertNotNull(livePhoto);
-    ByteArrayOutputStream zip = new ByteArrayOutputStream();
-    try (ZipOutputStream out = new ZipOutputStream(zip)) {
+    ByteArrayOutputStream archive = new ByteArrayOutputStream();
+    try (ArchiveSink out = new ArchiveSink(archive)) {
       BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-          (scope, continuation) -> livePhoto.writeVideoZip(context, out, continuation));
+          (scope, continuation) -> livePhoto.writeToSink(context, out, continuation));
     }
 
     List<String> names = new ArrayList<>();
     File received = folder.newFolder("received");
-    try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip.toByteArray()))) {
-      for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
-        names.add(entry.getName());
+    try (CpioInputStream in = new CpioInputStream(new ByteArrayInputStream(archive.toByteArray()))) {
+      for (ArchiveEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
+        names.add(entry.name);
         if (!entry.isDirectory()) {
-          Files.write(new File(received, new File(entry.getName()).getName()).toPath(),
-              in.readAllBytes());
+          Files.write(new File(received, new File(entry.name).getName()).toPath(), in.readAllBytes());
         }
       }
     }
-    assertEquals(List.of("PXL_1.MP.pvt/", "PXL_1.MP.pvt/PXL_1.MP.jpg", "PXL_1.MP.pvt/PXL_1.MP.mp4",
-        "PXL_1.MP.pvt/metadata.plist"), names);
+    assertEquals(List.of("./PXL_1.MP.pvt", "./PXL_1.MP.pvt/PXL_1.MP.jpg", "./PXL_1.MP.pvt/PXL_1.MP.mp4",
+        "./PXL_1.MP.pvt/metadata.plist"), names);
     // The image and the video are paired by one content identifier.
     String image = new File(received, "PXL_1.MP.jpg").getPath();
     String movie = new File(received, "PXL_1.MP.mp4").getPath();
