@@ -12,6 +12,12 @@ public final class NetworkRequestHolder {
   public boolean active;
   public final dpq networkFlow;
 
+  /** The link's network (null while there is none), as the receive provider reads it. */
+  @SuppressWarnings("unchecked")
+  public final kotlinx.coroutines.flow.StateFlow<android.net.Network> getNetwork() {
+    return (kotlinx.coroutines.flow.StateFlow) networkFlow;
+  }
+
   public NetworkRequestHolder(Context context) {
     this.context = context;
     Object systemService = context.getSystemService(ConnectivityManager.class);

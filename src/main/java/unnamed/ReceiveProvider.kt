@@ -12,6 +12,9 @@ import java.net.Inet6Address
 import java.net.InetAddress
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+import java.util.function.Supplier
+import kotlin.Pair
+import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -43,10 +46,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 
-@OptIn(ExperimentalCoroutinesApi::class, ExperimentalStdlibApi::class)
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalStdlibApi::class, ExperimentalUuidApi::class)
 class ReceiveProvider(
     val context2: Context,
     val getSessionStore2: CoroutineScope,
@@ -57,19 +63,23 @@ class ReceiveProvider(
     val getServerState: StateFlow<*>
 ) {
     val notifier: Lazy<ReceiveNotifier> = lazy { ReceiveNotifier(this) }
-    private val requestHandlerLazy: Lazy<RequestHandler> = lazy { RequestHandler(this) }
+    /** The HTTP router the server's handlers are added to (SuspendTask case 6). */
+    @JvmField val wakeupHelper: WakeupHelper = WakeupHelper()
 
     /** Transfers currently known to this provider, keyed by share target id. */
     val getFolderState: MutableStateFlow<Map<Long, ReceiveTransfer>> = MutableStateFlow(emptyMap())
     val transfers: StateFlow<Map<Long, ReceiveTransfer>> = getFolderState.asStateFlow()
+    /** getFolderState under the names the Java callers read. */
+    @JvmField val transferMap: StateUnion = StateUnion.of(getFolderState as MutableStateFlow<Any?>)
+    @JvmField val transferMapFlow: StateUnion = transferMap
 
     /** Jobs of finished transfers that are still winding down. */
     val getActiveJobs: MutableStateFlow<Set<Job>> = MutableStateFlow(emptySet())
-    val wakeupScanner: WakeupScanner = WakeupScanner(context2.applicationContext)
+    val wakeupScanner: BleScanner = BleScanner(context2.applicationContext)
     val getSessionId: ParcelUuid =
         ParcelUuid.fromString("0000fcf1-0000-1000-8000-00805f9b34fb")
 
-    val getPreferences: MutableStateFlow<SharingOptions?> = MutableStateFlow(null)
+    val getPreferences: MutableStateFlow<AdvertisingOptions?> = MutableStateFlow(null)
 
     /**
      * True is reported at once. False is reported only after it has held for 10 seconds, because
@@ -87,16 +97,26 @@ class ReceiveProvider(
 
     val getAdvertisingFlag: MutableStateFlow<String?> = MutableStateFlow(null)
     val wakeupScanning = atomic(false)
+    /** wakeupScanning, as the dump reads it ("BLE scanning"). */
+    @JvmField val advertisingFlag: Supplier<Boolean> = Supplier { wakeupScanning.value }
+    /** getAdvertisingFlag (the device name), as the /Discover handler reads it. */
+    @JvmField val serviceNameState: StateUnion = StateUnion.of(getAdvertisingFlag as MutableStateFlow<Any?>)
+    /** No media capabilities are known to this receiver: /Discover answers without them. */
+    @JvmField val mediaCapabilities: StateUnion = StateUnion.of(MutableStateFlow<Any?>(null))
+    @JvmField val factory: HttpClientFactory = getLogger2
+    @JvmField val context: Context = context2
     private val scope: CoroutineScope = CoroutineScope(startDiscovery + CoroutineName("rcv_prov.scope"))
 
     init {
         ConnectivityWatcher(context2, scope)
     }
 
-    val client: ReceiveClient = getLogger2.newClient("ReceiveProvider")
+    val client: ControllerContext = getLogger2.newClient("ReceiveProvider")
 
     /** Serialized queue of start, stop and update commands. */
     val getStateFlow: Channel<Any> = Channel(Channel.UNLIMITED)
+    /** getStateFlow, as the external provider queues the listening commands into it. */
+    @JvmField val commandChannel: unnamed.Channel = ChannelUnion.channel(getStateFlow)
 
     /**
      * Start, stop and update commands run one at a time, in the order they were queued. The queue
@@ -104,22 +124,27 @@ class ReceiveProvider(
      */
     private val commandJob: Job = getStateFlow.receiveAsFlow().onEach { command ->
         when (command) {
-            is StartCommand -> execStart(command.options, command.callback)
+            is StartCommand -> execStart(command.options, command.onUpdate)
             is StopCommand -> execStop(command.immediate)
             is UpdateCommand -> execUpdate(command.options)
+            // Nothing in the tree tells what listening does on this side; the commands are taken
+            // off the queue in order and logged.
+            is StartListeningCommand -> logger.atInfo().log("startListening as %s", command.deviceName)
+            is StopListeningCommand -> logger.atInfo().log("stopListening")
         }
     }.launchIn(getSessionStore2 + getActiveTransfers + CoroutineName("RecvCmdQueue"))
 
     private val transferStatesLazy: Lazy<ConcurrentHashMap<TransferId, TransferState>> =
         lazy { ConcurrentHashMap<TransferId, TransferState>() }
-    internal val getFiles: ChannelOpener = ChannelOpener(context2)
-    internal val registrationListener: RegistrationListener = RegistrationListener()
+    internal val getFiles: NsdManagerCompat = NsdManagerCompat(context2)
+    internal val registrationListener: NsdRegistrationListener = NsdRegistrationListener()
 
     /** Whether the NSD service is currently registered. */
     val getNetworkInfo: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField val registeredFlag: StateUnion = StateUnion.of(getNetworkInfo as MutableStateFlow<Any?>)
     val serviceName: MutableStateFlow<String?> = MutableStateFlow(null)
-    private val httpServerLazy: Lazy<MutableStateFlow<HttpServer?>> =
-        lazy { MutableStateFlow<HttpServer?>(null) }
+    private val httpServerLazy: Lazy<MutableStateFlow<ServerSocketHandle?>> =
+        lazy { MutableStateFlow<ServerSocketHandle?>(null) }
     val tracker: TransferTracker = TransferTracker()
     /**
      * Keeps moseyAvailable collected for the provider's lifetime. The values themselves are
@@ -131,16 +156,53 @@ class ReceiveProvider(
 
     private var getAdvertiseJob: Job? = null
     var getServiceJob: Job? = null
-    var callback: TransferCallback? = null
+    var callback: Function2? = null
 
-    val requestHandler: RequestHandler
-        get() = requestHandlerLazy.value
+    val requestHandler: WakeupHelper
+        get() = wakeupHelper
 
     val transferStates: ConcurrentHashMap<TransferId, TransferState>
         get() = transferStatesLazy.value
 
-    val httpServer: MutableStateFlow<HttpServer?>
+    val httpServer: MutableStateFlow<ServerSocketHandle?>
         get() = httpServerLazy.value
+
+    /** The listening socket's flow, under the name the server preparation (SuspendTask case 6) reads. */
+    fun getServerHandleFlow(): StateUnion = StateUnion.of(httpServer as MutableStateFlow<Any?>)
+
+    /** transferStates under the names the Ask and Upload handlers call. */
+    fun getActiveTransfers(): ConcurrentHashMap<TransferId, TransferState> = transferStates
+
+    fun transferStates(): ConcurrentHashMap<TransferId, TransferState> = transferStates
+
+    /** start, as the external provider calls it. */
+    fun startAdvertising(options: AdvertisingOptions, callback: Function2) = start(options, callback)
+
+    /** updateStatus, as the Ask responder calls it; a null configure leaves the builder as it is. */
+    suspend fun updateTransferStatus(id: Long, status: Int, configure: ((TransferMetadataBuilder) -> Unit)?) =
+        updateStatus(id, status, configure ?: {})
+
+    /**
+     * SuspendTask case 6: the three handlers go on the router, a listener that wraps each accepted
+     * socket in TLS with a fresh certificate listens on any port, and the listening socket is
+     * returned; null (and the router stopped) when no socket or no port came back.
+     */
+    private fun WakeupHelper.startServer(): ServerSocketHandle? {
+        addHandler("/Discover", DiscoverRequestHandler(this@ReceiveProvider))
+        addHandler("/Ask", ShareRequestHandler(this@ReceiveProvider))
+        addHandler("/Upload", UploadRequestHandler(this@ReceiveProvider))
+        val runner = TaskRunner.INSTANCE
+        val holder = ValueHolder(null as CharArray?)
+        runner.run(IndexedTask(runner, SelfSignedSslListener(this@ReceiveProvider), holder, 7))
+        val handle = holder.value as ServerSocketHandle?
+        if (handle == null || handle.port <= 0) {
+            logger.atSevere().log("Failed to bind to a port.")
+            stop()
+            return null
+        }
+        logger.atInfo().log("Server is now listening on port: %d", handle.port)
+        return handle
+    }
 
     /**
      * Returns 35511 when the transfer or its data is unknown, otherwise 0.
@@ -165,13 +227,13 @@ class ReceiveProvider(
         return 0
     }
 
-    private suspend fun execStart(options: SharingOptions, callback: TransferCallback) {
+    private suspend fun execStart(options: AdvertisingOptions, callback: Function2) {
         logger.atInfo().log("startSharing with options %s, status %s", options, wakeupScanning.value)
         // The callback is stored before advertising starts, so transfers arriving early can
         // report.
         this.callback = callback
         getPreferences.value = options
-        val name = options.name
+        val name = options.localDeviceName
         // An empty name leaves the previous advertising name in place.
         if (name.length > 0) {
             getAdvertisingFlag.update { name }
@@ -179,7 +241,7 @@ class ReceiveProvider(
         val mode = options.mode
         // Advertising needs an active mode, wakeup allowed and a non-empty name. Otherwise
         // advertising is torn down.
-        if (isActiveMode(mode) && options.allowWakeup && name.length > 0) {
+        if (shouldAdvertise(mode) && name.length > 0) {
             logger.atInfo().log("invoking startScanningForWakeup()")
             startScanningForWakeup()
             wakeupScanning.value = true
@@ -215,18 +277,18 @@ class ReceiveProvider(
         // getAndUpdate hands the server to exactly one caller, so it is stopped once even though
         // shutdownAsync does the same.
         val server = httpServer.getAndUpdate { null }
-        server?.stop()
+        server?.close()
     }
 
-    private suspend fun execUpdate(options: SharingOptions) {
+    private suspend fun execUpdate(options: AdvertisingOptions) {
         logger.atInfo().log("execUpdate() called with options: %s", options)
         getPreferences.value = options
-        val name = options.name
+        val name = options.localDeviceName
         if (name.length > 0) {
             getAdvertisingFlag.update { name }
         }
         val mode = options.mode
-        if (isActiveMode(mode) && options.allowWakeup && name.length > 0) {
+        if (shouldAdvertise(mode) && name.length > 0) {
             // getAndSet keeps a repeated update from restarting advertising while scanning is
             // already on.
             val wasScanning = wakeupScanning.getAndSet(true)
@@ -259,7 +321,7 @@ class ReceiveProvider(
         getStateFlow.close(null)
         commandJob.join()
         val server = httpServer.getAndUpdate { null }
-        server?.stop()
+        server?.close()
         serviceName.value = null
         tracker.clear()
         scope.cancel()
@@ -281,15 +343,6 @@ class ReceiveProvider(
         client.stopReceive(immediate)
     }
 
-    /** Modes 3 and 4 do not advertise. */
-    private fun isActiveMode(mode: Int?): Boolean {
-        if (mode != null) {
-            if (mode != 3 && mode != 4) {
-                return true
-            }
-        }
-        return false
-    }
 
     private suspend fun startNsdAdvertising() {
         logger.atInfo().log("startNsdAdvertising() called.")
@@ -312,7 +365,7 @@ class ReceiveProvider(
         // A generated name is kept and reused on later advertising until shutdownAsync clears it.
         var name = serviceName.value
         if (name == null) {
-            name = ServiceNameGenerator.generate(ServiceNameSeed.instance.next()).asString()
+            name = Uuid.random().toHexString()
             logger.atInfo().log("Rotating service name to: %s", name)
             serviceName.value = name
         }
@@ -320,7 +373,7 @@ class ReceiveProvider(
         info.serviceName = name
         info.serviceType = "_airdrop._tcp"
         // Throws IllegalArgumentException if the server has no port.
-        val port = requireNotNull(httpServer.value?.port()) { "Service port is null." }
+        val port = requireNotNull(httpServer.value?.port) { "Service port is null." }
         info.port = port
         val flags = ReceiveFlags.instance.get().advertisedFlags()
         MoseyFlags.instance.get().bindNetwork()
@@ -373,7 +426,7 @@ class ReceiveProvider(
                 return 35511
             }
             getSessionStore2.launch {
-                (transfer.content as IncompleteShareContent).transferData?.decision?.accept(target)
+                (transfer.content as IncompleteShareContent).transferData?.accept(target)
             }
         }
         return 0
@@ -386,7 +439,7 @@ class ReceiveProvider(
                 ?.let { (it.content as IncompleteShareContent).transferData }
                 ?: return 35511
             // Unlike accept, deny is applied on the calling thread while the lock is held.
-            transferData.decision.deny(target)
+            transferData.onReject.invoke(target)
         }
         return 0
     }
@@ -401,7 +454,7 @@ class ReceiveProvider(
             logger.atWarning().log("TransferId %s was not transferring, was in state %s", transferId, state)
         }
         val entry = transfers.value.asSequence().firstOrNull {
-            (it.value.content as IncompleteShareContent).transferData?.transferId == transferId
+            (it.value.content as IncompleteShareContent).transferData?.transferType == transferId
         } ?: return
         val id = entry.key
         val transfer = entry.value
@@ -410,15 +463,15 @@ class ReceiveProvider(
             id,
             transfer.peer,
             transfer.endpoint,
-            ReceivedShareContent(context2, content.attachments, received),
+            CompleteShareContent(context2, content.content, received),
             transfer.isSelfShare,
             0,
-            transfer.metadata,
+            transfer.transferMetadata,
             if (SharingFlags.keepCallback()) callback else null
         )
         val transferData = content.transferData
         if (transferData != null) {
-            registerJob(transferData.lifecycleJob)
+            registerJob(transferData.transferUpdateJob)
         }
         // The entry leaves the map before the 1006 update with progress 100 is sent.
         getFolderState.update { it - id }
@@ -475,7 +528,7 @@ class ReceiveProvider(
             logger.atSevere()
                 .log("Failed to send transfer update event for %s after retry, invoking callback directly",
                     TransferMetadata.b(finalMetadata.a))
-            callback?.onTransferUpdate(update.target, finalMetadata)
+            callback?.invoke(update.target, finalMetadata)
         } else {
             logger.atSevere()
                 .log("Failed to send transfer update event for %s after retry", TransferMetadata.b(finalMetadata.a))
@@ -492,15 +545,11 @@ class ReceiveProvider(
             val transfer = map[id]
             if (transfer != null) {
                 val builder = TransferMetadataBuilder(status)
-                // The error code is reset to 0 before configure, which may override it.
-                builder.isOriginal = false
-                builder.isSelfShare = transfer.isSelfShare
-                builder.errorCode = 0
                 configure(builder)
                 val metadata = builder.build()
                 val isFinal = metadata.e
                 if (!isFinal) {
-                    val currentStatus = transfer.metadata.a
+                    val currentStatus = transfer.transferMetadata.a
                     if (currentStatus == 1027 || currentStatus == 1021) {
                         logger.atFine()
                             .log("Ignoring IN_PROGRESS status, current status is %s, waiting for final status.",
@@ -508,12 +557,12 @@ class ReceiveProvider(
                         return@update map
                     }
                 }
-                val copy = transfer.copy(metadata = metadata)
+                val copy = ShareTargetInfo.copy(transfer, null, metadata, 0x1f)
                 updated = copy
                 if (isFinal) {
                     val transferData = (transfer.content as IncompleteShareContent).transferData
                     if (transferData != null) {
-                        registerJob(transferData.lifecycleJob)
+                        registerJob(transferData.transferUpdateJob)
                     }
                 }
                 map = if (isFinal) {
@@ -527,14 +576,14 @@ class ReceiveProvider(
         // Only a final status releases the transfer in the client. A missing transferData sends an
         // empty id.
         val transfer = updated ?: return
-        if (transfer.metadata.e) {
+        if (transfer.transferMetadata.e) {
             val transferData = (transfer.content as IncompleteShareContent).transferData
-            val transferIdString = if (transferData != null) transferData.transferId.asString() else ""
+            val transferIdString = if (transferData != null) transferData.transferType.transferId else ""
             val address = peerAddress(transfer.peer)
-            client.releaseTransfer(transferIdString, address)
+            client.endTransfer(transferIdString, address)
         }
         logger.atFine().log("Reporting status: %s", TransferMetadata.b(status))
-        val update = TransferUpdate(transfer.toShareTarget(), transfer.metadata)
+        val update = TransferUpdate(transfer.toShareTarget(), transfer.transferMetadata)
         sendTransferUpdate(transfer, update)
         // Cancel the upload only after the final update has been sent.
         if (update.metadata.e) {
@@ -554,7 +603,7 @@ class ReceiveProvider(
      * Synchronized so that concurrent callers enqueue their commands in a single order.
      */
     @Synchronized
-    fun start(options: SharingOptions, callback: TransferCallback) {
+    fun start(options: AdvertisingOptions, callback: Function2) {
         logger.atInfo().log("start() called.")
         val result = getStateFlow.trySend(StartCommand(options, callback))
         if (result.isClosed) {
@@ -572,7 +621,7 @@ class ReceiveProvider(
     }
 
     @Synchronized
-    fun update(options: SharingOptions) {
+    fun update(options: AdvertisingOptions) {
         logger.atInfo().log("update called.")
         val result = getStateFlow.trySend(UpdateCommand(options))
         if (result.isClosed) {
@@ -585,6 +634,37 @@ class ReceiveProvider(
             GoogleLogger.forInjectedClassName("com/google/android/mosey/provider/ReceiveProvider")
 
         @JvmField val LOGGER: GoogleLogger = logger
+
+        @JvmStatic fun getLogger(): GoogleLogger = logger
+
+        @JvmStatic fun getContext(provider: ReceiveProvider): Context = provider.context2
+
+        /** Modes 3 and 4 do not advertise. */
+        @JvmStatic
+        fun shouldAdvertise(mode: Int?): Boolean {
+            if (mode != null) {
+                if (mode != 3 && mode != 4) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        /* The provider's private suspend members under the static names the Java bodies call. */
+        @JvmStatic suspend fun reportStatusToOthers(provider: ReceiveProvider, id: Long, status: Int) =
+            provider.setStatus(id, status)
+
+        @JvmStatic suspend fun sendProbe(provider: ReceiveProvider, id: Long, status: Int) = provider.setStatus(id, status)
+
+        @JvmStatic suspend fun stopSharing(provider: ReceiveProvider, immediate: Boolean) =
+            provider.stopNsdAdvertising(immediate)
+
+        @JvmStatic suspend fun startNsdAdvertising2(provider: ReceiveProvider) = provider.startNsdAdvertising()
+
+        @JvmStatic suspend fun cancelAsync3(provider: ReceiveProvider, target: ShareTarget) = provider.cancelAsync(target)
+
+        @JvmStatic @JvmName("shutdownAsync\$suspendImpl")
+        suspend fun shutdownAsyncImpl(provider: ReceiveProvider) = provider.shutdownAsync()
 
         @JvmField
         val ANY_ADDRESS: Inet6Address = InetAddress.getByName("::") as Inet6Address
@@ -600,4 +680,34 @@ class ReceiveProvider(
          */
         fun peerAddress(peer: Peer): Inet6Address = peer.address as? Inet6Address ?: ANY_ADDRESS
     }
+}
+
+/* The Java types the provider holds, under the Kotlin names this file gives their members. */
+typealias ReceiveTransfer = ShareTargetInfo
+
+typealias Peer = TargetIdentifier
+
+private val ShareTargetInfo.content: ShareContent2
+    get() = shareData
+
+private val ShareTargetInfo.peer: TargetIdentifier
+    get() = targetIdentifier
+
+private val ShareTargetInfo.endpoint: DeviceMetadata
+    get() = metadata
+
+private val ShareTargetInfo.isSelfShare: Boolean
+    get() = isInitialStatus
+
+private val TargetIdentifier.address: InetAddress?
+    get() = (this as? LegacyTargetIdentifier)?.inetAddress?.address
+
+/** The update channel of a transfer, as the kotlinx channel it wraps. */
+private val TransferData.updates
+    get() = transferUpdateChannel.sendChannel()
+
+/** Runs the accept decision (the Ask responder) for the target. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun TransferData.accept(target: ShareTarget) {
+    (onAccept as suspend (ShareTarget) -> Any?).invoke(target)
 }

@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * Holds progress for one transfer and turns it into a TransferMetadata snapshot.
  */
-public final class TransferProgressTracker {
+public class TransferProgressTracker {
   private float progress;
   private final long startedAt;
   private final int status;

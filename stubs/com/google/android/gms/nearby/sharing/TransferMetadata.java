@@ -5,6 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 import unnamed.SafeParcel;
 import unnamed.TransferMetadataCreator;
@@ -28,7 +30,7 @@ public final class TransferMetadata implements Parcelable {
     public final long h;
     private final boolean completed;
     private final int reason;
-    private final ArrayList progressTimestamps;
+    private final Collection progressTimestamps;
     private final Long completedAt;
     public final boolean m;
     private final int width;
@@ -37,14 +39,14 @@ public final class TransferMetadata implements Parcelable {
     private final int limit;
     private final int remaining;
     private final long duration;
-    private final ArrayList paths;
+    private final List paths;
     private final int version;
     private final int[] codes;
 
     public TransferMetadata(int status, float progress, String message, boolean encrypted, boolean isFinal,
-            int detail, int max, long timestamp, boolean completed, int reason, ArrayList progressTimestamps,
+            int detail, int max, long timestamp, boolean completed, int reason, Collection progressTimestamps,
             Long completedAt, boolean muted, int width, int height, int priority, int limit, int remaining,
-            long duration, ArrayList paths, int version, int[] codes) {
+            long duration, List paths, int version, int[] codes) {
         this.a = status;
         this.status = status;
         this.progress = progress;
@@ -68,6 +70,11 @@ public final class TransferMetadata implements Parcelable {
         this.paths = paths;
         this.version = version;
         this.codes = codes;
+    }
+
+    /** The status's name in logs. */
+    public static String b(int status) {
+        return String.valueOf(status);
     }
 
     public boolean isTerminal() {

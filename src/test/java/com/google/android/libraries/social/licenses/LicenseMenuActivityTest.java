@@ -69,7 +69,7 @@ public class LicenseMenuActivityTest {
     for (int i = 0; i < list.getCount(); i++) {
       names.add(list.getItemAtPosition(i).toString());
     }
-    assertEquals(Arrays.asList("kotlin-stdlib", "kotlinx-coroutines-core", "kotlinx-coroutines-android", "dd-plist",
+    assertEquals(Arrays.asList("kotlin-stdlib", "kotlinx-coroutines-core", "kotlinx-coroutines-android", "atomicfu", "dd-plist",
         "commons-compress", "isoparser", "xmpcore"), names);
   }
 
