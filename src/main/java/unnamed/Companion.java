@@ -255,6 +255,38 @@ public class Companion {
         return uri;
     }
 
+    /** An address text for the logs, with its IPv6 address masked as {@link #maskIpv6Address} does. */
+    public static String redact(String address) {
+        return maskIpv6Address(address);
+    }
+
+    /**
+     * Masks the first bracketed IPv6 address in the input (as WifiHelper.maskIpv6Address does): all
+     * but its last group become "xxxx:xxxx:xxxx:xxxx:", a compressed address ending in "::" keeps no
+     * group, an address of four groups or fewer stays, and a zone after '%' is kept; every
+     * occurrence of that bracketed text is replaced. Input without a closed bracket is returned as
+     * it is.
+     */
+    public static String maskIpv6Address(String input) {
+        int start = input.indexOf('[');
+        int end = start == -1 ? -1 : input.indexOf(']', start);
+        if (end == -1) {
+            return input;
+        }
+        String[] parts = input.substring(start + 1, end).split("%", -1);
+        String address = parts[0];
+        String zone = parts.length > 1 ? "%" + parts[1] : "";
+        String[] groups = address.split(":", -1);
+        String last = groups[groups.length - 1];
+        String masked;
+        if (!address.contains("::")) {
+            masked = groups.length >= 5 ? "xxxx:xxxx:xxxx:xxxx:" + last : address;
+        } else {
+            masked = address.endsWith("::") ? "xxxx:xxxx:xxxx:xxxx:" : "xxxx:xxxx:xxxx:xxxx:" + last;
+        }
+        return input.replace(input.substring(start, end + 1), "[" + masked + zone + "]");
+    }
+
     public static Uri appendPathSegment(Uri uri, String suffix) {
         // suffix is joined to the raw path with no separator, so it must begin with "/" if a new
         // segment is meant.

@@ -25,7 +25,7 @@ public final class NsdManagerCompat {
       this.nsdManager = (NsdManager) systemService;
   }
 
-    public final synchronized boolean discoverServices(Network network, NsdDiscoveryListener listener) {
+    public final synchronized boolean discoverServices(Network network, NsdManager.DiscoveryListener listener) {
       int acquired = 1;
       listener.getClass();
 
@@ -41,7 +41,12 @@ public final class NsdManagerCompat {
 
           if (Build.VERSION.SDK_INT >= 37) {
               DiscoveryRequest.Builder builder = new DiscoveryRequest.Builder(serviceType);
-              builder.setFlags(acquired);
+              // setFlags is newer than the API level this is built against.
+              try {
+                  DiscoveryRequest.Builder.class.getMethod("setFlags", int.class).invoke(builder, acquired);
+              } catch (ReflectiveOperationException e) {
+                  throw new IllegalStateException(e);
+              }
 
               if (network != null) {
                   builder.setNetwork(network);
@@ -62,7 +67,7 @@ public final class NsdManagerCompat {
       }
   }
 
-  public final synchronized boolean stopServiceDiscovery(NsdDiscoveryListener listener) {
+  public final synchronized boolean stopServiceDiscovery(NsdManager.DiscoveryListener listener) {
       listener.getClass();
 
       final NsdManager mgr = this.nsdManager;
