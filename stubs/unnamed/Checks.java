@@ -9,6 +9,12 @@ import java.util.Iterator;
 public final class Checks {
     private Checks() {}
 
+    public static void checkArgument(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
     public static void check(boolean expression, String message) {
         if (!expression) {
             throw new IllegalStateException(message);
