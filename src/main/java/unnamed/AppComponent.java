@@ -23,12 +23,14 @@ public final class AppComponent {
     public final cio notifier;
     public final cio permissions;
     public final cio accountStore;
+    /** The event metric of the call recorder's twelfth request type (ViewWrapper.dispatchByType). */
+    public final cio taskQueue;
     public final bpu lifecycleMonitor;
     private final bpt callbacks;
 
     public AppComponent(ScheduledExecutorService backgroundExecutor, eoy primaryFlags, Application application) {
         this.primaryService = chh.H(new blh(this, 17));
-        // The results for indices 18, 13 and 14 are created but not kept in a field.
+        // The results for indices 18 and 13 are created but not kept in a field.
         chh.H(new blh(this, 18));
         this.secondaryService = chh.H(new blh(this, 3));
         this.dataStore = chh.H(new blh(this, 4));
@@ -41,7 +43,7 @@ public final class AppComponent {
         this.transferMap = chh.H(new blh(this, 11));
         this.notifier = chh.H(new blh(this, 12));
         chh.H(new blh(this, 13));
-        chh.H(new blh(this, 14));
+        this.taskQueue = chh.H(new blh(this, 14));
         this.permissions = chh.H(new blh(this, 15));
         this.accountStore = chh.H(new blh(this, 16));
         // Activity lifecycle callbacks are registered with the Application only while the monitor

@@ -26,8 +26,8 @@ final class DiscoveryCallbackBridge implements DiscoveryEventListener {
             // Each event uses a different null-array overload, matching the holder type its result
             // is cast to. Swapping the overloads breaks the cast.
             ViewWrapper builder = new ViewWrapper((byte[]) null, (char[]) null, (char[]) null);
-            builder.setFoundTarget(shareTarget);
-            discoveryCallback.onShareTargetDiscovered((ShareTargetHolder) builder.result);
+            builder.setRemoteTarget(shareTarget);
+            discoveryCallback.onShareTargetDiscovered((ShareTargetHolder) builder.target);
         } catch(RemoteException e) {
             this.parent.onFailure();
         }
@@ -48,7 +48,7 @@ final class DiscoveryCallbackBridge implements DiscoveryEventListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            this.request.discoveryCallback.onShareTargetDistanceChanged((ShareTargetUpdate) builder.result);
+            this.request.discoveryCallback.onShareTargetDistanceChanged((ShareTargetUpdate) builder.target);
         } catch(RemoteException e) {
             this.parent.onFailure();
         }
@@ -63,8 +63,8 @@ final class DiscoveryCallbackBridge implements DiscoveryEventListener {
             }
             IShareTargetDiscoveredCallback discoveryCallback = this.request.discoveryCallback;
             ViewWrapper builder = new ViewWrapper((byte[]) null, (byte[]) null, (short[]) null);
-            builder.setLostTarget(shareTarget);
-            discoveryCallback.onShareTargetLost((ShareTargetHolder2) builder.result);
+            builder.setSelectedTarget(shareTarget);
+            discoveryCallback.onShareTargetLost((ShareTargetHolder2) builder.target);
         } catch(RemoteException e) {
             this.parent.onFailure();
         }
@@ -80,7 +80,7 @@ final class DiscoveryCallbackBridge implements DiscoveryEventListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            this.request.discoveryCallback.onShareTargetUpdated((ShareTargetBundle) viewWrapper.result);
+            this.request.discoveryCallback.onShareTargetUpdated((ShareTargetBundle) viewWrapper.target);
         } catch(RemoteException e) {
             this.parent.onFailure();
         }

@@ -60,7 +60,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     public final Set<TransferSession> sendProviders;
 
     /** Download directory, replaced by setDownloadDirectory. */
-    private final MutableState currentPath;
+    private final StateUnion currentPath;
 
     /**
      * Built from the currentPath state object itself, not from a copy of its value.

@@ -10,11 +10,18 @@ public class ShareClient {
     private final Executor executor;
     private volatile Object listener;
     public final String listenerType;
+    private final ListenerRef listenerKey;
 
     public ShareClient(Executor executor, Object listener, String listenerType) {
         this.executor = executor;
         this.listener = listener;
         this.listenerType = listenerType;
+        this.listenerKey = new ListenerRef(listener, listenerType);
+    }
+
+    /** The key the listener is registered and unregistered under (it outlives {@link #clear()}). */
+    public final ListenerRef getListenerKey() {
+        return listenerKey;
     }
 
     public final void dispatch(OperationCallback operation) {

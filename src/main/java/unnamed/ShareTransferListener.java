@@ -43,11 +43,11 @@ public final class ShareTransferListener implements TransferEventListener {
                     // The null array arguments only pick the constructor overload. That overload
                     // decides the type that result is cast to below.
                     ViewWrapper builder = new ViewWrapper((byte[]) null, (short[]) null);
-                    builder.setTransferTarget(shareTarget);
-                    builder.setTransferMetadata(transferMetadata);
+                    builder.setTarget(shareTarget);
+                    builder.setMetadata(transferMetadata);
                     // If delivery fails, the owning ShareOperationResultCallback's onFailure rolls
                     // back its manager state and reports Status.c.
-                    updateCallback.onTransferUpdate((TransferPayload) builder.result);
+                    updateCallback.onTransferUpdate((TransferPayload) builder.target);
                 } catch (RemoteException e) {
                     ((ShareOperationResultCallback) this.owner).onFailure();
                 }
@@ -69,9 +69,9 @@ public final class ShareTransferListener implements TransferEventListener {
                     }
                     ITransferUpdateCallback updateCallback = ((SharePayloadCallbacks) payload).updateCallback;
                     ViewWrapper builder = new ViewWrapper((byte[]) null, (short[]) null);
-                    builder.setTransferTarget(shareTarget);
-                    builder.setTransferMetadata(transferMetadata);
-                    updateCallback.onTransferUpdate((TransferPayload) builder.result);
+                    builder.setTarget(shareTarget);
+                    builder.setMetadata(transferMetadata);
+                    updateCallback.onTransferUpdate((TransferPayload) builder.target);
                 } catch (RemoteException e) {
                     ((ShareOperationResultCallback) this.owner).onFailure();
                 }
@@ -93,9 +93,9 @@ public final class ShareTransferListener implements TransferEventListener {
                 }
                 ITransferUpdateCallback updateCallback = ((NamedPayloadCallbacks) payload).updateCallback;
                 ViewWrapper builder = new ViewWrapper((byte[]) null, (short[]) null);
-                builder.setTransferTarget(shareTarget);
-                builder.setTransferMetadata(transferMetadata);
-                updateCallback.onTransferUpdate((TransferPayload) builder.result);
+                builder.setTarget(shareTarget);
+                builder.setMetadata(transferMetadata);
+                updateCallback.onTransferUpdate((TransferPayload) builder.target);
             } catch (RemoteException e) {
                 ((ShareOperationResultCallback) this.owner).onFailure();
             }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 public abstract class SharingService extends BoundService {
 
   private SharingCallbacks listener;
-  private SharingClient sharingClient;
+  private NearbySharingClient sharingClient;
 
   public void onBindPrepare() {
   }
@@ -60,7 +60,7 @@ public abstract class SharingService extends BoundService {
   @Override
   public final void onDestroy() {
     // Relies on onCreate having set sharingClient.
-    SharingClient client = sharingClient;
+    NearbySharingClient client = sharingClient;
     if (client == null) {
       IoUtils.throwUninitializedProperty("sharingClient");
       client = null;

@@ -47,7 +47,7 @@ public final class ViewWrapper {
         if (Build.VERSION.SDK_INT >= 37 && targetManager.b == null) {
             azk callback = new azk();
             targetManager.b = callback;
-            View.registerCalledFromWrongThreadListener(callback);
+            azk.registerCalledFromWrongThreadListener(callback);
         }
     }
 
@@ -221,15 +221,15 @@ public final class ViewWrapper {
         }
     }
 
-    public final ChainIdGenerator createComponent(ecl client) {
+    public final ReceiveProvider createComponent(ecl client) {
         ButtonResources outerSeed = (ButtonResources) this.target;
-        Context context = ((djs) outerSeed.enabledIds).a();
+        Context context = (Context) ((djs) outerSeed.enabledIds).a();
         dwn scope = (dwn) ((dkf) outerSeed.selectedIds).a();
-        byt component = (byt) ((dkf) outerSeed.checkedIds).a();
+        HttpClientFactory component = (HttpClientFactory) ((dkf) outerSeed.checkedIds).a();
         dqh firstContext = (dqh) ((dkf) outerSeed.disabledIds).a();
         dqh secondContext = (dqh) ((dkf) outerSeed.rippleIds).a();
         dqh thirdContext = (dqh) ((dkf) outerSeed.pressedIds).a();
-        return new ChainIdGenerator(context, scope, component, firstContext, secondContext, thirdContext, client);
+        return new ReceiveProvider(context, scope, component, firstContext, secondContext, thirdContext, client);
     }
 
     public final void dispatchRequest(AttemptResult appInfo) {
@@ -398,43 +398,43 @@ public final class ViewWrapper {
     }
 
     public final void setTarget(ShareTarget discovery) {
-        arc payload = (arc) this.target;
-        payload.a = discovery;
+        TransferPayload payload = (TransferPayload) this.target;
+        payload.shareTarget = discovery;
     }
 
     public final void setMetadata(TransferMetadata event) {
-        arc builder = (arc) this.target;
-        builder.b = event;
+        TransferPayload builder = (TransferPayload) this.target;
+        builder.metadata = event;
     }
 
     public final void setPendingTarget(ShareTarget updateTarget) {
-        arb builder = (arb) this.target;
-        builder.a = updateTarget;
+        ShareTargetBundle builder = (ShareTargetBundle) this.target;
+        builder.shareTarget = updateTarget;
     }
 
     public final void setSelectedTarget(ShareTarget pairedTarget) {
-        aqz builder = (aqz) this.target;
-        builder.a = pairedTarget;
+        ShareTargetHolder2 builder = (ShareTargetHolder2) this.target;
+        builder.shareTarget = pairedTarget;
     }
 
     public final void setProgress(int progress) {
-        aqy state = (aqy) this.target;
-        state.b = progress;
+        ShareTargetUpdate state = (ShareTargetUpdate) this.target;
+        state.progress = progress;
     }
 
-    public final void setPayload(app payload) {
-        aqy updateState = (aqy) this.target;
-        updateState.c = payload;
+    public final void setPayload(RangingData payload) {
+        ShareTargetUpdate updateState = (ShareTargetUpdate) this.target;
+        updateState.metadata = payload;
     }
 
     public final void setDiscoveredTarget(ShareTarget token) {
-        aqy builder = (aqy) this.target;
-        builder.a = token;
+        ShareTargetUpdate builder = (ShareTargetUpdate) this.target;
+        builder.shareTarget = token;
     }
 
     public final void setRemoteTarget(ShareTarget target) {
-        aqx builder = (aqx) this.target;
-        builder.a = target;
+        ShareTargetHolder builder = (ShareTargetHolder) this.target;
+        builder.shareTarget = target;
     }
 
     public final void invokeCallbacks() {
@@ -487,7 +487,7 @@ public final class ViewWrapper {
     }
 
     public ViewWrapper(short[] shorts, byte[] bytes) {
-        this.target = new aqy(0);
+        this.target = new ShareTargetUpdate(0);
     }
 
     public ViewWrapper(int[] ints) {
@@ -504,19 +504,19 @@ public final class ViewWrapper {
     }
 
     public ViewWrapper(byte[] bytes, char[] chars, char[] moreChars) {
-        this.target = new aqx(0);
+        this.target = new ShareTargetHolder(0);
     }
 
     public ViewWrapper(char[] chars, char[] moreChars) {
-        this.target = new arb(0);
+        this.target = new ShareTargetBundle(0);
     }
 
     public ViewWrapper(byte[] bytes, byte[] moreBytes, short[] shorts) {
-        this.target = new aqz(0);
+        this.target = new ShareTargetHolder2(0);
     }
 
     public ViewWrapper(byte[] bytes, short[] shorts) {
-        this.target = new arc(0);
+        this.target = new TransferPayload(0);
     }
 
     public ViewWrapper(das dasProvider) {

@@ -1,0 +1,5 @@
+/* Stands in for an AndroidX Transition type ButtonResources' transition-state constructor holds. */
+package unnamed;
+
+public interface aap {
+}

@@ -1,0 +1,5 @@
+/* Stands in for a Primes metric item type the list holder takes. */
+package unnamed;
+
+public interface blk {
+}

@@ -1,0 +1,7 @@
+/* Stands in for Guava's ListeningScheduledExecutorService under its short name. */
+package unnamed;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public interface cvs extends ScheduledExecutorService {
+}

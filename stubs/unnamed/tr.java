@@ -1,0 +1,6 @@
+/* Stands in for an AndroidX cleanup callback run in reverse registration order. */
+package unnamed;
+
+public interface tr {
+    void a();
+}
