@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
+
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Collections;
 import java.util.concurrent.Executors;
@@ -21,6 +24,10 @@ public final class AppSingletonComponent {
     public final BaseProvider appContextProvider;
     /** The app's metrics ({@link AppComponent}), built on first use. */
     public final cyy metricsProvider;
+    /** The call recorder over the metrics: a new {@link ViewWrapper} ({@link ClientProvider}) each time. */
+    public final BaseProvider taskConfigProvider;
+    /** The Mosey link controller ({@link HttpClientFactory}), one per process; it records its service calls. */
+    public final BaseProvider sharedStateProvider;
 
     public AppSingletonComponent(cyj contextModule) {
         this.contextModule = contextModule;
@@ -31,5 +38,11 @@ public final class AppSingletonComponent {
         this.appContextProvider = contextProvider;
         cyy applicationProvider = primes.applicationInstance;
         this.metricsProvider = cys.c((Provider) () -> new AppComponent(Executors.newSingleThreadScheduledExecutor(), new eoy(), (Application) applicationProvider.a()));
+        ClientProvider callRecorders = new ClientProvider((dkf) ObjectProvider.base(metricsProvider));
+        this.taskConfigProvider = (Provider) callRecorders::a;
+        this.sharedStateProvider = MemoizedProvider.asScoped((Provider) () -> {
+            ViewWrapper callRecorder = callRecorders.a();
+            return new HttpClientFactory((Context) contextProvider.get(), Dispatchers.getDefault(), callRecorder::dispatchEvent);
+        });
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper;
 
 import com.google.android.gms.nearby.sharing.ShareTarget;
 
-import j$.util.concurrent.ConcurrentHashMap;
 
 import java.io.PrintWriter;
 import java.util.Iterator;
@@ -31,7 +30,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     /**
      * Read only by dump, which lists its contexts.
      */
-    private final ControllerContextFactory controllerContextFactory;
+    private final HttpClientFactory controllerContextFactory;
     /**
      * Used only in the constructor, to build receiveProvider around currentPath.
      */
@@ -71,7 +70,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
      * The transferSessions set is stored by reference, not copied, so later changes to it affect
      * discovery, stopping and dump.
      */
-    public MoseyExternalProvider(ControllerContextFactory controllerContextFactory, ViewWrapper callRecorder,
+    public MoseyExternalProvider(HttpClientFactory controllerContextFactory, ViewWrapper callRecorder,
                                  CoroutineContext scope, ViewWrapper receiveProviderFactory, Set<TransferSession> transferSessions
     ) {
         this.controllerContextFactory = controllerContextFactory;
@@ -222,7 +221,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
             ((LogApi) LOGGER.atInfo().at(455)).log("Mosey send skipped as aconfig feature is disabled");
             // With the flag off, the callback also receives error status 1007, besides the
             // returned 13.
-            callback.onStatus(shareTarget, new ErrorStatus(1007).build());
+            callback.onStatus(shareTarget, new TransferMetadataBuilder(1007).build());
             status = 13;
         }
         else {
@@ -465,7 +464,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
         // The command is queued without waiting. If trySend fails, the failure is only logged and
         // the callback is not called here. Nothing is recorded.
         Object sendResult = this.receiveProvider.commandChannel.trySend(command);
-        if (sendResult instanceof ChannelFailure) {
+        if (!ChannelResults.isSuccess(sendResult)) {
             Throwable cause = ChannelResults.exceptionOf(sendResult);
             ((LogApi) ((LogApi) ReceiveProvider.LOGGER.atSevere()).withCause(cause).at(770)).log("failed to put startlistening cmd to queue.");
         }
@@ -479,7 +478,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
         ((LogApi) ReceiveProvider.LOGGER.atInfo().at(778)).log("stopListening() called.");
         // Queued without waiting, like startListening. A failed trySend is only logged.
         Object sendResult = this.receiveProvider.commandChannel.trySend(StopListeningCommand.INSTANCE);
-        if (sendResult instanceof ChannelFailure) {
+        if (!ChannelResults.isSuccess(sendResult)) {
             Throwable cause = ChannelResults.exceptionOf(sendResult);
             ((LogApi) ((LogApi) ReceiveProvider.LOGGER.atSevere()).withCause(cause).at(779)).log("failed to put stoplistening cmd to queue.");
         }
@@ -496,7 +495,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
      * moments.
      */
     public void dump(PrintWriter writer) {
-        ConcurrentHashMap contextMap = controllerContextFactory.contexts;
+        Map contextMap = controllerContextFactory.contexts;
         writer.println("Active MoseyController Contexts (" + contextMap.size() + "):");
 
         for (Object value : contextMap.values()) {
@@ -510,9 +509,9 @@ public final class MoseyExternalProvider implements SharingCallbacks {
 
         writer.write("Send provider targets:\n");
         CacheHolder targetCache = this.sendTargets;
-        FrozenCollection snapshot;
+        FrozenSet snapshot;
         synchronized (targetCache.lock) {
-            snapshot = FrozenCollection.copyOf(((Map) targetCache.targets).entrySet());
+            snapshot = FrozenSet.copyOf(((Map) targetCache.targets).entrySet());
         }
         writer.write(String.valueOf(snapshot).concat("\n"));
 

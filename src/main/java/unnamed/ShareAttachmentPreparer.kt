@@ -24,6 +24,15 @@ import kotlinx.coroutines.withTimeout
 class ShareAttachmentPreparer {
     
     companion object {
+        /**
+         * The block run in the context under the timeout (MoseyExternalProvider's cancel, shutdown and
+         * updateDiscoveryOptions): its value, or null when the timeout passes first.
+         */
+        @JvmStatic
+        @JvmName("runWithTimeout")
+        fun runWithTimeout(timeout: kotlin.time.Duration, context: CoroutineContext, block: Any): Any? =
+            runBlocking(context) { kotlinx.coroutines.withTimeoutOrNull(timeout) { Lambdas.scoped(block)(this) } }
+
         fun createPreparer(type: Int): SharePreparerStrategy = when (type) {
             1 -> LegacySharePreparer()
             else -> DefaultSharePreparer()
