@@ -6,7 +6,7 @@ import android.app.Service;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ServiceFactory implements InstanceProvider {
+public final class ServiceFactory implements InjectionSource {
     private final int kind;
     private final ProviderRef source;
 

@@ -28,7 +28,7 @@ public final class SharingServiceComponent implements InjectorComponent {
         ProviderRef providerRef3 = appComponent.executorProvider;
         ProviderRef providerRef4 = appComponent.controllerConfigProvider;
         ProviderRef providerRef5 = appComponent.lifecycleProvider;
-        ButtonResources resources = new ButtonResources(providerRef, this.serviceProvider, providerRef2, providerRef3, providerRef4, providerRef5);
+        ButtonResources resources = new ButtonResources((dkf) providerRef, (dkf) this.serviceProvider, (dkf) providerRef2, (dkf) providerRef3, (dkf) providerRef4, (dkf) providerRef5);
         this.controllerHolder = resources;
         ProviderRef controllerInstance = FixedProvider.of(new ViewWrapper(resources));
         this.controllerRef = controllerInstance;

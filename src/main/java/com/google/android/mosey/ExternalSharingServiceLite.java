@@ -11,7 +11,7 @@ import unnamed.ChecksumTask;
 import unnamed.CoroutineBuilders;
 import unnamed.InjectedSharingServiceLite;
 import unnamed.IoUtils;
-import unnamed.LazyProvider;
+import unnamed.SynchronizedLazy;
 import unnamed.LazyValue;
 import unnamed.LifecycleScopes;
 import unnamed.LogBuilder;
@@ -35,7 +35,7 @@ public final class ExternalSharingServiceLite extends InjectedSharingServiceLite
     public ExternalSharingServiceLite() {
         ChecksumTask checksumTask = new ChecksumTask(this, 8);
         // The binder is kept in a LazyValue built from this task and read with get() in onBind.
-        this.binder = new LazyProvider(checksumTask);
+        this.binder = new SynchronizedLazy(checksumTask);
     }
 
     @Override
