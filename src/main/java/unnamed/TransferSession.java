@@ -13,6 +13,11 @@ public interface TransferSession {
 
     Object sendTarget(ShareTarget target);
 
+    /** {@link #sendTarget} under the name the provider's cancel calls. */
+    default Object cancel(ShareTarget target) {
+        return sendTarget(target);
+    }
+
     void stop();
 
     int addTarget(String targetId, ShareTarget target, Function2 callback);

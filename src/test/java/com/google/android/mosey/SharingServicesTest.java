@@ -1,0 +1,104 @@
+package com.google.android.mosey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.nearby.sharing.ShareTarget;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.ApiFacade;
+import unnamed.ExternalSharingProviderProxy;
+import unnamed.IExternalSharingProvider;
+import unnamed.MoseyExternalProvider;
+import unnamed.NamedCallback;
+import unnamed.ShareTargetBuilder;
+import unnamed.ShareTargetStatusA;
+import unnamed.StatusCallbackStub;
+
+/** The sharing service's registration with the host (J3) and the lite host's binder (J3b). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MoseyHiltApplication.class)
+public final class SharingServicesTest {
+    /** The host's side of IStatusCallback. */
+    static final class RecordingStatusCallback extends StatusCallbackStub {
+        final List<Status> results = new ArrayList<>();
+
+        @Override
+        public void onResult(Status status) {
+            results.add(status);
+        }
+    }
+
+    @After
+    public void clearProcessState() {
+        AppProcessState.reset();
+    }
+
+    private static Status awaitStatus(RecordingStatusCallback callback) throws InterruptedException {
+        for (int attempt = 0; attempt < 100 && callback.results.isEmpty(); attempt++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return callback.results.get(0);
+    }
+
+    @Test
+    public void liteBinderSetsTheDownloadDirectoryOfTheProvider() throws Exception {
+        ExternalSharingServiceLite service = Robolectric.buildService(ExternalSharingServiceLite.class).create().get();
+        IBinder binder = service.onBind(new Intent("com.google.android.gms.nearby.sharing.EXTERNAL_PROVIDER"));
+        RecordingStatusCallback callback = new RecordingStatusCallback();
+
+        new ExternalSharingProviderProxy(binder).setDownloadDirectory(new NamedCallback("Download/Shared", callback.asBinder()));
+
+        assertTrue(awaitStatus(callback).isSuccess());
+        MoseyExternalProvider provider = (MoseyExternalProvider) service.getProvider().get();
+        assertEquals("Download/Shared", provider.receiveProvider.getGetServerState().getValue());
+    }
+
+    @Test
+    public void liteBinderAnswersAnUnknownOutgoingTargetWithAnError() throws Exception {
+        ExternalSharingServiceLite service = Robolectric.buildService(ExternalSharingServiceLite.class).create().get();
+        IExternalSharingProvider host = new ExternalSharingProviderProxy(service.onBind(new Intent()));
+        ShareTargetBuilder target = new ShareTargetBuilder();
+        target.deviceName = "Mac";
+        RecordingStatusCallback callback = new RecordingStatusCallback();
+
+        host.accept(new ShareTargetStatusA(target.build(), callback.asBinder()));
+
+        assertEquals(13, awaitStatus(callback).getStatusCode());
+    }
+
+    @Test
+    public void serviceRegistersItsProviderAndClearsTheCache() throws Exception {
+        File leftOver = new File(RuntimeEnvironment.getApplication().getCacheDir(), "left-over.tmp");
+        assertTrue(leftOver.createNewFile());
+        int registeredBefore = ApiFacade.registeredProviders().size();
+
+        Robolectric.buildService(ExternalSharingService.class).create();
+
+        assertEquals(registeredBefore + 1, ApiFacade.registeredProviders().size());
+        for (int attempt = 0; attempt < 100 && leftOver.exists(); attempt++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(leftOver.exists());
+    }
+}
