@@ -22,7 +22,7 @@ import java.util.Set;
  */
 final class AskRequestSender extends dqu implements dsc {
     final NsdServiceInfo serviceInfo;
-    final AirDropClient client;
+    final NsdSendProvider client;
     final String computerName;
     final ShareContent request;
     final String transferId;
@@ -30,7 +30,7 @@ final class AskRequestSender extends dqu implements dsc {
     int state;
     private Object scope;
 
-    public AskRequestSender(NsdServiceInfo serviceInfo, AirDropClient client, String computerName, ShareContent request, String transferId, eky httpClient, dqd continuation) {
+    public AskRequestSender(NsdServiceInfo serviceInfo, NsdSendProvider client, String computerName, ShareContent request, String transferId, eky httpClient, dqd continuation) {
         super(2, continuation);
         this.serviceInfo = serviceInfo;
         this.client = client;
@@ -59,7 +59,7 @@ final class AskRequestSender extends dqu implements dsc {
             if (this.state == 0) {
                 cqn.aN(obj);
                 dwn coroutineScope = (dwn) this.scope;
-                cly logger = AirDropClient.log;
+                cly logger = NsdSendProvider.log;
                 ((cmf) logger.b().I(553)).o("Sending ASK request");
                 String serverUrl = MimeUtils.getServerUrl(this.serviceInfo);
                 // No request is sent when the service has no URL or the URL can't be parsed.
@@ -240,11 +240,11 @@ final class AskRequestSender extends dqu implements dsc {
                             .z("Creating ASK request to %s with params: %s", endpoint2,
                                     dVar.k());
                 }
-                eld body = dtb.ag(AirDropClient.readBodyBytes(dVar),
+                eld body = dtb.ag(NsdSendProvider.readBodyBytes(dVar),
                         dtb
                                 .ah("application/octet-stream"));
                 ela aVar = new ela();
-                AirDropClient.applyEndpointHeaders(aVar, endpoint2);
+                NsdSendProvider.applyEndpointHeaders(aVar, endpoint2);
                 // keep-alive here, whereas the DISCOVER request asks for close.
                 elb httpRequest = new elb(aVar.c("POST", body).a("Content-Type",
                         "application/octet-stream").a(
@@ -273,17 +273,17 @@ final class AskRequestSender extends dqu implements dsc {
                 // The body is read before close so it can still be logged below.
                 byte[] d2 = response2.g.d();
                 if (ConfigFlags.isDebugLoggingEnabled()) {
-                    ((cmf) AirDropClient.log.d().I(557))
+                    ((cmf) NsdSendProvider.log.d().I(557))
                             .p("ASK response status: %s",
                                     response2.d);
                     if (d2 != null) {
                         try {
                             // A body that isn't a valid plist is logged as hex instead.
                             ado plist = MimeUtils.parsePlist(d2);
-                            ((cmf) AirDropClient.log.d().I(558))
+                            ((cmf) NsdSendProvider.log.d().I(558))
                                     .r("ASK response body: %s", plist.n());
                         } catch (Exception e12) {
-                            cmf logApi = (cmf) AirDropClient.log.d().I(559);
+                            cmf logApi = (cmf) NsdSendProvider.log.d().I(559);
                             logApi.r("ASK response body (raw hex): %s", chh.aB(d2).g());
                         }
                     }
@@ -302,7 +302,7 @@ final class AskRequestSender extends dqu implements dsc {
             dsr.x(closeable, null);
             return sendResult;
         } catch (SocketTimeoutException e8) {
-            ((cmf) ((cmf) AirDropClient.log.g()).g(e8).I(555))
+            ((cmf) ((cmf) NsdSendProvider.log.g()).g(e8).I(555))
                     .o("Socket timed out sending ASK request");
             // A timeout whose message matches "failed to connect" under dtb.L is reported as
             // FAILED. Other timeouts, including one with no message, are reported as TIMED_OUT.
@@ -310,7 +310,7 @@ final class AskRequestSender extends dqu implements dsc {
             return (message == null || !dtb.L(message, "failed to connect",
                     false)) ? SendResult.TIMED_OUT : SendResult.FAILED;
         } catch (IOException e9) {
-            ((cmf) ((cmf) AirDropClient.log.g()).g(e9).I(556))
+            ((cmf) ((cmf) NsdSendProvider.log.g()).g(e9).I(556))
                     .o("Error sending ASK request");
             // Any other IOException is FAILED. Exceptions that are not IOExceptions propagate to
             // the caller.

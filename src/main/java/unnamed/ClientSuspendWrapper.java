@@ -1,11 +1,11 @@
 package unnamed;
 
 final class ClientSuspendWrapper extends dqq {
-    final AirDropClient client;
+    final NsdSendProvider client;
     Object result;
     int labelState;
 
-    public ClientSuspendWrapper(AirDropClient client, dqd continuation) {
+    public ClientSuspendWrapper(NsdSendProvider client, dqd continuation) {
         super(continuation);
         this.client = client;
     }

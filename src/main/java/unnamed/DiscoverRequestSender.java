@@ -12,11 +12,11 @@ import java.nio.charset.Charset;
  */
 final class DiscoverRequestSender extends dqu implements dsc {
     final NsdServiceInfo serviceInfo;
-    final AirDropClient client;
+    final NsdSendProvider client;
     final eky httpClient;
     private Object scope;
 
-    public DiscoverRequestSender(NsdServiceInfo serviceInfo, AirDropClient client, eky httpClient, dqd continuation) {
+    public DiscoverRequestSender(NsdServiceInfo serviceInfo, NsdSendProvider client, eky httpClient, dqd continuation) {
         super(2, continuation);
         this.serviceInfo = serviceInfo;
         this.client = client;
@@ -43,21 +43,21 @@ final class DiscoverRequestSender extends dqu implements dsc {
             // A missing or unparseable URL becomes an IllegalArgumentException result, and no
             // request is made.
             if (serverUrl == null || (endpoint = dtb.aj(serverUrl)) == null) {
-                ((cmf) AirDropClient.log.g().I(560))
+                ((cmf) NsdSendProvider.log.g().I(560))
                         .o("Cannot send discover request because serverUrl is null.");
                 return new dol(cqn.aM(new IllegalArgumentException("Receiver service URL is null")));
             }
             endpoint = endpoint.h().a("Discover").b();
-            cly logger = AirDropClient.log;
+            cly logger = NsdSendProvider.log;
             ((cmf) logger.b().I(575))
                     .r("Sending DISCOVER request to %s",
                             SharedHelpers.formatForLog(endpoint.d));
             // The body is an empty dictionary.
-            eld e = dtb.ag(AirDropClient.readBodyBytes(new adl()),
+            eld e = dtb.ag(NsdSendProvider.readBodyBytes(new adl()),
                     dtb
                             .ah("application/octet-stream"));
             ela aVar = new ela();
-            AirDropClient.applyEndpointHeaders(aVar, endpoint);
+            NsdSendProvider.applyEndpointHeaders(aVar, endpoint);
             elb request = new elb(aVar.c("POST", e).a("Content-Type",
                             "application/octet-stream")
                     .a("Connection", "close").a("Accept", "*/*")

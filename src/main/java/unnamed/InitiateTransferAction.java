@@ -10,9 +10,9 @@ public final class InitiateTransferAction implements SendEvent {
     public final ShareTarget shareTarget;
     private final String localDeviceName;
     private final boolean qrCodeHandshakeRequired;
-    public final Continuation2 onTransferUpdate;
+    public final Function2 onTransferUpdate;
 
-   public InitiateTransferAction(ShareTarget shareTarget, String localDeviceName, Continuation2 onTransferUpdate) {
+   public InitiateTransferAction(ShareTarget shareTarget, String localDeviceName, Function2 onTransferUpdate) {
       super();
       this.shareTarget = shareTarget;
       this.localDeviceName = localDeviceName;
@@ -29,7 +29,7 @@ public final class InitiateTransferAction implements SendEvent {
       return this.localDeviceName;
    }
 
-   public final Continuation2 getOnTransferUpdate() {
+   public final Function2 getOnTransferUpdate() {
       return this.onTransferUpdate;
    }
 

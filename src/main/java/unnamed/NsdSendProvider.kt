@@ -56,7 +56,7 @@ class NsdSendProvider(
 
     val discoveryState: MutableStateFlow<DiscoveryState>
 
-    val actorChannel: Channel<ActorCommand>
+    val actorChannel: Channel<SendEvent>
 
     /**
      * These plain maps have no locking. handleEvent mutates them, so it must not run concurrently
@@ -104,7 +104,7 @@ class NsdSendProvider(
         this.advertiserLazy = lazy { BluetoothLeAdvertiserCompat.create() }
         this.discoveryListener = NsdDiscoveryListener(this)
         // The command queue runs on the caller's scope, not the supervised one.
-        this.actorJob = scope.launch(ioContext + CoroutineName("SendCmdQueue"), block = ActorActionHandler(this, null))
+        this.actorJob = scope.launch(ioContext + CoroutineName("SendCmdQueue")) { Lambdas.scoped(ActorActionHandler(this@NsdSendProvider, null))(this) }
     }
 
     /**
@@ -112,27 +112,27 @@ class NsdSendProvider(
      * is carried over, so the target counts as discovered right away.
      */
     private fun createDiscoveredTarget(tombstone: TombstoneTarget, lost: Boolean): DiscoveredTarget {
-        val targetInfo = TargetInfo(tombstone.info)
+        val targetInfo = TargetInfo(tombstone.serviceInfo)
         val wakeups = Channel<Unit>()
-        val targetId = tombstone.id
-        return DiscoveredTarget(targetId, targetInfo, startDiscoverJob(targetId, targetInfo, wakeups), wakeups, tombstone.result, lost)
+        val targetId = tombstone.targetId
+        return DiscoveredTarget(targetId, targetInfo, startDiscoverJob(targetId, targetInfo, wakeups), wakeups, tombstone.metadata, lost)
     }
 
     private fun startDiscoverJob(targetId: Long, targetInfo: TargetInfo, wakeups: ReceiveChannel<Unit>): Job {
-        val job = scope.launch(mainContext + CoroutineName("snd_prov.discover"), block = DiscoverJob(targetId, this, targetInfo, wakeups, null))
-        job.invokeOnCompletion(DiscoverJobCompletionHandler(targetId, 0))
+        val job = scope.launch(mainContext + CoroutineName("snd_prov.discover")) { Lambdas.scoped(DiscoveryJob(targetId, this@NsdSendProvider, targetInfo, wakeups, null))(this) }
+        job.invokeOnCompletion { ExpiringEntryFilter(targetId, 0).apply(it) }
         return job
     }
 
     private fun startResolveJob(targetId: Long, nsdServiceInfo: NsdServiceInfo): Job {
-        return scope.launch(mainContext + CoroutineName("snd_prov.resolve_retry"), block = ResolveTargetCoroutine(targetId, this, nsdServiceInfo, null, 0))
+        return scope.launch(mainContext + CoroutineName("snd_prov.resolve_retry")) { Lambdas.scoped(ResolveTargetCoroutine(targetId, this@NsdSendProvider, nsdServiceInfo, null, 0))(this) }
     }
 
     private fun startSendJob(target: DiscoveredTarget, text: String, content: Deferred<ShareContent>, updates: Channel<Any>, transferId: String): Job {
         return if (DebugFlags.isAsyncTransferEnabled()) {
-            scope.launch(CoroutineName("snd_prov.send"), block = DeferredContentSendJob(content, target, this, text, transferId, updates, null))
+            scope.launch(CoroutineName("snd_prov.send")) { Lambdas.scoped(ShareSendJob2(content, target, this@NsdSendProvider, text, transferId, updates, null))(this) }
         } else {
-            scope.launch(CoroutineName("snd_prov.send"), block = ShareSendJob(content, target, this, text, transferId, updates, null))
+            scope.launch(CoroutineName("snd_prov.send")) { Lambdas.scoped(ShareSendJob(content, target, this@NsdSendProvider, text, transferId, updates, null))(this) }
         }
     }
 
@@ -157,9 +157,9 @@ class NsdSendProvider(
                 log.e().I(571).A("Reporting target %s as lost (NSD Lost: %s, Transfer Finished: %s)", targetId, true, true)
                 val response = discovered?.result
                 if (response != null) {
-                    val shareTarget = response.newShareTargetBuilder(targetId, false).build()
+                    val shareTarget = response.toRequest(targetId, false).build()
                     log.e().I(572).q("Reporting target lost: %s", targetId)
-                    callbacks?.targetListener?.onTarget(shareTarget)
+                    callbacks?.targetListener?.a(shareTarget)
                 }
             }
             activeTransfers.remove(targetId)
@@ -173,16 +173,16 @@ class NsdSendProvider(
         val snapshot = tombstones.toMap()
         tombstones.clear()
         for (tombstone in snapshot.values) {
-            tombstone.job.cancel()
-            val elapsed = System.currentTimeMillis() - tombstone.createdAt
+            tombstone.ejectionJob.cancel()
+            val elapsed = System.currentTimeMillis() - tombstone.timestamp
             // Tombstones of exactly 5000 ms get the rest of a 60 s window, clamped at zero, and
             // every other tombstone gets 5000 ms. For example, a 5 s tombstone created 12 s ago
             // gets 48000 ms, and a 60 s one gets 5000 ms.
             var remaining = 5000L
-            if (tombstone.duration.toMillis() == 5000L) {
+            if (tombstone.originalDuration.toMillis() == 5000L) {
                 remaining = (60000L - elapsed).coerceAtLeast(0L)
             }
-            log.b().I(624).u("Re-tombstoning target %s with new duration %sms", tombstone.id, remaining)
+            log.b().I(624).u("Re-tombstoning target %s with new duration %sms", tombstone.targetId, remaining)
             moveToTombstone(createDiscoveredTarget(tombstone, true), Duration.ofMillis(remaining))
         }
     }
@@ -191,9 +191,9 @@ class NsdSendProvider(
         // Targets without a discover response are dropped rather than tombstoned.
         val result = target.result ?: return
         log.e().I(626).u("Moving target %s to tombstone for %sms.", target.id, duration.toMillis())
-        val expiryJob = scope.launch(block = TombstoneExpiryJob(duration, target, this, null, 3))
+        val expiryJob = scope.launch { Lambdas.scoped(ActionCoroutine(duration, target, this@NsdSendProvider, null, 3))(this) }
         // createdAt lets retombstoneAll compute the elapsed time.
-        tombstones[target.id] = TombstoneTarget(target.id, result, target.targetInfo.value, System.currentTimeMillis(), duration, expiryJob)
+        tombstones[target.id] = TombstoneTarget(target.id, result, target.targetInfo.info, System.currentTimeMillis(), duration, expiryJob)
     }
 
     private fun startDiscovery() {
@@ -220,7 +220,7 @@ class NsdSendProvider(
             RandomSource.instance.randomize(payload)
             val uuid = ParcelUuid.fromString("0000fcf1-0000-1000-8000-00805f9b34fb")
             val data = AdvertiseData.Builder().addManufacturerData(76, payload).addServiceUuid(uuid).build()
-            val callback = WakeupCallbacks.advertiseCallback
+            val callback = WakeupCallbacks.callback
             // Only NullPointerException and IllegalStateException are caught; any other exception
             // escapes startDiscovery.
             val started = try {
@@ -244,7 +244,7 @@ class NsdSendProvider(
         }
         val lookupTimeout = FeatureFlags.instance.networkLookupTimeout().get().milliseconds
         // This blocks the actor thread for at most the flag-configured lookup timeout.
-        val network = BlockingCalls.runBlockingWithTimeout(lookupTimeout, EmptyCoroutineContext, SuspendTask(this, null, 7))
+        val network = BlockingCalls.runBlockingWithTimeout(lookupTimeout, EmptyCoroutineContext, SuspendBody(this, null, 7))
         // A failed enqueue is only logged; the caller still marks the state DISCOVERING.
         if (!nsdHelper.discoverServices(network, discoveryListener)) {
             log.f().I(644).o("Failed to enqueue NSD discoverServices request.")
@@ -268,7 +268,7 @@ class NsdSendProvider(
             val client = MimeUtils.createHttpClient(Duration.ofSeconds(5L), clientOptions)
             try {
                 log.b().I(577).q("Pinging /Discover for target %s", targetId)
-                val result = discover(client, targetInfo.value)
+                val result = discover(client, targetInfo.info)
                 val response = result.getOrNull()
                 if (response != null) {
                     log.d().I(582).q("Got successful discover response for target id: %s", targetId)
@@ -289,7 +289,7 @@ class NsdSendProvider(
             // Without rediscovery, a value on wakeups cuts the wait short. With it, the full delay
             // always runs and wakeups are ignored.
             if (!DiscoveryFlags.isRediscoveryEnabled()) {
-                if (withTimeoutOrNull(waitTime, SuspendTask(wakeups, null, 6)) == null) {
+                if (withTimeoutOrNull(waitTime) { Lambdas.scoped(SuspendBody(wakeups, null, 6))(this) } == null) {
                     log.d().I(581).r("Finished waiting %s before next /Discover attempt.", waitTime)
                 } else {
                     log.d().I(580).o("Received request to immediately start next /Discover attempt.")
@@ -300,7 +300,7 @@ class NsdSendProvider(
         }
     }
 
-    suspend fun handleEvent(command: ActorCommand) {
+    suspend fun handleEvent(command: SendEvent) {
         when (command) {
             is StartEvent -> {
                 discoveryOptions = command.options
@@ -341,7 +341,7 @@ class NsdSendProvider(
                 stopDiscovery(mode == 4, false, false)
                 discoveryState.value = DiscoveryState.IDLE
             }
-            StopEvent -> {
+            is StopEvent -> {
                 if (discoveryState.value == DiscoveryState.IDLE) {
                     log.e().I(620).o("Ignoring Stop: already IDLE.")
                     return
@@ -353,8 +353,8 @@ class NsdSendProvider(
                 callbacks = null
                 discoveryState.value = DiscoveryState.IDLE
             }
-            is NsdServiceFoundEvent -> {
-                val targetId = MimeUtils.targetId(command.info)
+            is NsdServiceFoundAction -> {
+                val targetId = MimeUtils.targetId(command.serviceInfo)
                 if (actorChannel.isClosedForSend) {
                     log.g().I(619).q("Cannot start resolving %s, already shutting down.", targetId)
                     return
@@ -364,7 +364,7 @@ class NsdSendProvider(
                 val tombstone = tombstones.remove(targetId)
                 if (tombstone != null) {
                     log.e().I(615).q("Rediscovered tombstone target %s. Reviving.", targetId)
-                    tombstone.job.cancel()
+                    tombstone.ejectionJob.cancel()
                     discoveredTargets[targetId]?.job?.cancel(CancellationException("reviving tombstone"))
                     discoveredTargets[targetId] = createDiscoveredTarget(tombstone, DiscoveryFlags.isLostOnRevive())
                 }
@@ -376,16 +376,16 @@ class NsdSendProvider(
                 }
                 if (discoveredTargets.containsKey(targetId)) {
                     log.e().I(617).q("Actor: Starting resolving existing %s.", targetId)
-                    val resolveJob = startResolveJob(targetId, command.info)
-                    pendingResolutions[targetId] = PendingResolution(targetId, command.info, resolveJob)
+                    val resolveJob = startResolveJob(targetId, command.serviceInfo)
+                    pendingResolutions[targetId] = PendingResolution(targetId, command.serviceInfo, resolveJob)
                     return
                 }
                 log.e().I(616).q("Actor: Tracking new unresolved target %s. Starting resolve job.", targetId)
-                val resolveJob = startResolveJob(targetId, command.info)
-                pendingResolutions[targetId] = PendingResolution(targetId, command.info, resolveJob)
+                val resolveJob = startResolveJob(targetId, command.serviceInfo)
+                pendingResolutions[targetId] = PendingResolution(targetId, command.serviceInfo, resolveJob)
             }
-            is NsdResolveSuccessEvent -> {
-                val targetId = MimeUtils.targetId(command.info)
+            is NsdResolveSuccessAction -> {
+                val targetId = MimeUtils.targetId(command.resolvedServiceInfo)
                 if (actorChannel.isClosedForSend) {
                     log.g().I(614).q("Cannot start discovery for resolved target %s, already shutting down.", targetId)
                     return
@@ -396,7 +396,7 @@ class NsdSendProvider(
                 if (existing != null) {
                     // TargetInfo is a holder shared with the running discover job, so the job sees
                     // the new service info without a restart.
-                    existing.targetInfo.value = command.info
+                    existing.targetInfo.value = command.resolvedServiceInfo
                     if (DiscoveryFlags.isRediscoveryEnabled()) {
                         existing.job.cancel()
                         // Conflated, so several wakeups sent during one wait collapse into a
@@ -410,7 +410,7 @@ class NsdSendProvider(
                     return
                 }
                 log.e().I(610).q("Actor: Resolved target %s. Starting discover job.", targetId)
-                val targetInfo = TargetInfo(command.info)
+                val targetInfo = TargetInfo(command.resolvedServiceInfo)
                 val wakeups = Channel<Unit>(Channel.CONFLATED)
                 val discoverJob = startDiscoverJob(targetId, targetInfo, wakeups)
                 discoveredTargets[targetId] = DiscoveredTarget(targetId, targetInfo, discoverJob, wakeups, null, false)
@@ -418,14 +418,14 @@ class NsdSendProvider(
             is DiscoverRequestSuccessAction -> {
                 val discoveredTarget = discoveredTargets[command.targetId]
                 if (discoveredTarget != null) {
-                    val host = discoveredTarget.targetInfo.value.host
+                    val host = discoveredTarget.targetInfo.info.host
                     if (host != null) {
                         // Iterate over a copy, because duplicates are rewritten in the map while
                         // looping.
                         for (other in discoveredTargets.values.toList()) {
                             // Another live target with the same host address is marked lost and
                             // reported, unless it has a transfer entry.
-                            if (other.id != command.targetId && !other.lost && other.targetInfo.value.host == host) {
+                            if (other.id != command.targetId && !other.lost && other.targetInfo.info.host == host) {
                                 if (activeTransfers.containsKey(other.id)) {
                                     log.g().I(609).A("Found duplicate target %s for %s (IP: %s), but it has an active transfer. Skipping dedup.", other.id, command.targetId, host)
                                     continue
@@ -443,13 +443,13 @@ class NsdSendProvider(
                         return
                     }
                     log.e().I(605).q("Actor: Discover succeeded for %s", command.targetId)
-                    discoveredTargets[command.targetId] = discoveredTarget.copy(result = command.response, lost = false)
+                    discoveredTargets[command.targetId] = discoveredTarget.copy(result = command.metadata, lost = false)
                     // Any transfer entry, finished or not, suppresses the found report. A finished
                     // entry is removed only when the target is next reported lost.
                     if (activeTransfers[command.targetId] == null) {
-                        val shareTarget = command.response.newShareTargetBuilder(command.targetId, false).build()
-                        log.e().I(606).q("Reporting target found, id: %s", shareTarget.a())
-                        callbacks?.targetListener?.onTarget(shareTarget)
+                        val shareTarget = command.metadata.toRequest(command.targetId, false).build()
+                        log.e().I(606).q("Reporting target found, id: %s", shareTarget.a)
+                        callbacks?.targetListener?.a(shareTarget)
                     }
                 }
             }
@@ -464,8 +464,8 @@ class NsdSendProvider(
                     log.g().I(604).q("Actor: No discovered target found for %s", targetId)
                 }
             }
-            is NsdServiceLostEvent -> {
-                val targetId = MimeUtils.targetId(command.info)
+            is NsdServiceLostAction -> {
+                val targetId = MimeUtils.targetId(command.serviceInfo)
                 log.e().I(600).q("Actor: NSD service lost for target %s", targetId)
                 pendingResolutions.remove(targetId)?.job?.cancel()
                 // With rediscovery, the discover job keeps running and the target is only marked
@@ -492,15 +492,15 @@ class NsdSendProvider(
                 }
                 log.g().I(601).q("Actor: No discovered %s to lose", targetId)
             }
-            is NsdDiscoveryFailedEvent -> {
+            is ResetAction -> {
                 log.g().I(599).o("Actor: Handling NSD start discovery failure. Stopping all discovery activities.")
                 stopDiscovery(false, false, false)
                 discoveryState.value = DiscoveryState.IDLE
             }
-            is SendEvent -> {
-                val targetId = command.target.a()
+            is InitiateTransferAction -> {
+                val targetId = command.shareTarget.a
                 var discovered = discoveredTargets[targetId]
-                val ipv6 = discovered?.targetInfo?.value?.let { MimeUtils.ipv6Address(it) }
+                val ipv6 = discovered?.targetInfo?.info?.let { MimeUtils.ipv6Address(it) }
                 log.e().I(592).A("InitiateTransfer for target %s, ipv6: %s, discoveredTarget: %s", targetId, ipv6, discovered)
                 if (actorChannel.isClosedForSend) {
                     log.g().I(598).q("Cannot send to target %s, already shutting down.", targetId)
@@ -510,14 +510,14 @@ class NsdSendProvider(
                     val tombstone = tombstones.remove(targetId)
                     if (tombstone != null) {
                         log.e().I(597).q("Initiating transfer to tombstoned target %s. Reviving.", targetId)
-                        tombstone.job.cancel()
+                        tombstone.ejectionJob.cancel()
                         discovered = createDiscoveredTarget(tombstone, true)
                         discoveredTargets[targetId] = checkNotNull(discovered)
                     }
                 }
                 if (discovered?.result == null) {
                     log.g().I(596).q("Cannot send to target %s, discovery not complete or target not found.", targetId)
-                    command.callback.onStatus(command.target, ApiError(1007).toStatus())
+                    command.onTransferUpdate.a(command.shareTarget, TransferProgressTracker(1007).buildMetadata())
                     return
                 }
                 val transferId = UUID.randomUUID().toString()
@@ -529,7 +529,7 @@ class NsdSendProvider(
                         log.g().I(595).y("StartTransfer: Cancelling previous unfinished transfer %s for target %s", previous.transferId, targetId)
                         previous.job.cancel()
                         previous.content.cancel()
-                        val previousIpv6 = discoveredTargets[targetId]?.targetInfo?.value?.let { MimeUtils.ipv6Address(it) }
+                        val previousIpv6 = discoveredTargets[targetId]?.targetInfo?.info?.let { MimeUtils.ipv6Address(it) }
                         httpSender.endTransfer(previous.transferId, previousIpv6 ?: ANY_ADDRESS)
                     }
                 }
@@ -537,30 +537,30 @@ class NsdSendProvider(
                 // failure returns after beginTransfer.
                 httpSender.beginTransfer(transferId, ipv6 ?: ANY_ADDRESS)
                 val content: Deferred<ShareContent> = if (DebugFlags.isAsyncTransferEnabled()) {
-                    scope.async(mainContext + CoroutineName("snd_prov.share_content"), block = ProviderTask(this, command, null, 11))
+                    scope.async(mainContext + CoroutineName("snd_prov.share_content")) { Lambdas.scoped(SharingTaskContinuation(this@NsdSendProvider, command, null, 11))(this) as ShareContent }
                 } else {
                     val shareContent = try {
                         // With no discoveryOptions this throws IllegalStateException. It is caught
                         // below and reported as error 1007 with no transfer recorded.
                         checkNotNull(discoveryOptions)
-                        MimeUtils.createShareContent(command.target, context)
+                        MimeUtils.createShareContent(command.shareTarget, context)
                     } catch (e: CancellationException) {
-                        log.e().g(e).I(593).q("Share content generation was cancelled for %s", command.target.a())
+                        log.e().g(e).I(593).q("Share content generation was cancelled for %s", command.shareTarget.a)
                         throw e
                     } catch (e: Exception) {
-                        log.f().g(e).I(594).q("Failed to create share content for %s", command.target.a())
-                        command.callback.onStatus(command.target, ApiError(1007).toStatus())
+                        log.f().g(e).I(594).q("Failed to create share content for %s", command.shareTarget.a)
+                        command.onTransferUpdate.a(command.shareTarget, TransferProgressTracker(1007).buildMetadata())
                         return
                     }
                     CompletableDeferred(shareContent)
                 }
                 val updates = Channel<Any>(Channel.UNLIMITED)
                 val target = checkNotNull(discovered)
-                val sendJob = startSendJob(target, command.text, content, updates, transferId)
+                val sendJob = startSendJob(target, command.localDeviceName, content, updates, transferId)
                 // The update consumer is launched before the transfer is recorded, but both happen
                 // within this single event.
-                scope.launch(CoroutineName("snd_prov.tx_upd"), block = TransferUpdateJob(updates, command, this, transferId, null))
-                activeTransfers[targetId] = ActiveTransfer(targetId, command.target, sendJob, transferId, command.callback, false, content)
+                scope.launch(CoroutineName("snd_prov.tx_upd")) { Lambdas.scoped(TransferUpdateJob(updates, command, this@NsdSendProvider, transferId, null))(this) }
+                activeTransfers[targetId] = ActiveTransfer(targetId, command.shareTarget, sendJob, transferId, command.onTransferUpdate, false, content)
             }
             is TransferCompleteEvent -> {
                 val transfer = activeTransfers[command.targetId]
@@ -572,12 +572,12 @@ class NsdSendProvider(
                 // leaves the current transfer untouched.
                 if (DebugFlags.isAsyncTransferEnabled() && transfer.transferId != command.transferId) {
                     log.g().I(590).A("Received TransferComplete for target %s, but transferId mismatch (expected %s, got %s). Cleaning up old context and ignoring.", command.targetId, transfer.transferId, command.transferId)
-                    val address = discoveredTargets[command.targetId]?.targetInfo?.value?.let { MimeUtils.ipv6Address(it) }
+                    val address = discoveredTargets[command.targetId]?.targetInfo?.info?.let { MimeUtils.ipv6Address(it) }
                     httpSender.endTransfer(command.transferId, address ?: ANY_ADDRESS)
                     return
                 }
                 val discovered = discoveredTargets[command.targetId]
-                val address = discovered?.targetInfo?.value?.let { MimeUtils.ipv6Address(it) }
+                val address = discovered?.targetInfo?.info?.let { MimeUtils.ipv6Address(it) }
                 log.e().I(589).A("Actor handling TransferComplete for %s, ipv6: %s, discoveredTarget: %s", command.targetId, address, discovered)
                 httpSender.endTransfer(transfer.transferId, address ?: ANY_ADDRESS)
                 // The transfer is marked finished first, so reportTargetLost can drop it if the
@@ -586,23 +586,23 @@ class NsdSendProvider(
                 reportTargetLost(command.targetId, true)
             }
             is CancelTransferAction -> {
-                val transfer = activeTransfers[command.target.a()]
+                val transfer = activeTransfers[command.shareTarget.a]
                 if (transfer != null) {
-                    log.e().I(588).q("Actor: Cancelling transfer for %s", command.target.a())
+                    log.e().I(588).q("Actor: Cancelling transfer for %s", command.shareTarget.a)
                     transfer.job.cancel()
                     // Outside async mode only the job is cancelled here; the entry stays
                     // unfinished.
                     if (DebugFlags.isAsyncTransferEnabled()) {
                         transfer.content.cancel()
-                        transfer.callback.onStatus(transfer.target, ApiError(1009).toStatus())
-                        val address = discoveredTargets[command.target.a()]?.targetInfo?.value?.let { MimeUtils.ipv6Address(it) }
+                        transfer.callback.a(transfer.target, TransferProgressTracker(1009).buildMetadata())
+                        val address = discoveredTargets[command.shareTarget.a]?.targetInfo?.info?.let { MimeUtils.ipv6Address(it) }
                         httpSender.endTransfer(transfer.transferId, address ?: ANY_ADDRESS)
-                        activeTransfers[command.target.a()] = transfer.copy(finished = true)
-                        reportTargetLost(command.target.a(), true)
+                        activeTransfers[command.shareTarget.a] = transfer.copy(finished = true)
+                        reportTargetLost(command.shareTarget.a, true)
                     }
                 }
             }
-            is EjectTombstoneEvent -> {
+            is EjectFromTombstoneAction -> {
                 // Once the tombstone is gone it no longer masks loss, so reportTargetLost can
                 // report it.
                 if (tombstones.remove(command.targetId) != null) {
@@ -610,7 +610,7 @@ class NsdSendProvider(
                     reportTargetLost(command.targetId, true)
                 }
             }
-            ShutdownAction -> {
+            is ShutdownAction -> {
                 log.e().I(585).o("Actor: Shutting down.")
                 // Discovery stops silently with shuttingDown set. This is skipped if the state is
                 // not DISCOVERING.
@@ -625,7 +625,7 @@ class NsdSendProvider(
                 activeTransfers.clear()
                 // NonCancellable lets cleanup finish even though shutdown cancels the surrounding
                 // work.
-                withContext(NonCancellable, CleanupTask(this, null, 5))
+                withContext(NonCancellable) { Lambdas.scoped(SuspendTask(this@NsdSendProvider, null, 5))(this) }
                 // Cancel the channel after cleanup so later API calls fail on trySend. SHUTDOWN is
                 // published last, so waiters see it only after cleanup.
                 actorChannel.cancel()
@@ -639,13 +639,13 @@ class NsdSendProvider(
      * reports loss on the first failed /Discover.
      */
     suspend fun runKeepAliveRequests(targetId: Long, targetInfo: TargetInfo, wakeups: ReceiveChannel<Unit>) {
-        val delays = generateSequence(DelaySupplier(9)).iterator()
+        val delays = generateSequence(CompatSupplier(9)).iterator()
         log.d().I(627).q("Starting /Discovery requests for %s", targetId)
         while (currentCoroutineContext().isActive) {
             val client = MimeUtils.createHttpClient(Duration.ofSeconds(5L), clientOptions)
             try {
                 log.b().I(628).q("Pinging /Discover for target %s", targetId)
-                val response = discover(client, targetInfo.value).getOrNull()
+                val response = discover(client, targetInfo.info).getOrNull()
                 if (response == null) {
                     log.e().I(633).q("Can no longer find target %s", targetId)
                     if (!actorChannel.trySend(DiscoverRequestLostAction(targetId)).isSuccess) {
@@ -661,7 +661,7 @@ class NsdSendProvider(
             val waitTime = delays.next() + RandomSource.instance.nextJitterMillis().milliseconds
             log.b().I(630).r("Waiting %s before next /Discover attempt.", waitTime)
             if (!DiscoveryFlags.isRediscoveryEnabled()) {
-                if (withTimeoutOrNull(waitTime, SuspendTask(wakeups, null, 6)) == null) {
+                if (withTimeoutOrNull(waitTime) { Lambdas.scoped(SuspendBody(wakeups, null, 6))(this) } == null) {
                     log.d().I(632).r("Finished waiting %s before next /Discover attempt.", waitTime)
                 } else {
                     log.d().I(631).o("Received request to immediately start next /Discover attempt.")
@@ -674,13 +674,13 @@ class NsdSendProvider(
 
     suspend fun resolveService(info: NsdServiceInfo): Result<NsdServiceInfo> =
         suspendCancellableCoroutine { continuation ->
-            val listener = ResolveListener(continuation)
+            val listener = NsdResolveListener(continuation)
             var started = false
-            if (!nsdHelper.hasLocalNetworkPermission()) {
+            if (!nsdHelper.isLocalNetworkAccessAllowed()) {
                 NsdManagerCompat.logger.g().I(237).o("Bypassing resolveService because ACCESS_LOCAL_NETWORK is missing.")
             } else {
                 try {
-                    nsdHelper.manager.resolveService(info, listener)
+                    nsdHelper.nsdManager.resolveService(info, listener)
                     NsdManagerCompat.logger.e().I(235).o("Started nsd resolve service successfully.")
                     started = true
                 } catch (e: IllegalArgumentException) {
@@ -692,26 +692,27 @@ class NsdSendProvider(
             if (!started && continuation.isActive) {
                 continuation.resume(Result.failure(IOException("Failed to enqueue NSD resolve request for $info")))
             }
-            continuation.invokeOnCancellation(ResolveCancellationHandler(info, this, listener))
+            continuation.invokeOnCancellation { ResolveCancelHandler(info, this, listener).apply(it) }
         }
 
-    suspend fun sendShareRequest(client: OkHttpClient, info: NsdServiceInfo, text: String, content: ShareContent, transferId: String): Any? {
-        return withContext(mainContext, SendRequestCall(info, this, text, content, transferId, client, null))
+    suspend fun sendShareRequest(client: eky, info: NsdServiceInfo, text: String, content: ShareContent, transferId: String): Any? {
+        return withContext(mainContext) { Lambdas.scoped(AskRequestSender(info, this@NsdSendProvider, text, content, transferId, client, null))(this) }
     }
 
-    suspend fun discover(client: OkHttpClient, info: NsdServiceInfo): Result<DiscoverResponse> {
-        return withContext(mainContext, DiscoverRequestCall(info, this, client, null))
+    suspend fun discover(client: eky, info: NsdServiceInfo): Result<DeviceMetadata> {
+        @Suppress("UNCHECKED_CAST")
+        return withContext(mainContext) { Lambdas.scoped(DiscoverRequestSender(info, this@NsdSendProvider, client, null))(this) as Result<DeviceMetadata> }
     }
 
-    suspend fun uploadShareContent(client: OkHttpClient, info: NsdServiceInfo, content: ShareContent, listener: ShareTargetListener, transferId: String): Any? {
-        return withContext(mainContext, UploadRequestCall(info, this, content, listener, transferId, client, null))
+    suspend fun uploadShareContent(client: eky, info: NsdServiceInfo, content: ShareContent, listener: ShareTargetListener, transferId: String): Any? {
+        return withContext(mainContext) { Lambdas.scoped(UploadSender(info, this@NsdSendProvider, content, listener, transferId, client, null))(this) }
     }
 
-    override suspend fun shutdownAsync() {
+    suspend fun shutdownAsync() {
         log.e().I(638).o("API: shutdownAsync() called.")
         // Queue ShutdownAction before closing, so the actor still receives it. Closing then makes
         // join return once the queue drains.
-        if (!actorChannel.trySend(ShutdownAction).isSuccess) {
+        if (!actorChannel.trySend(ShutdownAction.INSTANCE).isSuccess) {
             log.f().I(640).o("Failed to shutdown. Actor channel is likely closed.")
             return
         }
@@ -736,7 +737,7 @@ class NsdSendProvider(
         if (!retainTargets) {
             val session = advertiser
             if (session != null) {
-                val callback = WakeupCallbacks.advertiseCallback
+                val callback = WakeupCallbacks.callback
                 try {
                     session.bleAdvertiser.advertiser.stopAdvertising(callback)
                 } catch (e: Exception) {
@@ -773,16 +774,16 @@ class NsdSendProvider(
         // A full stop ejects every tombstone and reports each one lost.
         if (!retainTargets) {
             for (tombstone in tombstones.values.toList()) {
-                tombstone.job.cancel()
-                if (tombstones.remove(tombstone.id) != null) {
-                    log.e().I(650).q("Ejecting target %s from tombstone.", tombstone.id)
-                    reportTargetLost(tombstone.id, true)
+                tombstone.ejectionJob.cancel()
+                if (tombstones.remove(tombstone.targetId) != null) {
+                    log.e().I(650).q("Ejecting target %s from tombstone.", tombstone.targetId)
+                    reportTargetLost(tombstone.targetId, true)
                 }
             }
         }
     }
 
-    override suspend fun updateAsync(options: DiscoveryOptions) {
+    suspend fun updateAsync(options: DiscoveryOptions) {
         log.e().I(654).r("API: updateAsync() called with options: %s", options)
         if (!actorChannel.trySend(UpdateOptionsEvent(options)).isSuccess) {
             log.f().I(655).o("Failed to update discovery options. Actor channel is likely closed.")
@@ -791,11 +792,11 @@ class NsdSendProvider(
         if (!isDiscoveryRequested(options)) {
             // When discovery is no longer requested, the caller suspends on discoveryState until
             // the predicate passes.
-            discoveryState.first(StatePredicate(null, 6))
+            discoveryState.first(CountryCodeCollectContinuation(null, 6))
         }
     }
 
-    fun closeClient(client: OkHttpClient) {
+    fun closeClient(client: eky) {
         // Cancel calls, stop the dispatcher's threads and drop pooled sockets, so each client is
         // fully torn down after use.
         client.dispatcher.cancelAll()
@@ -804,7 +805,7 @@ class NsdSendProvider(
         log.e().I(573).o("Closed OkHttpClient")
     }
 
-    override fun dumpState(printWriter: PrintWriter) {
+    fun dumpState(printWriter: PrintWriter) {
         printWriter.println("## HttpSendProvider State Dump ##")
         printWriter.println("State: " + discoveryState.value)
         printWriter.println("Discovery Options: " + discoveryOptions)
@@ -835,7 +836,7 @@ class NsdSendProvider(
         printWriter.println("#################################\n")
     }
 
-    override fun start(options: DiscoveryOptions, targetListener: ShareTargetListener, transferListener: ShareTargetListener, statusListener: ShareTargetListener, optionsCallback: OptionsCallback?) {
+    fun start(options: DiscoveryOptions, targetListener: dry, transferListener: dry, statusListener: dry, optionsCallback: dsd?) {
         log.e().I(641).r("API: start() called with options: %s", options)
         if (!actorChannel.trySend(StartEvent(options, SendCallbacks(targetListener, transferListener, statusListener, optionsCallback))).isSuccess) {
             log.f().I(642).o("Failed to start discovery. Actor channel is likely closed.")
@@ -849,11 +850,11 @@ class NsdSendProvider(
         } else {
             // This blocks the calling thread until the task completes; nothing is waited for if
             // the channel is closed.
-            runBlocking(block = SuspendTask(this, null, 8))
+            runBlocking { Lambdas.scoped(SuspendBody(this@NsdSendProvider, null, 8))(this) }
         }
     }
 
-    override fun cancelAsync(shareTarget: ShareTarget): Any {
+    fun cancelAsync(shareTarget: ShareTarget): Any {
         log.e().I(569).q("API: cancelAsync() called for target %s", shareTarget.a)
         if (!actorChannel.trySend(CancelTransferAction(shareTarget)).isSuccess) {
             log.f().I(570).o("Failed to cancel transfer. Actor channel is likely closed.")
@@ -864,14 +865,28 @@ class NsdSendProvider(
         return 0
     }
 
-    override fun send(text: String, shareTarget: ShareTarget, callback: TransferStatusCallback): Int {
+    fun send(text: String, shareTarget: ShareTarget, callback: Function2): Int {
         log.e().I(636).q("API: send() called for target %s", shareTarget.a)
-        if (!actorChannel.trySend(SendEvent(shareTarget, text, callback)).isSuccess) {
+        if (!actorChannel.trySend(InitiateTransferAction(shareTarget, text, callback)).isSuccess) {
             log.f().I(637).o("Failed to initiate send. Actor channel is likely closed.")
             return 13
         }
         return 0
     }
+
+    // TransferSession under the names its Java callers use.
+    override suspend fun resumeSession(): Any? = shutdownAsync()
+
+    override suspend fun startTransfer(options: DiscoveryOptions): Any? = updateAsync(options)
+
+    override fun dump(writer: PrintWriter) = dumpState(writer)
+
+    override fun beginSend(options: DiscoveryOptions, shouldRetry: dry, onTargetSelected: dry, onFinished: dry, onComplete: dsd) =
+        start(options, shouldRetry, onTargetSelected, onFinished, onComplete)
+
+    override fun sendTarget(target: ShareTarget): Any = cancelAsync(target)
+
+    override fun addTarget(targetId: String, target: ShareTarget, callback: Function2): Int = send(targetId, target, callback)
 
     companion object {
         @JvmField
@@ -880,12 +895,34 @@ class NsdSendProvider(
         @JvmStatic
         fun getLog(): cmg = log
 
+        @JvmStatic
+        fun getContext(provider: NsdSendProvider): Context = provider.context
+
+        @JvmStatic
+        fun getMainContext(provider: NsdSendProvider): CoroutineContext = provider.mainContext
+
+        @JvmStatic
+        fun getIoContext(provider: NsdSendProvider): CoroutineContext = provider.ioContext
+
+        @JvmStatic
+        fun getActiveSends(provider: NsdSendProvider): Map<Long, ActiveTransfer> = provider.activeTransfers
+
+        @JvmStatic
+        fun getTargets(provider: NsdSendProvider): Map<Long, DiscoveredTarget> = provider.discoveredTargets
+
+        @JvmStatic
+        fun getStateLock(): HttpClientOptions = clientOptions
+
         val timeout = 15.seconds
 
         // Unspecified IPv6 address, used when a target's own address is unknown.
         private val ANY_ADDRESS = InetAddress.getByName("::") as Inet6Address
 
         private val clientOptions = HttpClientOptions()
+
+        /** The service a discover job polls, which the actor replaces when the peer resolves again. */
+        private val TargetInfo.info: NsdServiceInfo
+            get() = value as NsdServiceInfo
 
         private fun isDiscoveryRequested(options: DiscoveryOptions): Boolean {
             // Discovery counts as requested only for mode 1 while not disabled.
@@ -901,7 +938,8 @@ class NsdSendProvider(
             }
         }
 
-        fun applyEndpointHeaders(builder: Request.Builder, url: HttpUrl) {
+        fun applyEndpointHeaders(builder: Request.Builder, endpoint: eku) {
+            val url = endpoint.url
             builder.url(url)
             val host = url.host
             builder.header("Host", (if (host.contains(":")) "[$host]" else host) + ":" + url.port)

@@ -14,12 +14,12 @@ final class PrepareSendContinuation extends ContinuationImpl {
     Object spilledObject1;
     Object stateF;
     int labelBits;
-    AirDropClient spilledClient;
+    NsdSendProvider spilledClient;
     PendingJob pendingJob;
     TransferClient transferClient;
-    final AirDropClient owner;
+    final NsdSendProvider owner;
 
-    public PrepareSendContinuation(AirDropClient client, Continuation continuation) {
+    public PrepareSendContinuation(NsdSendProvider client, Continuation continuation) {
         super(continuation);
         owner = client;
     }

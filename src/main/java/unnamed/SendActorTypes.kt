@@ -1,0 +1,55 @@
+package unnamed
+
+import android.net.nsd.NsdServiceInfo
+import com.google.android.gms.nearby.sharing.ShareTarget
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+
+/*
+ * The send provider's own records and the commands its actor takes besides the first build's
+ * SendEvent classes (NsdServiceFoundAction, InitiateTransferAction, ...).
+ */
+
+/**
+ * A resolved peer: its discover job polls /Discover (woken early through channel), result is the
+ * peer's last answer, and lost is set while it does not answer or NSD has lost it.
+ */
+data class DiscoveredTarget(
+    val id: Long,
+    val targetInfo: TargetInfo,
+    var job: Job,
+    val channel: Channel<Unit>,
+    val result: DeviceMetadata?,
+    val lost: Boolean,
+) {
+    /** The id under the name ActionCoroutine reads. */
+    @JvmField
+    val targetId: Long = id
+}
+
+/** A found service waiting for its NSD resolve. */
+data class PendingResolution(val id: Long, val info: NsdServiceInfo, val job: Job)
+
+/** A send to a target: the job, the host's callback, and the share content it sends. */
+data class ActiveTransfer(
+    val targetId: Long,
+    val target: ShareTarget,
+    val job: Job,
+    val transferId: String,
+    val callback: Function2,
+    val finished: Boolean,
+    val content: Deferred<ShareContent>,
+)
+
+/** The host's discovery callbacks as beginSend hands them over. */
+data class SendCallbacks(val targetListener: dry, val transferListener: dry, val statusListener: dry, val optionsCallback: dsd?)
+
+data class StartEvent(val options: DiscoveryOptions, val callbacks: SendCallbacks) : SendEvent
+
+object StopEvent : SendEvent
+
+data class UpdateOptionsEvent(val options: DiscoveryOptions) : SendEvent
+
+/** A transfer reached a final status (TransferUpdateCollector sends it). */
+data class TransferCompleteEvent(val targetId: Long, val transferId: String) : SendEvent
