@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import kotlin.Boolean
 import kotlin.Int
 import kotlin.Long
@@ -76,8 +77,16 @@ object DurationHelper {
   fun toMillis(duration: Duration): Long = duration.inWholeMilliseconds
 }
 
-/** The first build's merged stdlib facade: DurationKt and StringsKt (its okhttp members belong to the HTTP layer). */
+/** The first build's merged stdlib facade: DurationKt, StringsKt and HttpUrl.parse. */
 object dtb {
+  /** HttpUrl.parse(url) (toHttpUrlOrNull), under the HTTP layer's name of the URL. */
+  @JvmStatic
+  fun aj(url: String): eku? = url.toHttpUrlOrNull()?.let { eku(it) }
+
+  /** CharSequence.split(delimiters). */
+  @JvmStatic
+  fun aa(text: CharSequence, delimiters: Array<String>): List<String> = text.split(*delimiters)
+
   /** String?.equals(other). */
   @JvmStatic
   fun S(first: String?, second: String?): Boolean = first.equals(second)
@@ -111,4 +120,33 @@ object dtb {
   @JvmStatic
   @JvmName("w")
   fun w(value: Int, unit: DurationUnit): Duration = value.toDuration(unit)
+}
+
+/**
+ * A Duration box under a descriptive name (`new Duration2(raw)`, its raw long in `millis`), with
+ * Duration's members the callers use: getNanos is inWholeNanoseconds, toZipTime the whole
+ * milliseconds (ZipEntry.setTime), toArchiveTime the whole seconds (a CPIO mtime), and isImmediate
+ * holds for a duration that is not positive.
+ */
+class Duration2(@JvmField val millis: Long) {
+  companion object {
+    @JvmField
+    val ZERO: Long = 0L
+
+    @JvmStatic
+    @JvmName("getNanos")
+    fun getNanos(duration: Duration): Long = duration.inWholeNanoseconds
+
+    @JvmStatic
+    @JvmName("toZipTime")
+    fun toZipTime(duration: Duration): Long = duration.inWholeMilliseconds
+
+    @JvmStatic
+    @JvmName("toArchiveTime")
+    fun toArchiveTime(duration: Duration): Long = duration.inWholeSeconds
+
+    @JvmStatic
+    @JvmName("isImmediate")
+    fun isImmediate(duration: Duration): Boolean = !duration.isPositive()
+  }
 }
