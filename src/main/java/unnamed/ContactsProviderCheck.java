@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContactsProviderCheck extends FlagCheck {
+public final class ContactsProviderCheck extends ContentProviderPolicy {
     /**
      * Only an exact match on the contacts authority gives 1; anything else gives 3.
      */
     @Override
-    protected final int classify(Context context, FlagIdentifier it) {
+    protected final int decide(Context context, Api it) {
         if (ObjectChecks.equal("com.android.contacts", it.authority)) {
             return 1;
         }

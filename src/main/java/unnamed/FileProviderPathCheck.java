@@ -5,20 +5,20 @@ import android.net.Uri;
 
 import java.util.List;
 
-public final class FileProviderPathCheck extends FlagCheck {
+public final class FileProviderPathCheck extends ContentProviderPolicy {
     /**
-     * Returns 3 for any other authority, 1 when the last path segment is a listed root, and 2
+     * Returns 3 for any other authority, 1 when the first path segment (the provider's root) is a listed root, and 2
      * otherwise.
      */
     @Override
-    protected final int classify(Context context, FlagIdentifier it) {
+    protected final int decide(Context context, Api it) {
         // A URI with no path segments matches no root and gives 2.
         String str = "";
         if (!ObjectChecks.equal("com.google.android.gms.fileprovider", it.authority)) {
             return 3;
         }
         List<String> pathSegments = ((Uri) it.uri).getPathSegments();
-        String str2 = (String) CollectionHelpers.last(pathSegments);
+        String str2 = (String) dhb.aO(pathSegments);
         if (str2 != null) {
             str = str2;
         }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-public final class TrixFileContentCheck extends FlagCheck {
+public final class TrixFileContentCheck extends ContentProviderPolicy {
     /**
      * Only an exact match on the trix file_content authority gives 1; anything else gives 3.
      */
     @Override
-    protected final int classify(Context context, FlagIdentifier it) {
+    protected final int decide(Context context, Api it) {
         if (ObjectChecks.equal("com.google.android.apps.docs.editors.trix.file_content", it.authority)) {
             return 1;
         }
