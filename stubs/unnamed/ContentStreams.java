@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 import android.content.res.AssetFileDescriptor;
@@ -16,6 +17,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public final class ContentStreams {
@@ -57,6 +59,43 @@ public final class ContentStreams {
         if (descriptor == null) {
             throw new FileNotFoundException("The provider returned no file descriptor.");
         }
+    }
+
+    /**
+     * Opens an "android.resource", "content" or "file" URI for reading under the mode: a content:
+     * URI is judged before it is opened, a file: URI after.
+     */
+    public static ParcelFileDescriptor openFileDescriptor(Context context, Uri uri, ContentStreamMode mode)
+            throws IOException {
+        ContentResolver resolver = context.getContentResolver();
+        String scheme = uri.getScheme();
+        if ("android.resource".equals(scheme)) {
+            return resolver.openFileDescriptor(uri, "r");
+        }
+        if ("content".equals(scheme)) {
+            if (!canOpen(context, uri, 1, mode)) {
+                throw new FileNotFoundException("Can't open content uri.");
+            }
+            ParcelFileDescriptor descriptor = resolver.openFileDescriptor(uri, "r");
+            requireOpened(descriptor);
+            return descriptor;
+        }
+        if (!"file".equals(scheme)) {
+            throw new FileNotFoundException("Unsupported scheme");
+        }
+        ParcelFileDescriptor descriptor = resolver.openFileDescriptor(uri, "r");
+        try {
+            validate(context, descriptor, uri, mode);
+        } catch (IOException e) {
+            closeQuietly(descriptor, e);
+            throw e;
+        }
+        return descriptor;
+    }
+
+    /** The same checks as openFileDescriptor, for a read stream. */
+    public static InputStream openInputStream(Context context, Uri uri, ContentStreamMode mode) throws IOException {
+        return new ParcelFileDescriptor.AutoCloseInputStream(openFileDescriptor(context, uri, mode));
     }
 
     public static void closeQuietly(ParcelFileDescriptor descriptor, Throwable cause) {

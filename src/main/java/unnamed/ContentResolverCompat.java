@@ -40,7 +40,7 @@ public final class ContentResolverCompat {
       return;
   }
 
-  public static final InputStream openInputStream(Context context, Uri uri, UriOpenOptions options) {
+  public static final InputStream openInputStream(Context context, Uri uri, ContentStreamMode options) {
     InputStream nullResult;
     Object stream;
     Throwable uriException;
@@ -50,7 +50,7 @@ public final class ContentResolverCompat {
 
    nullResult = null;
    try {
-     stream = UriOpener.open(context, uri, options);
+     stream = ContentStreams.openInputStream(context, uri, options);
    } catch (Throwable failure) {
      stream = cqn.aM(failure);
    }

@@ -11,6 +11,7 @@ import android.system.OsConstants;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,6 +20,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.Result.Failure;
+import kotlin.time.DurationUnit;
 
 public final class DocumentFiles {
 
@@ -55,7 +59,7 @@ public final class DocumentFiles {
         return defaultType;
     }
 
-    public static final TimeValue queryModifiedTime(Context context, Uri uri) {
+    public static final duz queryModifiedTime(Context context, Uri uri) {
         try {
             String[] projection = (String[]) dateColumns.keySet().toArray(new String[0]);
             Object result;
@@ -81,14 +85,14 @@ public final class DocumentFiles {
             if (cursor == null) {
                 return null;
             }
-            TimeValue modified = null;
+            duz modified = null;
             try {
                 if (cursor.moveToFirst()) {
                     for (Object item : dateColumns.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         int columnIndex = cursor.getColumnIndex((String) entry.getKey());
                         if (columnIndex >= 0) {
-                            modified = new TimeValue(StringUtils.toDuration(cursor.getLong(columnIndex), (TimeUnit2) entry.getValue()));
+                            modified = new duz(StringUtils.toDuration(cursor.getLong(columnIndex), (DurationUnit) entry.getValue()));
                             break;
                         }
                     }
@@ -109,7 +113,6 @@ public final class DocumentFiles {
     }
 
     public static OpenedFile createWritableFile(DocumentFiles documentFiles, File file) throws IOException {
-        Predicate predicate = new ConvertingFunction(0);
         String extensionDot = documentFiles.extensionDotOf(file);
         String baseNameOf = baseNameOf(file, extensionDot);
         int i = 0;
@@ -118,11 +121,11 @@ public final class DocumentFiles {
             File numberedFile = i == 0 ? file : numberedFile(file.getParentFile(), baseNameOf, i, extensionDot);
             if (!numberedFile.exists()) {
                 try {
-                    // The function throws FileNotFoundException without declaring it.
+                    // Opening the stream may throw FileNotFoundException.
                     if (false) {
                         throw (FileNotFoundException) null;
                     }
-                    return new OpenedFile(numberedFile, (OutputStream) predicate.apply(numberedFile));
+                    return new OpenedFile(numberedFile, new FileOutputStream(numberedFile));
                 } catch (FileNotFoundException e) {
                     String message = e.getMessage();
                     boolean exists = false;
@@ -151,16 +154,16 @@ public final class DocumentFiles {
         throw new IOException("Failed to create writable file for " + file.getPath() + " after 100 attempts");
     }
 
-    public static final ValidatorChain createImageDecoderChain() {
-        ValidatorChainBuilder validatorChainBuilder = new ValidatorChainBuilder();
-        validatorChainBuilder.skipDefaults();
-        validatorChainBuilder.add(new FileProviderPathCheck());
-        validatorChainBuilder.add(new LegacyDocsStorageCheck());
-        validatorChainBuilder.add(new ContactsProviderCheck());
-        validatorChainBuilder.add(new TrixFileContentCheck());
-        validatorChainBuilder.add(new KixFileContentCheck());
-        validatorChainBuilder.add(new PunchFileContentCheck());
-        validatorChainBuilder.add(new PhotosProviderCheck());
+    public static final ContentStreamMode createImageDecoderChain() {
+        PipelineBuilder validatorChainBuilder = new PipelineBuilder();
+        validatorChainBuilder.setDefaults();
+        validatorChainBuilder.addPolicy(new FileProviderPathCheck());
+        validatorChainBuilder.addPolicy(new LegacyDocsStorageCheck());
+        validatorChainBuilder.addPolicy(new ContactsProviderCheck());
+        validatorChainBuilder.addPolicy(new TrixFileContentCheck());
+        validatorChainBuilder.addPolicy(new KixFileContentCheck());
+        validatorChainBuilder.addPolicy(new PunchFileContentCheck());
+        validatorChainBuilder.addPolicy(new PhotosProviderCheck());
         return validatorChainBuilder.build();
     }
 
@@ -248,10 +251,10 @@ public final class DocumentFiles {
 
     public final InputStream openInputStream(Context context, Uri uri) {
         try {
-            ValidatorChain chain = createImageDecoderChain();
+            ContentStreamMode chain = createImageDecoderChain();
             Object result;
             try {
-                result = UriOpener.openFileDescriptor(context, uri, chain);
+                result = ContentStreams.openFileDescriptor(context, uri, chain);
             } catch (Throwable e) {
                 result = CollectionUtils.createFailure(e);
             }
@@ -263,13 +266,11 @@ public final class DocumentFiles {
             if (descriptor != null) {
                 return new ParcelFileDescriptor.AutoCloseInputStream(descriptor);
             }
-            ValidatorChainBuilder validatorChainBuilder = new ValidatorChainBuilder();
-            validatorChainBuilder.includeDefaults();
-            InputStream openInputStream = ContentResolverCompat.openInputStream(context, uri, validatorChainBuilder.build());
+            InputStream openInputStream = ContentResolverCompat.openInputStream(context, uri, ContentStreamMode.EXTERNAL);
             if (openInputStream != null) {
                 return openInputStream;
             }
-            ValidatorChain assetChain = createImageDecoderChain();
+            ContentStreamMode assetChain = createImageDecoderChain();
             Object assetResult;
             try {
                 ContentResolver contentResolver = context.getContentResolver();
@@ -277,31 +278,31 @@ public final class DocumentFiles {
                 if ("android.resource".equals(scheme)) {
                     assetResult = contentResolver.openAssetFileDescriptor(uri, "r");
                 } else if ("content".equals(scheme)) {
-                    if (!UriOpener.isContentUriAllowed(context, uri, 1, assetChain)) {
+                    if (!ContentStreams.canOpen(context, uri, 1, assetChain)) {
                         throw new FileNotFoundException("Can't open content uri.");
                     }
                     assetResult = contentResolver.openAssetFileDescriptor(uri, "r");
-                    UriOpener.checkNotNull(assetResult);
+                    ContentStreams.requireOpened(assetResult);
                 } else {
                     if (!"file".equals(scheme)) {
                         throw new FileNotFoundException("Unsupported scheme");
                     }
                     AssetFileDescriptor fileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
-                    UriOpener.checkNotNull(fileDescriptor);
+                    ContentStreams.requireOpened(fileDescriptor);
                     try {
                         // The validation throws IOException without declaring it.
                         if (false) {
                             throw (FileNotFoundException) null;
                         }
-                        UriOpener.validateFileDescriptor(context, fileDescriptor.getParcelFileDescriptor(), uri, assetChain);
+                        ContentStreams.validate(context, fileDescriptor.getParcelFileDescriptor(), uri, assetChain);
                         assetResult = fileDescriptor;
                     } catch (FileNotFoundException e) {
-                        UriOpener.closeWithCause(fileDescriptor, e);
+                        ContentStreams.closeAssetQuietly(fileDescriptor, e);
                         throw e;
                     } catch (IOException e) {
                         FileNotFoundException validationError = new FileNotFoundException("Validation failed.");
                         validationError.initCause(e);
-                        UriOpener.closeWithCause(fileDescriptor, validationError);
+                        ContentStreams.closeAssetQuietly(fileDescriptor, validationError);
                         throw validationError;
                     }
                 }
