@@ -285,6 +285,21 @@ public final class FeatureFlags {
     public static final class DiscoveryFlags {
         static final DiscoveryFlags VALUES = new DiscoveryFlags();
 
+        /** Whether a re-resolved target restarts its discover job and a lost one keeps polling (off). */
+        public static boolean isRediscoveryEnabled() {
+            return false;
+        }
+
+        /** Whether a revived tombstone starts as lost (off). */
+        public static boolean isLostOnRevive() {
+            return false;
+        }
+
+        /** Whether the link hops channels, so the send provider stops tracking the station (off). */
+        public static boolean isChannelHoppingSupported() {
+            return false;
+        }
+
         public boolean detectIpadByName() {
             return false;
         }

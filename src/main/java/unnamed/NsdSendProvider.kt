@@ -3,6 +3,7 @@ package unnamed
 import android.bluetooth.le.AdvertiseData
 import android.bluetooth.le.AdvertiseSettings
 import android.content.Context
+import android.net.Network
 import android.net.nsd.NsdServiceInfo
 import android.os.ParcelUuid
 import com.google.android.gms.nearby.sharing.ShareTarget
@@ -39,6 +40,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.FeatureFlags.DiscoveryFlags
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -193,7 +195,7 @@ class NsdSendProvider(
         log.e().I(626).u("Moving target %s to tombstone for %sms.", target.id, duration.toMillis())
         val expiryJob = scope.launch { Lambdas.scoped(ActionCoroutine(duration, target, this@NsdSendProvider, null, 3))(this) }
         // createdAt lets retombstoneAll compute the elapsed time.
-        tombstones[target.id] = TombstoneTarget(target.id, result, target.targetInfo.info, System.currentTimeMillis(), duration, expiryJob)
+        tombstones[target.id] = TombstoneTarget(target.id, result, target.targetInfo.info, System.currentTimeMillis(), duration, JobUnion.of(expiryJob))
     }
 
     private fun startDiscovery() {
@@ -204,7 +206,7 @@ class NsdSendProvider(
             return
         }
         log.e().I(643).o("startDiscovery() starting.")
-        httpSender.onDiscoveryStarted()
+        httpSender.startDiscovery()
         val bleAdvertiser = advertiserLazy.value
         // If BLE advertising is unavailable or fails to start, advertiser stays null and NSD
         // discovery still proceeds.
@@ -244,7 +246,7 @@ class NsdSendProvider(
         }
         val lookupTimeout = FeatureFlags.instance.networkLookupTimeout().get().milliseconds
         // This blocks the actor thread for at most the flag-configured lookup timeout.
-        val network = BlockingCalls.runBlockingWithTimeout(lookupTimeout, EmptyCoroutineContext, SuspendBody(this, null, 7))
+        val network = runBlocking(EmptyCoroutineContext) { withTimeoutOrNull(lookupTimeout) { Lambdas.scoped(SuspendBody(this@NsdSendProvider, null, 7))(this) } } as Network?
         // A failed enqueue is only logged; the caller still marks the state DISCOVERING.
         if (!nsdHelper.discoverServices(network, discoveryListener)) {
             log.f().I(644).o("Failed to enqueue NSD discoverServices request.")
@@ -260,7 +262,7 @@ class NsdSendProvider(
      * stops. Failures retry forever until cancelled.
      */
     suspend fun runDiscoverRequests(targetId: Long, targetInfo: TargetInfo, wakeups: ReceiveChannel<Unit>) {
-        val delays = generateSequence(2500L, BackoffFunction(7)).map(BackoffFunction(8)).iterator()
+        val delays = generateSequence(2500L) { (it + it).coerceAtMost(60000L) }.map { it.milliseconds }.iterator()
         log.d().I(576).q("Starting /Discovery requests for %s", targetId)
         while (currentCoroutineContext().isActive) {
             // A new client per attempt, closed in finally, so no connection or thread outlives a
@@ -299,6 +301,12 @@ class NsdSendProvider(
             }
         }
     }
+
+    suspend fun runDiscoverLoop(targetId: Long, targetInfo: TargetInfo, wakeups: ReceiveChannel<Unit>) =
+        runDiscoverRequests(targetId, targetInfo, wakeups)
+
+    suspend fun runKeepAliveLoop(targetId: Long, targetInfo: TargetInfo, wakeups: ReceiveChannel<Unit>) =
+        runKeepAliveRequests(targetId, targetInfo, wakeups)
 
     suspend fun handleEvent(command: SendEvent) {
         when (command) {
@@ -391,7 +399,6 @@ class NsdSendProvider(
                     return
                 }
                 pendingResolutions.remove(targetId)
-                ResolveFlags.check()
                 val existing = discoveredTargets[targetId]
                 if (existing != null) {
                     // TargetInfo is a holder shared with the running discover job, so the job sees
@@ -535,7 +542,7 @@ class NsdSendProvider(
                 }
                 // This is called before the content is built, so on the synchronous path a content
                 // failure returns after beginTransfer.
-                httpSender.beginTransfer(transferId, ipv6 ?: ANY_ADDRESS)
+                httpSender.startTransfer(transferId, ipv6 ?: ANY_ADDRESS)
                 val content: Deferred<ShareContent> = if (DebugFlags.isAsyncTransferEnabled()) {
                     scope.async(mainContext + CoroutineName("snd_prov.share_content")) { Lambdas.scoped(SharingTaskContinuation(this@NsdSendProvider, command, null, 11))(this) as ShareContent }
                 } else {
@@ -559,7 +566,7 @@ class NsdSendProvider(
                 val sendJob = startSendJob(target, command.localDeviceName, content, updates, transferId)
                 // The update consumer is launched before the transfer is recorded, but both happen
                 // within this single event.
-                scope.launch(CoroutineName("snd_prov.tx_upd")) { Lambdas.scoped(TransferUpdateJob(updates, command, this@NsdSendProvider, transferId, null))(this) }
+                scope.launch(CoroutineName("snd_prov.tx_upd")) { Lambdas.scoped(TransferUpdateJob(ChannelUnion.channel(updates), command, this@NsdSendProvider, transferId, null))(this) }
                 activeTransfers[targetId] = ActiveTransfer(targetId, command.shareTarget, sendJob, transferId, command.onTransferUpdate, false, content)
             }
             is TransferCompleteEvent -> {
@@ -639,7 +646,7 @@ class NsdSendProvider(
      * reports loss on the first failed /Discover.
      */
     suspend fun runKeepAliveRequests(targetId: Long, targetInfo: TargetInfo, wakeups: ReceiveChannel<Unit>) {
-        val delays = generateSequence(CompatSupplier(9)).iterator()
+        val delays = generateSequence { timeout }.iterator()
         log.d().I(627).q("Starting /Discovery requests for %s", targetId)
         while (currentCoroutineContext().isActive) {
             val client = MimeUtils.createHttpClient(Duration.ofSeconds(5L), clientOptions)
@@ -704,7 +711,7 @@ class NsdSendProvider(
         return withContext(mainContext) { Lambdas.scoped(DiscoverRequestSender(info, this@NsdSendProvider, client, null))(this) as Result<DeviceMetadata> }
     }
 
-    suspend fun uploadShareContent(client: eky, info: NsdServiceInfo, content: ShareContent, listener: ShareTargetListener, transferId: String): Any? {
+    suspend fun uploadShareContent(client: eky, info: NsdServiceInfo, content: ShareContent, listener: dry, transferId: String): Any? {
         return withContext(mainContext) { Lambdas.scoped(UploadSender(info, this@NsdSendProvider, content, listener, transferId, client, null))(this) }
     }
 
@@ -729,7 +736,7 @@ class NsdSendProvider(
             return
         }
         log.e().I(649).o("stopDiscovery() stopping.")
-        if (ChannelHoppingFlags.isSupported() && activeTransfers.isEmpty()) {
+        if (FeatureFlags.DiscoveryFlags.isChannelHoppingSupported() && activeTransfers.isEmpty()) {
             log.e().I(652).o("Channel hopping is supported, stop tracking STA network changes while discovery is stopped.")
         }
         // The BLE advertiser is stopped only when targets are not retained. Failures are logged
@@ -748,7 +755,7 @@ class NsdSendProvider(
         if (!nsdHelper.stopServiceDiscovery(discoveryListener)) {
             log.g().I(651).o("Failed to enqueue NSD stopServiceDiscovery request.")
         }
-        httpSender.stopServer(shuttingDown || retainTargets)
+        httpSender.stopDiscovery(shuttingDown || retainTargets)
         for (pending in pendingResolutions.values) {
             pending.job.cancel()
         }
@@ -930,10 +937,10 @@ class NsdSendProvider(
         }
 
         @Throws(IOException::class)
-        fun readBodyBytes(message: EncodableMessage): EncodedBytes {
+        fun readBodyBytes(message: EncodableMessage): okio.ByteString {
             // Snapshot the buffer before use closes it.
-            return BufferWriter(0).use { buffer ->
-                MessageWriter.write(message, SinkWriter(buffer))
+            return okio.Buffer().use { buffer ->
+                MessageWriter.write(message, buffer.outputStream())
                 buffer.snapshot()
             }
         }

@@ -53,3 +53,22 @@ data class UpdateOptionsEvent(val options: DiscoveryOptions) : SendEvent
 
 /** A transfer reached a final status (TransferUpdateCollector sends it). */
 data class TransferCompleteEvent(val targetId: Long, val transferId: String) : SendEvent
+
+/**
+ * The random bytes and jitter of the send side (both generations call it). randomize fills the
+ * BLE wake-up payload after its fixed header (type 5, length 18, the zero bytes and version 1 at
+ * index 10), which the receiver's wake-up scanner matches; the jitter spreads /Discover polls over
+ * up to a second.
+ */
+object RandomSource {
+    @JvmField
+    val instance = this
+
+    fun randomize(bytes: ByteArray) {
+        kotlin.random.Random.nextBytes(bytes, 11, bytes.size)
+    }
+
+    fun fillRandom(bytes: ByteArray) = randomize(bytes)
+
+    fun nextJitterMillis(): Long = kotlin.random.Random.nextLong(1000L)
+}
