@@ -1,6 +1,8 @@
 package unnamed
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaType
+import okio.ByteString
 import kotlin.Boolean
 import kotlin.Int
 import kotlin.Long
@@ -82,6 +84,22 @@ object dtb {
   /** HttpUrl.parse(url) (toHttpUrlOrNull), under the HTTP layer's name of the URL. */
   @JvmStatic
   fun aj(url: String): eku? = url.toHttpUrlOrNull()?.let { eku(it) }
+
+  /** RequestBody.create(content, type) (toRequestBody): a body of known length holding the bytes. */
+  @JvmStatic
+  fun ag(content: ByteString, type: MediaTypes?): eld = object : eld() {
+    override fun a(): MediaTypes? = type
+
+    override fun contentLength(): Long = content.size.toLong()
+
+    override fun b(sink: eqc) {
+      sink.n().write(content.toByteArray())
+    }
+  }
+
+  /** MediaType.get(text) (toMediaType). */
+  @JvmStatic
+  fun ah(text: String): MediaTypes = MediaTypes(text.toMediaType())
 
   /** CharSequence.split(delimiters). */
   @JvmStatic
