@@ -443,7 +443,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                     // f selects the path. When it is false, cancelling goes through the send-side
                     // session lookup; when it is true, through ReceiveProvider.cancelAsync3.
                     if (!shareTarget.f) {
-                        TransferSession session = ((MoseyExternalProvider) this.payload).sendTargets.findSession(shareTarget);
+                        TransferSession session = ((MoseyExternalProvider) this.payload).sendTargets.find(shareTarget);
                         if (session == null) {
                             // With no matching session the result is 13 and nothing suspends; the
                             // break returns it from the end of b.
@@ -453,7 +453,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                             // The send path uses label 2 and the receive path label 1. On re-entry
                             // both go through the same branch and the same unboxing below.
                             this.label = 2;
-                            obj2 = session.cancel(shareTarget);
+                            obj2 = session.sendTarget(shareTarget);
                             if (obj2 == coroutineSingletons) {
                                 return coroutineSingletons;
                             }

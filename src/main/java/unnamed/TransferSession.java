@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 public interface TransferSession {
     Object resumeSession(Continuation completion);
 
+    /** Cancels the transfer to the target (the send provider's cancelAsync): 0 queued, 13 not. */
     Object sendTarget(ShareTarget target);
 
     void stop();
