@@ -799,7 +799,7 @@ class NsdSendProvider(
         if (!isDiscoveryRequested(options)) {
             // When discovery is no longer requested, the caller suspends on discoveryState until
             // the predicate passes.
-            discoveryState.first(CountryCodeCollectContinuation(null, 6))
+            discoveryState.first { it == DiscoveryState.IDLE }
         }
     }
 
