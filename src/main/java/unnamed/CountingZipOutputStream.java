@@ -18,6 +18,6 @@ public final class CountingZipOutputStream extends ZipOutputStream {
         super.write(buffer, offset, length);
         // Counts the uncompressed length the caller passed, and only after super.write returns
         // without throwing.
-        this.counter.onBytesRead((long) length);
+        this.counter.apply((long) length);
     }
 }
