@@ -51,13 +51,11 @@ public final class AttachmentArchiveWriter extends eld {
       while (iterator.hasNext()) {
         // Attachments of 8 GiB or more are sent as ZIP rather than CPIO.
         if (((Attachment) iterator.next()).a() > 8589934591L) {
-          dux companion = MediaTypes.a;
           return dtb.ah("application/zip");
         }
       }
     }
 
-    dux companion = MediaTypes.a;
     return dtb.ah("application/x-dvzip");
   }
 
@@ -112,7 +110,7 @@ public final class AttachmentArchiveWriter extends eld {
 
               Iterator textIterator = payload.textAttachments.iterator();
               while (textIterator.hasNext()) {
-                TextAttachmentItem textAttachment = (TextAttachmentItem) textIterator.next();
+                MoseyTextAttachment textAttachment = (MoseyTextAttachment) textIterator.next();
                 File f = textAttachment.file;
 
                 // A text attachment without a file is skipped and adds no entry.
@@ -149,7 +147,7 @@ public final class AttachmentArchiveWriter extends eld {
 
               Iterator groupIterator = payload.fileAttachmentGroups.iterator();
               while (groupIterator.hasNext()) {
-                FileAttachmentGroup group = (FileAttachmentGroup) groupIterator.next();
+                MoseyFileAttachmentGroup group = (MoseyFileAttachmentGroup) groupIterator.next();
                 Context context = service.context;
 
                 Set folders = cqn.x(new String[] {group.parentFolder});
@@ -268,7 +266,7 @@ public final class AttachmentArchiveWriter extends eld {
           Object result;
           writeText:
           {
-            TextAttachmentItem textAttachment = (TextAttachmentItem) textIterator.next();
+            MoseyTextAttachment textAttachment = (MoseyTextAttachment) textIterator.next();
 
             File f = textAttachment.file;
             if (f != null) {
@@ -286,7 +284,7 @@ public final class AttachmentArchiveWriter extends eld {
                 fileEntry.l(f.length());
               } catch (IllegalArgumentException tooLarge) {
                 LogBuilder logBuilder =
-                    (LogBuilder) ((LogBuilder) TextAttachmentItem.logger.f()).g(tooLarge).I(246);
+                    (LogBuilder) ((LogBuilder) MoseyTextAttachment.logger.f()).g(tooLarge).I(246);
 
                 logBuilder.r("File too large: %s", f.getName());
                 result = cqn.aM(tooLarge);
@@ -330,7 +328,7 @@ public final class AttachmentArchiveWriter extends eld {
 
         Iterator groupIterator = payload.fileAttachmentGroups.iterator();
         while (groupIterator.hasNext()) {
-          FileAttachmentGroup group = (FileAttachmentGroup) groupIterator.next();
+          MoseyFileAttachmentGroup group = (MoseyFileAttachmentGroup) groupIterator.next();
           Context context = sendProvider.context;
 
           // Path segments equal to the parent folder already count as written, so the group entry

@@ -45,4 +45,6 @@ public interface LogTag {
     LogApi b();
 
     LogApi g();
+
+    LogApi f();
 }
