@@ -202,6 +202,16 @@ public final class CoroutineUtilsKt {
     return StringsKt.trim(text);
   }
 
+  /** A percentage kept within 0..100 (RangesKt.coerceIn). */
+  public static float clampPercent(float percent) {
+    return RangesKt.coerceIn(percent, 0.0f, 100.0f);
+  }
+
+  /** A percentage kept within 0..100, under another name. */
+  public static float normalizeProgress(float percent) {
+    return RangesKt.coerceIn(percent, 0.0f, 100.0f);
+  }
+
   /** atomicfu atomic(value). */
   public static AtomicRef atomic(Object initial) {
     return new AtomicRef(initial);

@@ -11,7 +11,7 @@ import com.google.android.gms.nearby.sharing.TransferMetadata;
  * NamedPayloadCallbacks, 1 is SharePayloadCallbacks, and any other value is
  * NamedShareTargetCallbacks. A payload of the wrong type fails its cast on the first update.
  */
-public final class ShareTransferListener implements TransferUpdateListener {
+public final class ShareTransferListener implements TransferEventListener {
     private final int variant;
 
     public ShareTransferListener(ShareOperationResultCallback owner, ShareClient client, AbstractParcelable payload,
@@ -28,7 +28,7 @@ public final class ShareTransferListener implements TransferUpdateListener {
         if (variant != 0) {
             AbstractParcelable payload = this.payload;
             if (variant != 1) {
-                // This branch only untracks. acceptTransfer already tracked the target before
+                // This branch only untracks. send already tracked the target before
                 // dispatching, so there is nothing to add here.
                 if (transferMetadata.e) {
                     ShareClient client = this.client;
