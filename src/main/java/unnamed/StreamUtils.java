@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/** Stream helpers under the name the copy tasks use: closeWithCause is Kotlin's closeFinally. */
+public final class StreamUtils {
+  private StreamUtils() {}
+
+  public static void closeWithCause(Closeable closeable, Throwable cause) {
+    LangUtils.closeFinally(closeable, cause);
+  }
+}
