@@ -45,6 +45,11 @@ public final class FileAttachment extends Attachment {
         return c;
     }
 
+    /** The name as the Kotlin callers read it ({@code attachment.a}). */
+    public String getA() {
+        return a_2;
+    }
+
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int start = SafeParcel.beginObjectHeader(parcel);
