@@ -322,7 +322,10 @@ class HttpClientFactory @JvmOverloads constructor(
             }
             val connectivity = context.getSystemService(ConnectivityManager::class.java)
             val onWifi = connectivity?.activeNetwork?.let { connectivity.getNetworkCapabilities(it)?.transportInfo } is android.net.wifi.WifiInfo
-            val lowBand = recent.any { it.frequency in 5170..5250 } || recent.map { it.BSSID }.toSet().size >= 3 || onWifi
+            // The low band counts as usable after a recent result in 5170..5250 MHz, three distinct
+            // recent BSSIDs or a Wi-Fi connection; else a full scan decides.
+            val lowBand = recent.any { it.frequency in 5170..5250 } || recent.map { it.BSSID }.toSet().size >= 3 || onWifi ||
+                scanForLowBand()
             if (!lowBand) channels.remove(44)
         }
         logger.atDebug().withSite(248).log("===== Preferred channels: %s", channels)
@@ -431,6 +434,42 @@ class HttpClientFactory @JvmOverloads constructor(
         agentHolder.handler = null
     }
 
+    /** A full scan with the settings the recent-result checks stand for (all bands, full results, RNR). */
+    private fun fullScanSettings() = WifiScanner.ScanSettings().apply {
+        band = WifiScanner.WIFI_BAND_ALL
+        reportEvents = WifiScanner.REPORT_EVENT_AFTER_EACH_SCAN or WifiScanner.REPORT_EVENT_FULL_SCAN_RESULT
+        setRnrSetting(WifiScanner.WIFI_RNR_ENABLED)
+        ignoreLocationSettings = true
+    }
+
+    /** Whether a full scan finds the 5 GHz low band in use (or three results) before it times out. */
+    private suspend fun scanForLowBand(): Boolean {
+        val scanner = wifiScanner ?: return false
+        logger.atInfo().withSite(227).log("Trigger a scan to see if latest scan results qualified.")
+        return Timeouts.withTimeoutOrNull(
+            FeatureFlags.instance.get().fullScanTimeoutMs(),
+            WifiScanSuspendLambda(scanner, fullScanSettings(), ScanCounter(), null, 1),
+        ) as Boolean? ?: false
+    }
+
+    /**
+     * Has Wi-Fi take back the station network Mosey displaced: a full scan looks for its SSID, and
+     * when it is there the network is enabled directly (avoiding a BSSID blocklist).
+     */
+    private suspend fun recoverWifi(staInfo: WifiStaInfo) {
+        if (wifiScanner == null || staInfo.ssid == null) return
+        val found = Timeouts.withTimeoutOrNull(
+            FeatureFlags.instance.get().fullScanTimeoutMs(),
+            WifiScanSuspendLambda(this, fullScanSettings(), staInfo.ssid, null, 0),
+        ) as Boolean? ?: false
+        if (found) {
+            logger.atDebug().withSite(262).log("Found target SSID in full scan. Enable this network directly to avoid potential bssid blocklist")
+            wifiManager?.enableNetwork(staInfo.networkId, true)
+        } else {
+            logger.atDebug().withSite(261).log("Target SSID not found in full scan.")
+        }
+    }
+
     /** Hands the country code to the service with the utilization config, as CountryCodeUpdater does. */
     private fun update(client: MoseyClient, countryCode: String) {
         try {
@@ -500,14 +539,14 @@ class HttpClientFactory @JvmOverloads constructor(
         stopAgent()
         mosey.cancelRequest()
         if (!immediate) {
-            val networkId = when (state) {
+            val staInfo = when (state) {
                 is InUse -> state.wifiStaInfo
                 is PrepareBestChannel -> state.wifiStaInfo
                 is OnBestChannel -> state.wifiStaInfo
                 is PrepareAnyChannel -> state.wifiStaInfo
                 else -> null
-            }?.networkId
-            if (networkId != null && networkId != -1) wifiManager?.enableNetwork(networkId, false)
+            }
+            if (staInfo != null) scope.launch(CoroutineName("MoseyRecoverWifi")) { recoverWifi(staInfo) }
         }
     }
 }

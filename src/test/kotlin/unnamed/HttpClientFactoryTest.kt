@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
+import android.net.wifi.WifiScanner
 import android.os.Looper
 import android.telephony.TelephonyManager
 import com.google.android.mosey.shadows.ShadowMoseyWifiManager
@@ -16,18 +18,25 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowWifiScanner
 
 @RunWith(RobolectricTestRunner::class)
 class HttpClientFactoryTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val calls = mutableListOf<kotlin.Pair<ServiceAction, BinderCallResult>>()
     private val controller by lazy { HttpClientFactory(context, Dispatchers.Unconfined, { action, result -> calls.add(action to result) }) }
+
+    /** The shadow's state is static: Robolectric does not reset shadows a test configuration adds. */
+    @After
+    fun resetWifi() = ShadowMoseyWifiManager.resetMosey()
 
     private fun declare(): DeviceMoseyService {
         val service = DeviceMoseyService(2, true)
@@ -56,6 +65,20 @@ class HttpClientFactoryTest {
         assertArrayEquals(intArrayOf(149), service.starts.single().channels)
         assertEquals("US", service.updates.single().countryCode)
         assertTrue(controller.dispatcher.value is PrepareBestChannel)
+    }
+
+    @Test
+    fun inJapanAScanOnTheLowBandKeepsChannel44() {
+        val service = declare()
+        ShadowMoseyWifiManager.setCountryCode("JP")
+        highBandOnly()
+        val lowBand = ScanResult().apply { frequency = 5180; BSSID = "02:00:00:00:00:01" }
+        Shadow.extract<ShadowWifiScanner>(context.getSystemService(WifiScanner::class.java)).setScanResults(listOf(lowBand))
+
+        controller.create("HttpSendProvider").startDiscovery()
+        idle()
+
+        assertArrayEquals(intArrayOf(149, 44), service.starts.single().channels)
     }
 
     @Test
