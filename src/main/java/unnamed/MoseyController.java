@@ -22,4 +22,9 @@ public interface MoseyController {
 
   /** The state the link is headed for: an Initializing state's target, else the state itself. */
   MoseyController toStaState();
+
+  /** Whether a send may talk to a peer: the link is up (the predicate a send waits on). */
+  default boolean observeCountryCode() {
+    return isConnected();
+  }
 }

@@ -188,7 +188,7 @@ class HttpClientFactory @JvmOverloads constructor(
             peers.addAll(context.peers)
         }
         val receive = receiveOnly || receiveTransmitting
-        val staInfo = staInfo()
+        val staInfo = currentStaInfo()
         val previous = currentState.value
         val previousTarget = previous.toStaState()
         var next: MoseyController = when {
@@ -240,24 +240,27 @@ class HttpClientFactory @JvmOverloads constructor(
     }
 
     /** The station's connection, when Wi-Fi is connected. */
-    private fun staInfo(): WifiStaInfo? {
+    private fun currentStaInfo(): WifiStaInfo? {
         val info = wifiManager?.connectionInfo ?: return null
         if (info.networkId == -1 || info.frequency <= 0) return null
         return WifiStaInfo(info.bssid, info.frequency, info.ssid, info.networkId, emptyList<Int>(), emptyList<Any>(), null)
     }
 
+    /** The station's connection a state was derived with. */
+    private fun staInfo(state: MoseyController): WifiStaInfo? = when (state) {
+        is InUse -> state.wifiStaInfo
+        is PrepareBestChannel -> state.wifiStaInfo
+        is OnBestChannel -> state.wifiStaInfo
+        is PrepareAnyChannel -> state.wifiStaInfo
+        else -> null
+    }
+
     /** The start job: bring Mosey up for [state], then report the outcome to the event loop. */
     private suspend fun startOn(state: MoseyController) {
         val outcome: ContextMessage = try {
-            val staInfo = when (state) {
-                is InUse -> state.wifiStaInfo
-                is PrepareBestChannel -> state.wifiStaInfo
-                is OnBestChannel -> state.wifiStaInfo
-                is PrepareAnyChannel -> state.wifiStaInfo
-                else -> null
-            }
+            val staInfo = staInfo(state)
             val channels = selectChannels(if (state is OnBestChannel) 2 else 1, staInfo?.frequency, staInfo?.bands?.filterIsInstance<Int>())
-            startOnChannels(channels, staInfo)
+            startOnChannels(channels, state, false)
             InitializationCompleted.INSTANCE
         } catch (e: CancellationException) {
             throw e
@@ -336,9 +339,11 @@ class HttpClientFactory @JvmOverloads constructor(
      * Brings Mosey up on [channels]: waits for Wi-Fi Aware, Wi-Fi Direct and the soft AP to be
      * down, disconnects a station sharing the band, requests the Mosey network, then calls the
      * service: update with the country code, then start (retried on RemoteException as the flags
-     * say). Without a service the start fails with FAILURE_NULL_BINDER.
+     * say). Without a service the start fails with FAILURE_NULL_BINDER. [hoppingEnabled] (channel
+     * hopping, as the decompiled start jobs pass it) stays false: the hardware query that would turn
+     * it on is not in the tree.
      */
-    suspend fun startOnChannels(channels: List<Int>, staInfo: WifiStaInfo?) {
+    suspend fun startOnChannels(channels: List<Int>, state: MoseyController, hoppingEnabled: Boolean) {
         check(channels.isNotEmpty()) { "Must have at least one channel to start Mosey on, got none! " }
         if (runningChannels == channels) {
             logger.atDebug().withSite(290).log("Already running on the target channel, skipping start.")
@@ -348,7 +353,7 @@ class HttpClientFactory @JvmOverloads constructor(
         withTimeoutOrNull(FeatureFlags.interfaceTeardownTimeoutMs()) { awaitInterfacesDown() }
         scope.coroutineContext.ensureActive()
         val manager = wifiManager
-        val frequency = staInfo?.frequency
+        val frequency = staInfo(state)?.frequency
         if (manager != null && frequency != null &&
             ((channels.contains(149) || channels.contains(44)) && frequency > 5000 || channels.contains(6) && frequency in 2400..2495)
         ) {
@@ -539,13 +544,7 @@ class HttpClientFactory @JvmOverloads constructor(
         stopAgent()
         mosey.cancelRequest()
         if (!immediate) {
-            val staInfo = when (state) {
-                is InUse -> state.wifiStaInfo
-                is PrepareBestChannel -> state.wifiStaInfo
-                is OnBestChannel -> state.wifiStaInfo
-                is PrepareAnyChannel -> state.wifiStaInfo
-                else -> null
-            }
+            val staInfo = staInfo(state)
             if (staInfo != null) scope.launch(CoroutineName("MoseyRecoverWifi")) { recoverWifi(staInfo) }
         }
     }

@@ -120,7 +120,7 @@ class HttpClientFactoryTest {
         idle()
 
         assertEquals(Idle.INSTANCE, controller.dispatcher.value)
-        assertNull(runBlocking { withTimeoutOrNull(100) { controller.dispatcher.first { it.isConnected } } })
+        assertNull(runBlocking { withTimeoutOrNull(100) { controller.dispatcher.first { it.observeCountryCode() } } })
         assertEquals(listOf(ServiceAction.START to BinderCallResult.FAILURE_NULL_BINDER), calls)
     }
 }
