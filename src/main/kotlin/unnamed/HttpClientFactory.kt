@@ -220,12 +220,24 @@ class HttpClientFactory @JvmOverloads constructor(
         if (previousTarget.isBusy && !nextTarget.isBusy) WakeLockHelper.INSTANCE.releaseWakeLock()
         if (!previousTarget.isBusy && nextTarget.isBusy) WakeLockHelper.INSTANCE.acquireWakeLock(context)
         logger.atDebug().withSite(310).log("Next state: %s", next)
+        // A new channel is chosen for OnBestChannel unless the link already follows the station, and
+        // for the prepare states unless it is already on the best channel; InUse starts only from Idle.
+        val restart = when (nextTarget) {
+            is OnBestChannel -> nextTarget != previousTarget
+            is PrepareBestChannel, is PrepareAnyChannel -> !(previousTarget is PrepareBestChannel ||
+                previousTarget is PrepareAnyChannel || previousTarget is InUse && previousTarget.isBestChannel)
+            is InUse -> previous is Idle
+            else -> false
+        }
         if (nextTarget is Idle) {
             startJobHolder.value?.cancelAndJoin()
             stopState(previousTarget, immediate(event))
-        } else if (previous is Idle && next is Initializing) {
+        } else if (restart) {
             startJobHolder.value?.cancelAndJoin()
-            startJobHolder.value = scope.launch(CoroutineName("MoseyStartBestChannel")) { startOn(nextTarget) }
+            if (nextTarget !is InUse) stopState(previousTarget, true)
+            startJobHolder.value = scope.launch(CoroutineName(if (nextTarget is OnBestChannel) "MoseyStartAnyChannel" else "MoseyStartBestChannel")) {
+                startOn(nextTarget)
+            }
         }
         currentState.value = next
         logger.atDebug().withSite(312).log("State updated to: %s", next)
@@ -263,6 +275,8 @@ class HttpClientFactory @JvmOverloads constructor(
             startOnChannels(channels, state, false)
             InitializationCompleted.INSTANCE
         } catch (e: CancellationException) {
+            // A start cancelled before Mosey runs leaves no network request behind.
+            if (runningChannels.isEmpty() && mosey.active) mosey.cancelRequest()
             throw e
         } catch (e: Exception) {
             InitializationFailed(e)
