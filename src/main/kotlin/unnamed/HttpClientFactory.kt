@@ -251,11 +251,17 @@ class HttpClientFactory @JvmOverloads constructor(
         else -> false
     }
 
-    /** The station's connection, when Wi-Fi is connected. */
+    /**
+     * The station's connection, when Wi-Fi is connected: read as StaNetwork's mapper
+     * (WifiInfoAdapter) reads it, with the placeholder BSSID and SSID as absent and the SSID unquoted.
+     */
     private fun currentStaInfo(): WifiStaInfo? {
         val info = wifiManager?.connectionInfo ?: return null
-        if (info.networkId == -1 || info.frequency <= 0) return null
-        return WifiStaInfo(info.bssid, info.frequency, info.ssid, info.networkId, emptyList<Int>(), emptyList<Any>(), null)
+        if (info.frequency <= 0) return null
+        val bssid = info.bssid?.takeIf { it != "02:00:00:00:00:00" }
+        val ssid = info.ssid?.takeIf { it != WifiManager.UNKNOWN_SSID }?.removePrefix("\"")?.removeSuffix("\"")
+        val links = info.affiliatedMloLinks.orEmpty()
+        return WifiStaInfo(bssid, info.frequency, ssid, info.networkId, links.map { it.band }, links, null)
     }
 
     /** The station's connection a state was derived with. */
@@ -364,7 +370,7 @@ class HttpClientFactory @JvmOverloads constructor(
             return
         }
         logger.atInfo().withSite(278).log("awaiting Wi-Fi Aware/Direct/AP to turn down")
-        withTimeoutOrNull(FeatureFlags.interfaceTeardownTimeoutMs()) { awaitInterfacesDown() }
+        awaitInterfacesDown()
         scope.coroutineContext.ensureActive()
         val manager = wifiManager
         val frequency = staInfo(state)?.frequency
@@ -520,15 +526,21 @@ class HttpClientFactory @JvmOverloads constructor(
     }
 
     /**
-     * Waits until no Wi-Fi Aware session is attached and no Wi-Fi Direct group exists (each polled),
-     * then until the soft AP is off (re-checked on each AP state change).
+     * Waits until no Wi-Fi Aware session is attached and no Wi-Fi Direct group exists (each polled,
+     * each for at most the teardown timeout, else the start fails), then until the soft AP is off
+     * (re-checked on each AP state change).
      */
     private suspend fun awaitInterfacesDown() {
+        val timeout = FeatureFlags.interfaceTeardownTimeoutMs()
         val aware = context.getSystemService(WifiAwareManager::class.java)
-        while (aware?.isDeviceAttached == true) delay(TEARDOWN_POLL_MILLIS)
+        checkNotNull(withTimeoutOrNull(timeout) { while (aware?.isDeviceAttached == true) delay(TEARDOWN_POLL_MILLIS) }) {
+            "Wi-Fi Aware did not turn down"
+        }
         val channel = p2pChannel
         if (p2pManager != null && channel != null) {
-            while (groupInfo(p2pManager, channel) != null) delay(TEARDOWN_POLL_MILLIS)
+            checkNotNull(withTimeoutOrNull(timeout) { while (groupInfo(p2pManager, channel) != null) delay(TEARDOWN_POLL_MILLIS) }) {
+                "Wi-Fi Direct did not turn down"
+            }
         }
         broadcasts(IntentFilter(WifiManager.WIFI_AP_STATE_CHANGED_ACTION)).map { }.onStart { emit(Unit) }
             .first { wifiManager?.isWifiApEnabled != true }

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowWifiScanner
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +80,46 @@ class HttpClientFactoryTest {
         idle()
 
         assertArrayEquals(intArrayOf(149, 44), service.starts.single().channels)
+    }
+
+    @Test
+    fun startWaitsForTheSoftApToTurnOff() {
+        val service = declare()
+        highBandOnly()
+        ShadowMoseyWifiManager.setWifiApEnabled(true)
+
+        controller.create("HttpSendProvider").startDiscovery()
+        idle()
+        assertEquals(0, service.starts.size)
+
+        ShadowMoseyWifiManager.setWifiApEnabled(false)
+        context.sendBroadcast(Intent(WifiManager.WIFI_AP_STATE_CHANGED_ACTION))
+        idle()
+        assertEquals(1, service.starts.size)
+    }
+
+    @Test
+    fun aStationOnTheSameBandIsDisconnectedAndRecoveredAfterTheStop() {
+        val service = declare()
+        highBandOnly()
+        val station = ShadowWifiInfo.newInstance()
+        shadowOf(station).setSSID("Home")
+        shadowOf(station).setFrequency(5180)
+        shadowOf(station).setNetworkId(7)
+        val wifiManager = context.getSystemService(WifiManager::class.java)
+        shadowOf(wifiManager).setConnectionInfo(station)
+        val home = ScanResult().apply { SSID = "Home"; frequency = 5180 }
+        Shadow.extract<ShadowWifiScanner>(context.getSystemService(WifiScanner::class.java)).setScanResults(listOf(home))
+        val send = controller.create("HttpSendProvider")
+
+        send.startDiscovery()
+        idle()
+        assertEquals(1, ShadowMoseyWifiManager.getDisconnectCount())
+
+        send.close()
+        idle()
+        assertEquals(1, service.stops.size)
+        assertEquals(7, shadowOf(wifiManager).lastEnabledNetwork.first)
     }
 
     @Test
