@@ -150,7 +150,10 @@ class HttpClientFactory @JvmOverloads constructor(
 
     private val binder = Binder()
     private var moseyClient: MoseyClient? = null
+    @Volatile
     private var runningChannels: List<Int> = emptyList()
+
+    @Volatile
     private var updateJob: Job? = null
 
     init {
@@ -214,7 +217,9 @@ class HttpClientFactory @JvmOverloads constructor(
             else -> next
         }
         val nextTarget = next.toStaState()
-        if (!previousTarget.isSend && nextTarget.isSend || !previousTarget.isReceive && nextTarget.isReceive) {
+        if (!previousTarget.isSend && nextTarget.isSend || !previousTarget.isReceive && nextTarget.isReceive ||
+            previousTarget.isConnected && !nextTarget.isConnected
+        ) {
             trackedSessionIds.addAll(transferring)
         }
         if (previousTarget.isBusy && !nextTarget.isBusy) WakeLockHelper.INSTANCE.releaseWakeLock()
