@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiScanner
@@ -16,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowWifiScanner
 
@@ -120,6 +123,24 @@ class HttpClientFactoryTest {
         idle()
         assertEquals(1, service.stops.size)
         assertEquals(7, shadowOf(wifiManager).lastEnabledNetwork.first)
+    }
+
+    @Test
+    fun aTransferHoldsTheWakeLockAndTheMoseyNetworkIsPublished() {
+        declare()
+        highBandOnly()
+        val send = controller.create("HttpSendProvider")
+        send.startDiscovery()
+        idle()
+        val network = ShadowNetwork.newInstance(5)
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).networkCallbacks.single().onAvailable(network)
+        assertEquals(network, controller.mosey.network.value)
+
+        runBlocking { send.startTransfer("peer", null) }
+        assertTrue(WakeLockHelper.wakeLock.isHeld)
+
+        runBlocking { send.endTransfer("peer", null) }
+        assertFalse(WakeLockHelper.wakeLock.isHeld)
     }
 
     @Test
