@@ -140,8 +140,11 @@ class HttpClientFactory @JvmOverloads constructor(
 
     private val agentHolder = NetworkAgentHolder(context)
 
+    /** The running start job, if any. */
     @JvmField
-    val startJobHolder = MutableStateFlow<Job?>(null)
+    val startJobHolder = AtomicRef(null)
+
+    private val startJob: Job? get() = startJobHolder.value as Job?
 
     private val p2pManager: WifiP2pManager? = context.getSystemService(WifiP2pManager::class.java)
 
@@ -235,10 +238,10 @@ class HttpClientFactory @JvmOverloads constructor(
             else -> false
         }
         if (nextTarget is Idle) {
-            startJobHolder.value?.cancelAndJoin()
+            startJob?.cancelAndJoin()
             stopState(previousTarget, immediate(event))
         } else if (restart) {
-            startJobHolder.value?.cancelAndJoin()
+            startJob?.cancelAndJoin()
             if (nextTarget !is InUse) stopState(previousTarget, true)
             startJobHolder.value = scope.launch(CoroutineName(if (nextTarget is OnBestChannel) "MoseyStartAnyChannel" else "MoseyStartBestChannel")) {
                 startOn(nextTarget)
