@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.channels.Channel as KChannel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
@@ -377,9 +378,13 @@ class HttpClientFactory @JvmOverloads constructor(
             logger.atDebug().withSite(290).log("Already running on the target channel, skipping start.")
             return
         }
+        if (runningChannels.isNotEmpty()) {
+            logger.atDebug().withSite(289).log("Already running on a different channel, restarting.")
+            stopState(state, true)
+        }
         logger.atInfo().withSite(278).log("awaiting Wi-Fi Aware/Direct/AP to turn down")
         awaitInterfacesDown()
-        scope.coroutineContext.ensureActive()
+        currentCoroutineContext().ensureActive()
         val manager = wifiManager
         val frequency = staInfo(state)?.frequency
         if (manager != null && frequency != null &&
