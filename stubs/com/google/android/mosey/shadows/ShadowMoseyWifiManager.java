@@ -3,7 +3,6 @@ package com.google.android.mosey.shadows;
 import android.net.wifi.WifiManager;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowWifiManager;
 
 /**
@@ -47,7 +46,7 @@ public class ShadowMoseyWifiManager extends ShadowWifiManager {
     return true;
   }
 
-  @Resetter
+  /** Back to no country code, AP off, no disconnects (a test calls it: Robolectric resets only its own shadows). */
   public static void resetMosey() {
     countryCode = null;
     apEnabled = false;
