@@ -87,7 +87,7 @@ public final class MimeUtils {
         return resultCode == 0 ? OutcomeStatus.SUCCESS : OutcomeStatus.ERROR;
     }
 
-    /** The state the link is headed for: an Initializing state's target, else the state itself. */
+    /** The state the link controller is headed for: an Initializing state's target, else the state itself. */
     public static MoseyController toStaState(MoseyController state) {
         return state instanceof Initializing ? ((Initializing) state).target : state;
     }

@@ -2,7 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
+import android.net.wifi.WifiScanner
 import android.os.Looper
 import android.telephony.TelephonyManager
 import com.google.android.mosey.shadows.ShadowMoseyWifiManager
@@ -14,20 +17,30 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.shadows.ShadowWifiScanner
 
 @RunWith(RobolectricTestRunner::class)
 class HttpClientFactoryTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val calls = mutableListOf<kotlin.Pair<ServiceAction, BinderCallResult>>()
     private val controller by lazy { HttpClientFactory(context, Dispatchers.Unconfined, { action, result -> calls.add(action to result) }) }
+
+    /** The shadow's state is static: Robolectric does not reset shadows a test configuration adds. */
+    @After
+    fun resetWifi() = ShadowMoseyWifiManager.resetMosey()
 
     private fun declare(): DeviceMoseyService {
         val service = DeviceMoseyService(2, true)
@@ -56,6 +69,78 @@ class HttpClientFactoryTest {
         assertArrayEquals(intArrayOf(149), service.starts.single().channels)
         assertEquals("US", service.updates.single().countryCode)
         assertTrue(controller.dispatcher.value is PrepareBestChannel)
+    }
+
+    @Test
+    fun inJapanAScanOnTheLowBandKeepsChannel44() {
+        val service = declare()
+        ShadowMoseyWifiManager.setCountryCode("JP")
+        highBandOnly()
+        val lowBand = ScanResult().apply { frequency = 5180; BSSID = "02:00:00:00:00:01" }
+        Shadow.extract<ShadowWifiScanner>(context.getSystemService(WifiScanner::class.java)).setScanResults(listOf(lowBand))
+
+        controller.create("HttpSendProvider").startDiscovery()
+        idle()
+
+        assertArrayEquals(intArrayOf(149, 44), service.starts.single().channels)
+    }
+
+    @Test
+    fun startWaitsForTheSoftApToTurnOff() {
+        val service = declare()
+        highBandOnly()
+        ShadowMoseyWifiManager.setWifiApEnabled(true)
+
+        controller.create("HttpSendProvider").startDiscovery()
+        idle()
+        assertEquals(0, service.starts.size)
+
+        ShadowMoseyWifiManager.setWifiApEnabled(false)
+        context.sendBroadcast(Intent(WifiManager.WIFI_AP_STATE_CHANGED_ACTION))
+        idle()
+        assertEquals(1, service.starts.size)
+    }
+
+    @Test
+    fun aStationOnTheSameBandIsDisconnectedAndRecoveredAfterTheStop() {
+        val service = declare()
+        highBandOnly()
+        val station = ShadowWifiInfo.newInstance()
+        shadowOf(station).setSSID("Home")
+        shadowOf(station).setFrequency(5180)
+        shadowOf(station).setNetworkId(7)
+        val wifiManager = context.getSystemService(WifiManager::class.java)
+        shadowOf(wifiManager).setConnectionInfo(station)
+        val home = ScanResult().apply { SSID = "Home"; frequency = 5180 }
+        Shadow.extract<ShadowWifiScanner>(context.getSystemService(WifiScanner::class.java)).setScanResults(listOf(home))
+        val send = controller.create("HttpSendProvider")
+
+        send.startDiscovery()
+        idle()
+        assertEquals(1, ShadowMoseyWifiManager.getDisconnectCount())
+
+        send.close()
+        idle()
+        assertEquals(1, service.stops.size)
+        assertEquals(7, shadowOf(wifiManager).lastEnabledNetwork.first)
+    }
+
+    @Test
+    fun aTransferHoldsTheWakeLockAndTheMoseyNetworkIsPublished() {
+        declare()
+        highBandOnly()
+        val send = controller.create("HttpSendProvider")
+        send.startDiscovery()
+        idle()
+        val network = ShadowNetwork.newInstance(5)
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).networkCallbacks.single().onAvailable(network)
+        assertEquals(network, controller.mosey.network.value)
+
+        runBlocking { send.startTransfer("peer", null) }
+        assertTrue(WakeLockHelper.wakeLock.isHeld)
+
+        runBlocking { send.endTransfer("peer", null) }
+        assertFalse(WakeLockHelper.wakeLock.isHeld)
     }
 
     @Test
@@ -97,7 +182,7 @@ class HttpClientFactoryTest {
         idle()
 
         assertEquals(Idle.INSTANCE, controller.dispatcher.value)
-        assertNull(runBlocking { withTimeoutOrNull(100) { controller.dispatcher.first { it.isConnected } } })
+        assertNull(runBlocking { withTimeoutOrNull(100) { controller.dispatcher.first { it.observeCountryCode() } } })
         assertEquals(listOf(ServiceAction.START to BinderCallResult.FAILURE_NULL_BINDER), calls)
     }
 }
