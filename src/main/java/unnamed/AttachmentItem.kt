@@ -9,6 +9,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlin.Unit
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -71,9 +72,9 @@ internal data class AttachmentItem(
     zipEntry.setMode(0x81A4) // -rw-r--r--
     // Falls back to the current time when the file's metadata gives no timestamp.
     val timestamp =
-      DocumentFiles.queryFileMetadata(context, fileUri)
+      DocumentFiles.queryModifiedTime(context, fileUri)
         ?: System.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS)
-    zipEntry.setLastModifiedTime(timestamp)
+    zipEntry.lastModified = timestamp.inWholeSeconds
 
     // A rejected size fails here, before putArchiveEntry, so no entry is left open in the sink.
     try {
@@ -87,7 +88,7 @@ internal data class AttachmentItem(
     archiveSink.putArchiveEntry(zipEntry)
 
     // Stream content to archive
-    DocumentFiles.openInputStream(context, fileUri).use { inputStream ->
+    DocumentFiles.INSTANCE.openInputStream(context, fileUri).use { inputStream ->
       val bufferedInput = inputStream as? BufferedInputStream ?: inputStream.buffered()
       // Errors while reading or writing propagate as IOException rather than as a failed Result.
       bufferedInput.transferTo(archiveSink)
@@ -114,7 +115,7 @@ internal data class AttachmentItem(
       }
     val zipEntry = ZipEntry(entryName)
     val timestamp =
-      DocumentFiles.queryFileMetadata(context, fileUri)
+      DocumentFiles.queryModifiedTime(context, fileUri)
         ?: System.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS)
     zipEntry.setTime(timestamp.inWholeMilliseconds)
     // ZipEntry.setSize throws IllegalArgumentException for a negative size, and it is not caught
@@ -125,7 +126,7 @@ internal data class AttachmentItem(
     zipOutputStream.putNextEntry(zipEntry)
 
     // Stream content to zip
-    DocumentFiles.openInputStream(context, fileUri).use { inputStream ->
+    DocumentFiles.INSTANCE.openInputStream(context, fileUri).use { inputStream ->
       val bufferedInput = inputStream as? BufferedInputStream ?: inputStream.buffered()
       bufferedInput.transferTo(zipOutputStream)
     }
@@ -167,16 +168,16 @@ internal data class AttachmentItem(
 
       if (!image && !video) return false
 
-      if (!candidateName.ab(".")) {
+      if (!candidateName.startsWith(".")) {
         val folderName = parentFolder.name.fileBaseName() ?: return false
-        folderName.S(fileName.fileBaseName())
+        folderName == fileName.fileBaseName()
       } else false
     } else if (isNote) {
       // A note without a base name is compared as "note.txt".
       val name = candidateName.fileBaseName() ?: "note"
-      return "$name.txt".S(fileName)
+      return "$name.txt" == fileName
     } else {
-      candidateName.S(fileName)
+      candidateName == fileName
     }
   }
 
@@ -185,5 +186,8 @@ internal data class AttachmentItem(
 
   companion object {
     private val logger = cmg.k("com/google/android/mosey/data/MoseyFileAttachment")
+
+    /** The name without its last extension; null when it has none. */
+    private fun String.fileBaseName(): String? = substringBeforeLast('.', "").ifEmpty { null }
   }
 }

@@ -59,7 +59,7 @@ public final class DocumentFiles {
         return defaultType;
     }
 
-    public static final duz queryModifiedTime(Context context, Uri uri) {
+    public static final kotlin.time.Duration queryModifiedTime(Context context, Uri uri) {
         try {
             String[] projection = (String[]) dateColumns.keySet().toArray(new String[0]);
             Object result;
@@ -85,14 +85,14 @@ public final class DocumentFiles {
             if (cursor == null) {
                 return null;
             }
-            duz modified = null;
+            kotlin.time.Duration modified = null;
             try {
                 if (cursor.moveToFirst()) {
                     for (Object item : dateColumns.entrySet()) {
                         Map.Entry entry = (Map.Entry) item;
                         int columnIndex = cursor.getColumnIndex((String) entry.getKey());
                         if (columnIndex >= 0) {
-                            modified = new duz(StringUtils.toDuration(cursor.getLong(columnIndex), (DurationUnit) entry.getValue()));
+                            modified = (kotlin.time.Duration) duz.box(StringUtils.toDuration(cursor.getLong(columnIndex), (DurationUnit) entry.getValue()));
                             break;
                         }
                     }

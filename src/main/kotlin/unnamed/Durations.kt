@@ -20,6 +20,11 @@ import kotlin.time.toDuration
 /** Duration of the first build: `new duz(raw)` is the boxed form, the statics are its -impl members. */
 class duz(@JvmField val rawValue: Long) {
   companion object {
+    /** Duration.box-impl: the boxed kotlin.time.Duration of a raw long, which Kotlin callers read as a Duration. */
+    @JvmStatic
+    @JvmName("box")
+    fun box(duration: Duration): Any = duration
+
     /** inWholeMilliseconds. */
     @JvmStatic
     @JvmName("b")
