@@ -9,4 +9,14 @@ public interface LogEntry {
     void logf(String format, Object... args);
 
     void trace(String format, Object... args);
+
+    /** The response line of an HTTP exchange: code, message, path and milliseconds taken. */
+    default void logResponse(int code, String message, String path, long millis) {
+        log("<-- %s %s %s (%sms)", code, message, path, millis);
+    }
+
+    /** A message with one number, such as a size. */
+    default void logNumber(String format, long value) {
+        log(format, value);
+    }
 }

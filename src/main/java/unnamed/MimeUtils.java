@@ -59,8 +59,9 @@ public final class MimeUtils {
     }
 
     /**
-     * A client for talking to peers: any certificate and host name is accepted, sockets reset on
-     * close during an exchange, and connecting, reading and writing each give up after the timeout.
+     * A client for talking to peers: sockets go out on the Mosey interface when it exists, any
+     * certificate and host name is accepted, each exchange is logged, sockets reset on close during
+     * an exchange, and connecting, reading and writing each give up after the timeout.
      */
     public static eky createHttpClient(Duration timeout, HttpClientOptions options) {
         return newCall(timeout, options);
@@ -69,8 +70,10 @@ public final class MimeUtils {
     /** The client for one transfer; the timeout bounds each wait, for example for the peer's answer to /Ask. */
     public static HttpCall newCall(Duration timeout, HttpClientOptions options) {
         return new HttpCall(new OkHttpClient.Builder()
+                .socketFactory(new ProxySocketFactory())
                 .sslSocketFactory(options.sslSocketFactory(), options.trustManager)
                 .hostnameVerifier(new AcceptAllHostnameVerifier())
+                .addInterceptor(Interceptor.of(new HttpLoggingInterceptor()))
                 .addNetworkInterceptor(Interceptor.of(new SocketLingerInterceptor()))
                 .connectTimeout(timeout)
                 .readTimeout(timeout)

@@ -129,7 +129,7 @@ public final class ProxySocket extends Socket {
                             // The first link-local IPv6 address on the interface is kept for the
                             // local end. If none is found, no explicit bind is made.
                             Enumeration<InetAddress> inetAddresses = networkInterface.getInetAddresses();
-                            Iterator iterator = dtb.f(new dpc(inetAddresses, 0)).a();
+                            Iterator iterator = java.util.Collections.list(inetAddresses).iterator();
                             while (iterator.hasNext()) {
                                 InetAddress candidate = (InetAddress) iterator.next();
                                 if (candidate instanceof Inet6Address && ((Inet6Address) candidate).isLinkLocalAddress()) {
