@@ -121,7 +121,7 @@ class NsdSendProvider(
     }
 
     private fun startDiscoverJob(targetId: Long, targetInfo: TargetInfo, wakeups: ReceiveChannel<Unit>): Job {
-        val job = scope.launch(mainContext + CoroutineName("snd_prov.discover")) { Lambdas.scoped(DiscoveryJob(targetId, this@NsdSendProvider, targetInfo, wakeups, null))(this) }
+        val job = scope.launch(mainContext + CoroutineName("snd_prov.discover")) { Lambdas.scoped(DiscoveryJob(targetId, this@NsdSendProvider, targetInfo, Backoff.of(wakeups), null))(this) }
         job.invokeOnCompletion { ExpiringEntryFilter(targetId, 0).apply(it) }
         return job
     }
@@ -132,9 +132,9 @@ class NsdSendProvider(
 
     private fun startSendJob(target: DiscoveredTarget, text: String, content: Deferred<ShareContent>, updates: Channel<Any>, transferId: String): Job {
         return if (DebugFlags.isAsyncTransferEnabled()) {
-            scope.launch(CoroutineName("snd_prov.send")) { Lambdas.scoped(ShareSendJob2(content, target, this@NsdSendProvider, text, transferId, updates, null))(this) }
+            scope.launch(CoroutineName("snd_prov.send")) { Lambdas.scoped(ShareSendJob2(DeferredResult.of(content), target, this@NsdSendProvider, text, transferId, ChannelUnion.channel(updates), null))(this) }
         } else {
-            scope.launch(CoroutineName("snd_prov.send")) { Lambdas.scoped(ShareSendJob(content, target, this@NsdSendProvider, text, transferId, updates, null))(this) }
+            scope.launch(CoroutineName("snd_prov.send")) { Lambdas.scoped(ShareSendJob(DeferredResult.of(content), target, this@NsdSendProvider, text, transferId, ChannelUnion.channel(updates), null))(this) }
         }
     }
 
@@ -291,7 +291,7 @@ class NsdSendProvider(
             // Without rediscovery, a value on wakeups cuts the wait short. With it, the full delay
             // always runs and wakeups are ignored.
             if (!DiscoveryFlags.isRediscoveryEnabled()) {
-                if (withTimeoutOrNull(waitTime) { Lambdas.scoped(SuspendBody(wakeups, null, 6))(this) } == null) {
+                if (withTimeoutOrNull(waitTime) { Lambdas.scoped(SuspendBody(Backoff.of(wakeups), null, 6))(this) } == null) {
                     log.d().I(581).r("Finished waiting %s before next /Discover attempt.", waitTime)
                 } else {
                     log.d().I(580).o("Received request to immediately start next /Discover attempt.")
@@ -668,7 +668,7 @@ class NsdSendProvider(
             val waitTime = delays.next() + RandomSource.instance.nextJitterMillis().milliseconds
             log.b().I(630).r("Waiting %s before next /Discover attempt.", waitTime)
             if (!DiscoveryFlags.isRediscoveryEnabled()) {
-                if (withTimeoutOrNull(waitTime) { Lambdas.scoped(SuspendBody(wakeups, null, 6))(this) } == null) {
+                if (withTimeoutOrNull(waitTime) { Lambdas.scoped(SuspendBody(Backoff.of(wakeups), null, 6))(this) } == null) {
                     log.d().I(632).r("Finished waiting %s before next /Discover attempt.", waitTime)
                 } else {
                     log.d().I(631).o("Received request to immediately start next /Discover attempt.")
