@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PeerHttpsTest {
 
   /** A self-signed certificate made in the order SelfSignedSslListener makes it. */
-  private static SSLEngine selfSignedEngine() throws Exception {
+  static SSLEngine selfSignedEngine() throws Exception {
     KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
     generator.initialize(2048);
     KeyPair keyPair = generator.generateKeyPair();
