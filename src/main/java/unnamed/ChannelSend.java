@@ -16,7 +16,7 @@ public interface ChannelSend {
     return ChannelCalls.trySend(sendChannel(), element);
   }
 
-  /** trySend under the name the link controller's client contexts call. */
+  /** trySend under the name some callers use for it (they read the raw result it returns). */
   default Object send(Object element) {
     return trySend(element);
   }
