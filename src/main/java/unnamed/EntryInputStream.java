@@ -20,4 +20,11 @@ public abstract class EntryInputStream extends InputStream {
    public int read() throws IOException {
       return this.wrapped.read();
    }
+
+   // The wrapped stream reads the whole run, so a subclass that counts in read() is not called for
+   // each byte of it.
+   @Override
+   public int read(byte[] buffer, int offset, int length) throws IOException {
+      return this.wrapped.read(buffer, offset, length);
+   }
 }

@@ -17,4 +17,9 @@ public interface Predicate extends kotlin.jvm.functions.Function1<Object, Object
   default Object filter(Object argument) {
     return invoke(argument);
   }
+
+  /** invoke with a byte count, as the zip streams report the bytes they move. */
+  default void onBytesRead(long count) {
+    invoke(count);
+  }
 }

@@ -91,7 +91,12 @@ public class ReceiveProviderTest {
     }
 
     // Mode 3 keeps the receiver from advertising; the name is taken all the same.
-    provider.startAdvertising(new AdvertisingOptions(3, "Receiver", false, false), (target, metadata) -> null);
+    provider.startAdvertising(new AdvertisingOptions(3, "Receiver", false, false), new Function2() {
+      @Override
+      public Object invoke(Object target, Object metadata) {
+        return null;
+      }
+    });
     for (int i = 0; i < 100 && provider.serviceNameState.getValue() == null; i++) {
       Thread.sleep(20);
     }
