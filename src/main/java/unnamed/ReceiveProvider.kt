@@ -72,6 +72,11 @@ class ReceiveProvider(
     /** getFolderState under the names the Java callers read. */
     @JvmField val transferMap: StateUnion = StateUnion.of(getFolderState as MutableStateFlow<Any?>)
     @JvmField val transferMapFlow: StateUnion = transferMap
+    @JvmField val serverHandle: StateUnion = transferMap
+    /** getServerState, the download folder's name, as the Ask and Upload handlers read it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val downloadFolderName: ecl = getServerState as? ecl ?: eby(getServerState as StateFlow<Any?>, null)
+    @JvmField val pendingConfig: ecl = downloadFolderName
 
     /** Jobs of finished transfers that are still winding down. */
     val getActiveJobs: MutableStateFlow<Set<Job>> = MutableStateFlow(emptySet())
@@ -105,7 +110,7 @@ class ReceiveProvider(
     @JvmField val mediaCapabilities: StateUnion = StateUnion.of(MutableStateFlow<Any?>(null))
     @JvmField val factory: HttpClientFactory = getLogger2
     @JvmField val context: Context = context2
-    private val scope: CoroutineScope = CoroutineScope(startDiscovery + CoroutineName("rcv_prov.scope"))
+    @JvmField val scope: CoroutineScope = CoroutineScope(startDiscovery + CoroutineName("rcv_prov.scope"))
 
     init {
         ConnectivityWatcher(context2, scope)
