@@ -144,6 +144,20 @@ public final class ControllerContext implements AutoCloseable {
       return this.receiving.getValue();
    }
 
+   /** startReceive, as the receive provider's bodies call it before they advertise. */
+   public final void prepare() {
+      startReceive();
+   }
+
+   /** startTransfer and endTransfer under the session names the receive side's bodies call. */
+   public final Object startSession(String peerId, Inet6Address address, Continuation continuation) {
+      return startTransfer(peerId, address, continuation);
+   }
+
+   public final Object stopSession(String peerId, Inet6Address address, Continuation continuation) {
+      return endTransfer(peerId, address, continuation);
+   }
+
    public final void startReceive() {
       if (this.closed.getValue()) {
          ((LogBuilder) logger.debug().withInjectedLogSite(401)).log("%s mosey context is closed, not starting receive", this.clientName);

@@ -117,6 +117,8 @@ class ReceiveProvider(
     }
 
     val client: ControllerContext = getLogger2.newClient("ReceiveProvider")
+    /** client, under the name the Java bodies read it by (prepare, start/stopSession, endTransfer, close). */
+    @JvmField val httpServer: ControllerContext = client
 
     /** Serialized queue of start, stop and update commands. */
     val getStateFlow: Channel<Any> = Channel(Channel.UNLIMITED)
@@ -169,11 +171,12 @@ class ReceiveProvider(
     val transferStates: ConcurrentHashMap<TransferId, TransferState>
         get() = transferStatesLazy.value
 
-    val httpServer: MutableStateFlow<ServerSocketHandle?>
+    /** The listening socket (httpServer in the Java bodies is the controller client, below). */
+    val listeningSocket: MutableStateFlow<ServerSocketHandle?>
         get() = httpServerLazy.value
 
     /** The listening socket's flow, under the name the server preparation (SuspendTask case 6) reads. */
-    fun getServerHandleFlow(): StateUnion = StateUnion.of(httpServer as MutableStateFlow<Any?>)
+    fun getServerHandleFlow(): StateUnion = StateUnion.of(listeningSocket as MutableStateFlow<Any?>)
 
     /** transferStates under the names the Ask and Upload handlers call. */
     fun getActiveTransfers(): ConcurrentHashMap<TransferId, TransferState> = transferStates
@@ -281,7 +284,7 @@ class ReceiveProvider(
         callback = null
         // getAndUpdate hands the server to exactly one caller, so it is stopped once even though
         // shutdownAsync does the same.
-        val server = httpServer.getAndUpdate { null }
+        val server = listeningSocket.getAndUpdate { null }
         server?.close()
     }
 
@@ -325,7 +328,7 @@ class ReceiveProvider(
         transferStates.clear()
         getStateFlow.close(null)
         commandJob.join()
-        val server = httpServer.getAndUpdate { null }
+        val server = listeningSocket.getAndUpdate { null }
         server?.close()
         serviceName.value = null
         tracker.clear()
@@ -358,10 +361,10 @@ class ReceiveProvider(
         }
         // The HTTP server is started on the getPeers context and reused if it is already running.
         val prepared = withContext(getPeers) {
-            if (httpServer.value == null) {
-                httpServer.value = requestHandler.startServer()
+            if (listeningSocket.value == null) {
+                listeningSocket.value = requestHandler.startServer()
             }
-            httpServer.value != null
+            listeningSocket.value != null
         }
         if (!prepared) {
             logger.atInfo().log("Failed to prepare HTTP server, exiting startNsdAdvertising().")
@@ -378,7 +381,7 @@ class ReceiveProvider(
         info.serviceName = name
         info.serviceType = "_airdrop._tcp"
         // Throws IllegalArgumentException if the server has no port.
-        val port = requireNotNull(httpServer.value?.port) { "Service port is null." }
+        val port = requireNotNull(listeningSocket.value?.port) { "Service port is null." }
         info.port = port
         val flags = ReceiveFlags.instance.get().advertisedFlags()
         MoseyFlags.instance.get().bindNetwork()
@@ -402,6 +405,9 @@ class ReceiveProvider(
     }
 
     private fun startScanningForWakeup() {
+        // The link controller hears that this side receives before advertising starts (the
+        // Java body's httpServer.prepare()), as it hears the stop in stopNsdAdvertising.
+        client.startReceive()
         getAdvertiseJob?.cancel(null)
         getServiceJob?.cancel(null)
         getAdvertiseJob = getSessionStore2.launch(CoroutineName("rcv_prov.adv_nsd")) {
