@@ -43,6 +43,11 @@ public final class ShareTargetBuilder {
     return id;
   }
 
+  /** build, under the name ShareTargetInfo calls. */
+  public final ShareTarget a() {
+    return build();
+  }
+
   public final ShareTarget build() {
     // deviceName is the only required field; null or empty fails the build.
     Checks.checkArgument(
