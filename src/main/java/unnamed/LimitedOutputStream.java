@@ -9,9 +9,9 @@ import java.io.IOException;
  * limit. The counter grows only after a write succeeds.
  */
 public final class LimitedOutputStream extends FilterOutputStream {
-    final ByteCounter counter;
+    final dsy counter;
     final long limit;
-    public LimitedOutputStream(BufferedOutputStream stream, ByteCounter byteCounter, long maxBytes) {
+    public LimitedOutputStream(BufferedOutputStream stream, dsy byteCounter, long maxBytes) {
         super(stream);
         this.counter = byteCounter;
         this.limit = maxBytes;
@@ -20,8 +20,8 @@ public final class LimitedOutputStream extends FilterOutputStream {
     @Override
     public final void write(byte[] buffer, int offset, int length) throws IOException {
         buffer.getClass();
-        ByteCounter byteCounter = this.counter;
-        long written = byteCounter.count;
+        dsy byteCounter = this.counter;
+        long written = byteCounter.a;
         long size = length;
         // Checked before writing, so an oversized chunk writes nothing. With count 90 and limit
         // 100, length 10 is accepted and length 11 throws.
@@ -29,17 +29,17 @@ public final class LimitedOutputStream extends FilterOutputStream {
             throw new SizeLimitExceededException();
         }
         this.out.write(buffer, offset, length);
-        byteCounter.count += size;
+        byteCounter.a += size;
     }
 
     @Override
     public final void write(int value) throws IOException {
-        ByteCounter byteCounter = this.counter;
+        dsy byteCounter = this.counter;
         // A single byte is refused once count has reached limit exactly.
-        if (byteCounter.count >= this.limit) {
+        if (byteCounter.a >= this.limit) {
             throw new SizeLimitExceededException();
         }
         this.out.write(value);
-        byteCounter.count += 1L;
+        byteCounter.a += 1L;
     }
 }
