@@ -161,7 +161,8 @@ class ReceiveProvider(
         moseyAvailable.collect()
     }
 
-    private var getAdvertiseJob: Job? = null
+    /** The job that advertises over NSD; the Java bodies replace it as nsdJob. */
+    @JvmField var nsdJob: CoroutineJob? = null
     var getServiceJob: Job? = null
     var callback: Function2? = null
 
@@ -255,7 +256,7 @@ class ReceiveProvider(
             wakeupScanning.value = true
         } else {
             logger.atInfo().log("stopNsdAdvertising() called.")
-            getAdvertiseJob?.cancel(null)
+            nsdJob?.cancel(null)
             getServiceJob?.cancel(null)
             stopNsdAdvertising(false)
             wakeupScanning.value = false
@@ -266,7 +267,7 @@ class ReceiveProvider(
         logger.atInfo().log("Stopping sharing. Immediate: %b", immediate)
         getPreferences.value = null
         getAdvertisingFlag.update { null }
-        getAdvertiseJob?.cancel(null)
+        nsdJob?.cancel(null)
         getServiceJob?.cancel(null)
         stopNsdAdvertising(immediate)
         wakeupScanning.value = false
@@ -305,7 +306,7 @@ class ReceiveProvider(
             }
         } else {
             // Mode 4 is the suspended mode.
-            getAdvertiseJob?.cancel(if (mode == 4) CancellationException("options.mode is Mode.SUSPENDED") else null)
+            nsdJob?.cancel(if (mode == 4) CancellationException("options.mode is Mode.SUSPENDED") else null)
             getServiceJob?.cancel(null)
             stopNsdAdvertising(mode == 4)
             wakeupScanning.value = false
@@ -408,11 +409,11 @@ class ReceiveProvider(
         // The link controller hears that this side receives before advertising starts (the
         // Java body's httpServer.prepare()), as it hears the stop in stopNsdAdvertising.
         client.startReceive()
-        getAdvertiseJob?.cancel(null)
+        nsdJob?.cancel(null)
         getServiceJob?.cancel(null)
-        getAdvertiseJob = getSessionStore2.launch(CoroutineName("rcv_prov.adv_nsd")) {
+        nsdJob = JobUnion.of(getSessionStore2.launch(CoroutineName("rcv_prov.adv_nsd")) {
             startNsdAdvertising()
-        }
+        })
     }
 
     /**
