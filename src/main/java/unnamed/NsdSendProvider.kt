@@ -16,7 +16,8 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.resume
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CompletableDeferred
@@ -84,7 +85,8 @@ class NsdSendProvider(
 
     var discoveryOptions: DiscoveryOptions? = null
 
-    private var advertiser: AdvertiserSession? = null
+    /** The advertiser whose BLE wake-up is running. */
+    private var advertiser: BluetoothLeAdvertiserCompat? = null
 
     private var callbacks: SendCallbacks? = null
 
@@ -236,7 +238,7 @@ class NsdSendProvider(
                 false
             }
             if (started) {
-                AdvertiserSession(bleAdvertiser, null)
+                bleAdvertiser
             } else {
                 BleWakeup.logger.g().I(788).o("Failed to start BLE advertising, advertiser not available.")
                 null
@@ -679,8 +681,14 @@ class NsdSendProvider(
         }
     }
 
-    suspend fun resolveService(info: NsdServiceInfo): Result<NsdServiceInfo> =
-        suspendCancellableCoroutine { continuation ->
+    /**
+     * The first build's listener resumes with the result boxed as Result2 (a resolved service, or a
+     * failure), and ResolveTargetCoroutine reads the raw value, so this unboxes it.
+     */
+    suspend fun resolveService(info: NsdServiceInfo): Any? =
+        (suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
+            val continuation = CancellableContinuation(uCont.intercepted(), 1)
+            continuation.A()
             val listener = NsdResolveListener(continuation)
             var started = false
             if (!nsdHelper.isLocalNetworkAccessAllowed()) {
@@ -697,10 +705,11 @@ class NsdSendProvider(
             // A missing permission or a rejected resolve request completes immediately with a
             // failure instead of waiting for the listener.
             if (!started && continuation.isActive) {
-                continuation.resume(Result.failure(IOException("Failed to enqueue NSD resolve request for $info")))
+                continuation.resumeWith(Result.success(Result2(CollectionUtils.createFailure(IOException("Failed to enqueue NSD resolve request for $info")))))
             }
             continuation.invokeOnCancellation { ResolveCancelHandler(info, this, listener).apply(it) }
-        }
+            continuation.n()
+        } as Result2).value
 
     suspend fun sendShareRequest(client: eky, info: NsdServiceInfo, text: String, content: ShareContent, transferId: String): Any? {
         return withContext(mainContext) { Lambdas.scoped(AskRequestSender(info, this@NsdSendProvider, text, content, transferId, client, null))(this) }
@@ -746,7 +755,7 @@ class NsdSendProvider(
             if (session != null) {
                 val callback = WakeupCallbacks.callback
                 try {
-                    session.bleAdvertiser.advertiser.stopAdvertising(callback)
+                    session.advertiser.stopAdvertising(callback)
                 } catch (e: Exception) {
                     BluetoothLeAdvertiserCompat.logger.g().g(e).I(190).o("stopAdvertising failed.")
                 }
