@@ -225,15 +225,15 @@ public final class MoseyCoroutine extends SuspendLambda implements Function2
                     CoroutineScope scope = (CoroutineScope)this.data;
                     MoseyExternalProvider externalProvider = (MoseyExternalProvider)this.owner;
                     Iterable providers = externalProvider.sendProviders;
-                    // Launches one ProviderCoroutine per send session, then appends one for the
+                    // Launches one SuspendBody (case 2) per send session, then appends one (case 3) for the
                     // external provider itself. The whole list goes to dwr.Q together.
                     Collection jobs = new ArrayList<>(cqn.ah(providers));
 
                     for (TransferSession session : (Iterable<TransferSession>) providers) {
-                        jobs.add(dwr.O(scope, null, 0, new ProviderCoroutine(session, null, 2), 3));
+                        jobs.add(dwr.O(scope, null, 0, new SuspendBody(session, null, 2), 3));
                     }
 
-                    List allJobs = cqn.aa(jobs, dwr.O(scope, null, 0, new ProviderCoroutine(externalProvider, null, 3), 3));
+                    List allJobs = cqn.aa(jobs, dwr.O(scope, null, 0, new SuspendBody(externalProvider, null, 3), 3));
                     this.state = 1;
                     if (dwr.Q(allJobs, this) == suspended) {
                         return suspended;

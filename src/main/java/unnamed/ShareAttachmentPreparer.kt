@@ -119,6 +119,15 @@ class ShareAttachmentPreparer {
 
         fun <T> runBlockingWithTimeout(timeoutMillis: Long, context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
             runBlocking(context) { withTimeout(timeoutMillis, block) }
+
+        /**
+         * runBlockingWithTimeout as MoseyExternalProvider calls it (cancel, shutdown, discovery
+         * updates): the timeout a Duration, the block a decompiled suspend lambda.
+         */
+        @JvmStatic
+        @JvmName("runWithTimeout")
+        fun runWithTimeout(timeout: kotlin.time.Duration, context: CoroutineContext, block: Any): Any? =
+            runBlockingWithTimeout(timeout.inWholeMilliseconds, context) { Lambdas.scoped(block)(this) }
     }
     
     suspend fun prepareShare(context: Context, items: List<Any>): ShareContent {
