@@ -121,13 +121,14 @@ class ShareAttachmentPreparer {
             runBlocking(context) { withTimeout(timeoutMillis, block) }
 
         /**
-         * runBlockingWithTimeout as MoseyExternalProvider calls it (cancel, shutdown, discovery
-         * updates): the timeout a Duration, the block a decompiled suspend lambda.
+         * The bounded run MoseyExternalProvider calls (cancel, shutdown, discovery updates): the
+         * timeout a Duration, the block a decompiled suspend lambda; null when the time runs out,
+         * which the callers report as 13.
          */
         @JvmStatic
         @JvmName("runWithTimeout")
         fun runWithTimeout(timeout: kotlin.time.Duration, context: CoroutineContext, block: Any): Any? =
-            runBlockingWithTimeout(timeout.inWholeMilliseconds, context) { Lambdas.scoped(block)(this) }
+            runBlocking(context) { kotlinx.coroutines.withTimeoutOrNull(timeout) { Lambdas.scoped(block)(this) } }
     }
     
     suspend fun prepareShare(context: Context, items: List<Any>): ShareContent {
