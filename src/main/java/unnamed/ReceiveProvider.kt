@@ -72,6 +72,11 @@ class ReceiveProvider(
     /** getFolderState under the names the Java callers read. */
     @JvmField val transferMap: StateUnion = StateUnion.of(getFolderState as MutableStateFlow<Any?>)
     @JvmField val transferMapFlow: StateUnion = transferMap
+    @JvmField val serverHandle: StateUnion = transferMap
+    /** getServerState, the download folder's name, as the Ask and Upload handlers read it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val downloadFolderName: ecl = getServerState as? ecl ?: eby(getServerState as StateFlow<Any?>, null)
+    @JvmField val pendingConfig: ecl = downloadFolderName
 
     /** Jobs of finished transfers that are still winding down. */
     val getActiveJobs: MutableStateFlow<Set<Job>> = MutableStateFlow(emptySet())
@@ -105,13 +110,15 @@ class ReceiveProvider(
     @JvmField val mediaCapabilities: StateUnion = StateUnion.of(MutableStateFlow<Any?>(null))
     @JvmField val factory: HttpClientFactory = getLogger2
     @JvmField val context: Context = context2
-    private val scope: CoroutineScope = CoroutineScope(startDiscovery + CoroutineName("rcv_prov.scope"))
+    @JvmField val scope: CoroutineScope = CoroutineScope(startDiscovery + CoroutineName("rcv_prov.scope"))
 
     init {
         ConnectivityWatcher(context2, scope)
     }
 
     val client: ControllerContext = getLogger2.newClient("ReceiveProvider")
+    /** client, under the name the Java bodies read it by (prepare, start/stopSession, endTransfer, close). */
+    @JvmField val httpServer: ControllerContext = client
 
     /** Serialized queue of start, stop and update commands. */
     val getStateFlow: Channel<Any> = Channel(Channel.UNLIMITED)
@@ -154,7 +161,8 @@ class ReceiveProvider(
         moseyAvailable.collect()
     }
 
-    private var getAdvertiseJob: Job? = null
+    /** The job that advertises over NSD; the Java bodies replace it as nsdJob. */
+    @JvmField var nsdJob: CoroutineJob? = null
     var getServiceJob: Job? = null
     var callback: Function2? = null
 
@@ -164,11 +172,12 @@ class ReceiveProvider(
     val transferStates: ConcurrentHashMap<TransferId, TransferState>
         get() = transferStatesLazy.value
 
-    val httpServer: MutableStateFlow<ServerSocketHandle?>
+    /** The listening socket (httpServer in the Java bodies is the controller client, below). */
+    val listeningSocket: MutableStateFlow<ServerSocketHandle?>
         get() = httpServerLazy.value
 
     /** The listening socket's flow, under the name the server preparation (SuspendTask case 6) reads. */
-    fun getServerHandleFlow(): StateUnion = StateUnion.of(httpServer as MutableStateFlow<Any?>)
+    fun getServerHandleFlow(): StateUnion = StateUnion.of(listeningSocket as MutableStateFlow<Any?>)
 
     /** transferStates under the names the Ask and Upload handlers call. */
     fun getActiveTransfers(): ConcurrentHashMap<TransferId, TransferState> = transferStates
@@ -247,7 +256,7 @@ class ReceiveProvider(
             wakeupScanning.value = true
         } else {
             logger.atInfo().log("stopNsdAdvertising() called.")
-            getAdvertiseJob?.cancel(null)
+            nsdJob?.cancel(null)
             getServiceJob?.cancel(null)
             stopNsdAdvertising(false)
             wakeupScanning.value = false
@@ -258,7 +267,7 @@ class ReceiveProvider(
         logger.atInfo().log("Stopping sharing. Immediate: %b", immediate)
         getPreferences.value = null
         getAdvertisingFlag.update { null }
-        getAdvertiseJob?.cancel(null)
+        nsdJob?.cancel(null)
         getServiceJob?.cancel(null)
         stopNsdAdvertising(immediate)
         wakeupScanning.value = false
@@ -276,7 +285,7 @@ class ReceiveProvider(
         callback = null
         // getAndUpdate hands the server to exactly one caller, so it is stopped once even though
         // shutdownAsync does the same.
-        val server = httpServer.getAndUpdate { null }
+        val server = listeningSocket.getAndUpdate { null }
         server?.close()
     }
 
@@ -297,7 +306,7 @@ class ReceiveProvider(
             }
         } else {
             // Mode 4 is the suspended mode.
-            getAdvertiseJob?.cancel(if (mode == 4) CancellationException("options.mode is Mode.SUSPENDED") else null)
+            nsdJob?.cancel(if (mode == 4) CancellationException("options.mode is Mode.SUSPENDED") else null)
             getServiceJob?.cancel(null)
             stopNsdAdvertising(mode == 4)
             wakeupScanning.value = false
@@ -320,7 +329,7 @@ class ReceiveProvider(
         transferStates.clear()
         getStateFlow.close(null)
         commandJob.join()
-        val server = httpServer.getAndUpdate { null }
+        val server = listeningSocket.getAndUpdate { null }
         server?.close()
         serviceName.value = null
         tracker.clear()
@@ -353,10 +362,10 @@ class ReceiveProvider(
         }
         // The HTTP server is started on the getPeers context and reused if it is already running.
         val prepared = withContext(getPeers) {
-            if (httpServer.value == null) {
-                httpServer.value = requestHandler.startServer()
+            if (listeningSocket.value == null) {
+                listeningSocket.value = requestHandler.startServer()
             }
-            httpServer.value != null
+            listeningSocket.value != null
         }
         if (!prepared) {
             logger.atInfo().log("Failed to prepare HTTP server, exiting startNsdAdvertising().")
@@ -373,7 +382,7 @@ class ReceiveProvider(
         info.serviceName = name
         info.serviceType = "_airdrop._tcp"
         // Throws IllegalArgumentException if the server has no port.
-        val port = requireNotNull(httpServer.value?.port) { "Service port is null." }
+        val port = requireNotNull(listeningSocket.value?.port) { "Service port is null." }
         info.port = port
         val flags = ReceiveFlags.instance.get().advertisedFlags()
         MoseyFlags.instance.get().bindNetwork()
@@ -397,11 +406,14 @@ class ReceiveProvider(
     }
 
     private fun startScanningForWakeup() {
-        getAdvertiseJob?.cancel(null)
+        // The link controller hears that this side receives before advertising starts (the
+        // Java body's httpServer.prepare()), as it hears the stop in stopNsdAdvertising.
+        client.startReceive()
+        nsdJob?.cancel(null)
         getServiceJob?.cancel(null)
-        getAdvertiseJob = getSessionStore2.launch(CoroutineName("rcv_prov.adv_nsd")) {
+        nsdJob = JobUnion.of(getSessionStore2.launch(CoroutineName("rcv_prov.adv_nsd")) {
             startNsdAdvertising()
-        }
+        })
     }
 
     /**

@@ -24,15 +24,6 @@ import kotlinx.coroutines.withTimeout
 class ShareAttachmentPreparer {
     
     companion object {
-        /**
-         * The block run in the context under the timeout (MoseyExternalProvider's cancel, shutdown and
-         * updateDiscoveryOptions): its value, or null when the timeout passes first.
-         */
-        @JvmStatic
-        @JvmName("runWithTimeout")
-        fun runWithTimeout(timeout: kotlin.time.Duration, context: CoroutineContext, block: Any): Any? =
-            runBlocking(context) { kotlinx.coroutines.withTimeoutOrNull(timeout) { Lambdas.scoped(block)(this) } }
-
         fun createPreparer(type: Int): SharePreparerStrategy = when (type) {
             1 -> LegacySharePreparer()
             else -> DefaultSharePreparer()
@@ -128,6 +119,16 @@ class ShareAttachmentPreparer {
 
         fun <T> runBlockingWithTimeout(timeoutMillis: Long, context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
             runBlocking(context) { withTimeout(timeoutMillis, block) }
+
+        /**
+         * The bounded run MoseyExternalProvider calls (cancel, shutdown, discovery updates): the
+         * timeout a Duration, the block a decompiled suspend lambda; null when the time runs out,
+         * which the callers report as 13.
+         */
+        @JvmStatic
+        @JvmName("runWithTimeout")
+        fun runWithTimeout(timeout: kotlin.time.Duration, context: CoroutineContext, block: Any): Any? =
+            runBlocking(context) { kotlinx.coroutines.withTimeoutOrNull(timeout) { Lambdas.scoped(block)(this) } }
     }
     
     suspend fun prepareShare(context: Context, items: List<Any>): ShareContent {

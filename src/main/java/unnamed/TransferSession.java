@@ -11,12 +11,8 @@ import kotlin.coroutines.Continuation;
 public interface TransferSession {
     Object resumeSession(Continuation completion);
 
+    /** Cancels the transfer to the target (the send provider's cancelAsync): 0 queued, 13 not. */
     Object sendTarget(ShareTarget target);
-
-    /** {@link #sendTarget} under the name the provider's cancel calls. */
-    default Object cancel(ShareTarget target) {
-        return sendTarget(target);
-    }
 
     void stop();
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaType
+import okio.ByteString
 import kotlin.Boolean
 import kotlin.Int
 import kotlin.Long
@@ -18,6 +20,11 @@ import kotlin.time.toDuration
 /** Duration of the first build: `new duz(raw)` is the boxed form, the statics are its -impl members. */
 class duz(@JvmField val rawValue: Long) {
   companion object {
+    /** Duration.box-impl: the boxed kotlin.time.Duration of a raw long, which Kotlin callers read as a Duration. */
+    @JvmStatic
+    @JvmName("box")
+    fun box(duration: Duration): Any = duration
+
     /** inWholeMilliseconds. */
     @JvmStatic
     @JvmName("b")
@@ -82,6 +89,22 @@ object dtb {
   /** HttpUrl.parse(url) (toHttpUrlOrNull), under the HTTP layer's name of the URL. */
   @JvmStatic
   fun aj(url: String): eku? = url.toHttpUrlOrNull()?.let { eku(it) }
+
+  /** RequestBody.create(content, type) (toRequestBody): a body of known length holding the bytes. */
+  @JvmStatic
+  fun ag(content: ByteString, type: MediaTypes?): eld = object : eld() {
+    override fun a(): MediaTypes? = type
+
+    override fun contentLength(): Long = content.size.toLong()
+
+    override fun b(sink: eqc) {
+      sink.n().write(content.toByteArray())
+    }
+  }
+
+  /** MediaType.get(text) (toMediaType). */
+  @JvmStatic
+  fun ah(text: String): MediaTypes = MediaTypes(text.toMediaType())
 
   /** CharSequence.split(delimiters). */
   @JvmStatic

@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.channels.Channel as KChannel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
@@ -140,8 +141,11 @@ class HttpClientFactory @JvmOverloads constructor(
 
     private val agentHolder = NetworkAgentHolder(context)
 
+    /** The running start job, if any. */
     @JvmField
-    val startJobHolder = MutableStateFlow<Job?>(null)
+    val startJobHolder = AtomicRef(null)
+
+    private val startJob: Job? get() = startJobHolder.value as Job?
 
     private val p2pManager: WifiP2pManager? = context.getSystemService(WifiP2pManager::class.java)
 
@@ -150,7 +154,10 @@ class HttpClientFactory @JvmOverloads constructor(
 
     private val binder = Binder()
     private var moseyClient: MoseyClient? = null
+    @Volatile
     private var runningChannels: List<Int> = emptyList()
+
+    @Volatile
     private var updateJob: Job? = null
 
     init {
@@ -188,7 +195,7 @@ class HttpClientFactory @JvmOverloads constructor(
             peers.addAll(context.peers)
         }
         val receive = receiveOnly || receiveTransmitting
-        val staInfo = staInfo()
+        val staInfo = currentStaInfo()
         val previous = currentState.value
         val previousTarget = previous.toStaState()
         var next: MoseyController = when {
@@ -214,18 +221,32 @@ class HttpClientFactory @JvmOverloads constructor(
             else -> next
         }
         val nextTarget = next.toStaState()
-        if (!previousTarget.isSend && nextTarget.isSend || !previousTarget.isReceive && nextTarget.isReceive) {
+        if (!previousTarget.isSend && nextTarget.isSend || !previousTarget.isReceive && nextTarget.isReceive ||
+            previousTarget.isConnected && !nextTarget.isConnected
+        ) {
             trackedSessionIds.addAll(transferring)
         }
         if (previousTarget.isBusy && !nextTarget.isBusy) WakeLockHelper.INSTANCE.releaseWakeLock()
         if (!previousTarget.isBusy && nextTarget.isBusy) WakeLockHelper.INSTANCE.acquireWakeLock(context)
         logger.atDebug().withSite(310).log("Next state: %s", next)
+        // A new channel is chosen for OnBestChannel unless the link already follows the station, and
+        // for the prepare states unless it is already on the best channel; InUse starts only from Idle.
+        val restart = when (nextTarget) {
+            is OnBestChannel -> nextTarget != previousTarget
+            is PrepareBestChannel, is PrepareAnyChannel -> !(previousTarget is PrepareBestChannel ||
+                previousTarget is PrepareAnyChannel || previousTarget is InUse && previousTarget.isBestChannel)
+            is InUse -> previous is Idle
+            else -> false
+        }
         if (nextTarget is Idle) {
-            startJobHolder.value?.cancelAndJoin()
+            startJob?.cancelAndJoin()
             stopState(previousTarget, immediate(event))
-        } else if (previous is Idle && next is Initializing) {
-            startJobHolder.value?.cancelAndJoin()
-            startJobHolder.value = scope.launch(CoroutineName("MoseyStartBestChannel")) { startOn(nextTarget) }
+        } else if (restart) {
+            startJob?.cancelAndJoin()
+            if (nextTarget !is InUse) stopState(previousTarget, true)
+            startJobHolder.value = scope.launch(CoroutineName(if (nextTarget is OnBestChannel) "MoseyStartAnyChannel" else "MoseyStartBestChannel")) {
+                startOn(nextTarget)
+            }
         }
         currentState.value = next
         logger.atDebug().withSite(312).log("State updated to: %s", next)
@@ -239,27 +260,38 @@ class HttpClientFactory @JvmOverloads constructor(
         else -> false
     }
 
-    /** The station's connection, when Wi-Fi is connected. */
-    private fun staInfo(): WifiStaInfo? {
+    /**
+     * The station's connection, when Wi-Fi is connected: read as StaNetwork's mapper
+     * (WifiInfoAdapter) reads it, with the placeholder BSSID and SSID as absent and the SSID unquoted.
+     */
+    private fun currentStaInfo(): WifiStaInfo? {
         val info = wifiManager?.connectionInfo ?: return null
-        if (info.networkId == -1 || info.frequency <= 0) return null
-        return WifiStaInfo(info.bssid, info.frequency, info.ssid, info.networkId, emptyList<Int>(), emptyList<Any>(), null)
+        if (info.frequency <= 0) return null
+        val bssid = info.bssid?.takeIf { it != "02:00:00:00:00:00" }
+        val ssid = info.ssid?.takeIf { it != WifiManager.UNKNOWN_SSID }?.removePrefix("\"")?.removeSuffix("\"")
+        val links = info.affiliatedMloLinks.orEmpty()
+        return WifiStaInfo(bssid, info.frequency, ssid, info.networkId, links.map { it.band }, links, null)
+    }
+
+    /** The station's connection a state was derived with. */
+    private fun staInfo(state: MoseyController): WifiStaInfo? = when (state) {
+        is InUse -> state.wifiStaInfo
+        is PrepareBestChannel -> state.wifiStaInfo
+        is OnBestChannel -> state.wifiStaInfo
+        is PrepareAnyChannel -> state.wifiStaInfo
+        else -> null
     }
 
     /** The start job: bring Mosey up for [state], then report the outcome to the event loop. */
     private suspend fun startOn(state: MoseyController) {
         val outcome: ContextMessage = try {
-            val staInfo = when (state) {
-                is InUse -> state.wifiStaInfo
-                is PrepareBestChannel -> state.wifiStaInfo
-                is OnBestChannel -> state.wifiStaInfo
-                is PrepareAnyChannel -> state.wifiStaInfo
-                else -> null
-            }
+            val staInfo = staInfo(state)
             val channels = selectChannels(if (state is OnBestChannel) 2 else 1, staInfo?.frequency, staInfo?.bands?.filterIsInstance<Int>())
-            startOnChannels(channels, staInfo)
+            startOnChannels(channels, state, false)
             InitializationCompleted.INSTANCE
         } catch (e: CancellationException) {
+            // A start cancelled before Mosey runs leaves no network request behind.
+            if (runningChannels.isEmpty() && mosey.active) mosey.cancelRequest()
             throw e
         } catch (e: Exception) {
             InitializationFailed(e)
@@ -322,7 +354,10 @@ class HttpClientFactory @JvmOverloads constructor(
             }
             val connectivity = context.getSystemService(ConnectivityManager::class.java)
             val onWifi = connectivity?.activeNetwork?.let { connectivity.getNetworkCapabilities(it)?.transportInfo } is android.net.wifi.WifiInfo
-            val lowBand = recent.any { it.frequency in 5170..5250 } || recent.map { it.BSSID }.toSet().size >= 3 || onWifi
+            // The low band counts as usable after a recent result in 5170..5250 MHz, three distinct
+            // recent BSSIDs or a Wi-Fi connection; else a full scan decides.
+            val lowBand = recent.any { it.frequency in 5170..5250 } || recent.map { it.BSSID }.toSet().size >= 3 || onWifi ||
+                scanForLowBand()
             if (!lowBand) channels.remove(44)
         }
         logger.atDebug().withSite(248).log("===== Preferred channels: %s", channels)
@@ -333,19 +368,25 @@ class HttpClientFactory @JvmOverloads constructor(
      * Brings Mosey up on [channels]: waits for Wi-Fi Aware, Wi-Fi Direct and the soft AP to be
      * down, disconnects a station sharing the band, requests the Mosey network, then calls the
      * service: update with the country code, then start (retried on RemoteException as the flags
-     * say). Without a service the start fails with FAILURE_NULL_BINDER.
+     * say). Without a service the start fails with FAILURE_NULL_BINDER. [hoppingEnabled] (channel
+     * hopping, as the decompiled start jobs pass it) stays false: the hardware query that would turn
+     * it on is not in the tree.
      */
-    suspend fun startOnChannels(channels: List<Int>, staInfo: WifiStaInfo?) {
+    suspend fun startOnChannels(channels: List<Int>, state: MoseyController, hoppingEnabled: Boolean) {
         check(channels.isNotEmpty()) { "Must have at least one channel to start Mosey on, got none! " }
         if (runningChannels == channels) {
             logger.atDebug().withSite(290).log("Already running on the target channel, skipping start.")
             return
         }
+        if (runningChannels.isNotEmpty()) {
+            logger.atDebug().withSite(289).log("Already running on a different channel, restarting.")
+            stopState(state, true)
+        }
         logger.atInfo().withSite(278).log("awaiting Wi-Fi Aware/Direct/AP to turn down")
-        withTimeoutOrNull(FeatureFlags.interfaceTeardownTimeoutMs()) { awaitInterfacesDown() }
-        scope.coroutineContext.ensureActive()
+        awaitInterfacesDown()
+        currentCoroutineContext().ensureActive()
         val manager = wifiManager
-        val frequency = staInfo?.frequency
+        val frequency = staInfo(state)?.frequency
         if (manager != null && frequency != null &&
             ((channels.contains(149) || channels.contains(44)) && frequency > 5000 || channels.contains(6) && frequency in 2400..2495)
         ) {
@@ -431,6 +472,42 @@ class HttpClientFactory @JvmOverloads constructor(
         agentHolder.handler = null
     }
 
+    /** A full scan with the settings the recent-result checks stand for (all bands, full results, RNR). */
+    private fun fullScanSettings() = WifiScanner.ScanSettings().apply {
+        band = WifiScanner.WIFI_BAND_ALL
+        reportEvents = WifiScanner.REPORT_EVENT_AFTER_EACH_SCAN or WifiScanner.REPORT_EVENT_FULL_SCAN_RESULT
+        setRnrSetting(WifiScanner.WIFI_RNR_ENABLED)
+        ignoreLocationSettings = true
+    }
+
+    /** Whether a full scan finds the 5 GHz low band in use (or three results) before it times out. */
+    private suspend fun scanForLowBand(): Boolean {
+        val scanner = wifiScanner ?: return false
+        logger.atInfo().withSite(227).log("Trigger a scan to see if latest scan results qualified.")
+        return Timeouts.withTimeoutOrNull(
+            FeatureFlags.instance.get().fullScanTimeoutMs(),
+            WifiScanSuspendLambda(scanner, fullScanSettings(), ScanCounter(), null, 1),
+        ) as Boolean? ?: false
+    }
+
+    /**
+     * Has Wi-Fi take back the station network Mosey displaced: a full scan looks for its SSID, and
+     * when it is there the network is enabled directly (avoiding a BSSID blocklist).
+     */
+    private suspend fun recoverWifi(staInfo: WifiStaInfo) {
+        if (wifiScanner == null || staInfo.ssid == null) return
+        val found = Timeouts.withTimeoutOrNull(
+            FeatureFlags.instance.get().fullScanTimeoutMs(),
+            WifiScanSuspendLambda(this, fullScanSettings(), staInfo.ssid, null, 0),
+        ) as Boolean? ?: false
+        if (found) {
+            logger.atDebug().withSite(262).log("Found target SSID in full scan. Enable this network directly to avoid potential bssid blocklist")
+            wifiManager?.enableNetwork(staInfo.networkId, true)
+        } else {
+            logger.atDebug().withSite(261).log("Target SSID not found in full scan.")
+        }
+    }
+
     /** Hands the country code to the service with the utilization config, as CountryCodeUpdater does. */
     private fun update(client: MoseyClient, countryCode: String) {
         try {
@@ -462,15 +539,21 @@ class HttpClientFactory @JvmOverloads constructor(
     }
 
     /**
-     * Waits until no Wi-Fi Aware session is attached and no Wi-Fi Direct group exists (each polled),
-     * then until the soft AP is off (re-checked on each AP state change).
+     * Waits until no Wi-Fi Aware session is attached and no Wi-Fi Direct group exists (each polled,
+     * each for at most the teardown timeout, else the start fails), then until the soft AP is off
+     * (re-checked on each AP state change).
      */
     private suspend fun awaitInterfacesDown() {
+        val timeout = FeatureFlags.interfaceTeardownTimeoutMs()
         val aware = context.getSystemService(WifiAwareManager::class.java)
-        while (aware?.isDeviceAttached == true) delay(TEARDOWN_POLL_MILLIS)
+        checkNotNull(withTimeoutOrNull(timeout) { while (aware?.isDeviceAttached == true) delay(TEARDOWN_POLL_MILLIS) }) {
+            "Wi-Fi Aware did not turn down"
+        }
         val channel = p2pChannel
         if (p2pManager != null && channel != null) {
-            while (groupInfo(p2pManager, channel) != null) delay(TEARDOWN_POLL_MILLIS)
+            checkNotNull(withTimeoutOrNull(timeout) { while (groupInfo(p2pManager, channel) != null) delay(TEARDOWN_POLL_MILLIS) }) {
+                "Wi-Fi Direct did not turn down"
+            }
         }
         broadcasts(IntentFilter(WifiManager.WIFI_AP_STATE_CHANGED_ACTION)).map { }.onStart { emit(Unit) }
             .first { wifiManager?.isWifiApEnabled != true }
@@ -500,14 +583,8 @@ class HttpClientFactory @JvmOverloads constructor(
         stopAgent()
         mosey.cancelRequest()
         if (!immediate) {
-            val networkId = when (state) {
-                is InUse -> state.wifiStaInfo
-                is PrepareBestChannel -> state.wifiStaInfo
-                is OnBestChannel -> state.wifiStaInfo
-                is PrepareAnyChannel -> state.wifiStaInfo
-                else -> null
-            }?.networkId
-            if (networkId != null && networkId != -1) wifiManager?.enableNetwork(networkId, false)
+            val staInfo = staInfo(state)
+            if (staInfo != null) scope.launch(CoroutineName("MoseyRecoverWifi")) { recoverWifi(staInfo) }
         }
     }
 }
