@@ -655,81 +655,81 @@ public final class SharingTaskContinuation extends dqu implements dsc {
      * which argument differs between overloads and must match the casts in b and c.
      */
     public SharingTaskContinuation(ExternalSharingService externalSharingService, File[] fileArr, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.subject = externalSharingService;
         this.payload = fileArr;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(ExternalSharingServiceLite externalSharingServiceLite, File[] fileArr, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.subject = externalSharingServiceLite;
         this.payload = fileArr;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(AttachmentItem attachmentItem, MotionPhotoConverter motionPhotoConverter, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.subject = attachmentItem;
         this.payload = motionPhotoConverter;
-        super(2, continuation);
     }
 
     // The unused byte[] parameter only keeps this overload apart from the one above.
     public SharingTaskContinuation(AttachmentItem attachmentItem, MotionPhotoConverter motionPhotoConverter, dqd continuation, int i, byte[] bArr) {
+        super(2, continuation);
         this.classId = i;
         this.subject = attachmentItem;
         this.payload = motionPhotoConverter;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(AttachmentItem attachmentItem, NsdSendProvider nsdSendProvider, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.subject = attachmentItem;
         this.payload = nsdSendProvider;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(AttachmentItem attachmentItem, NsdSendProvider nsdSendProvider, dqd continuation, int i, byte[] bArr) {
+        super(2, continuation);
         this.classId = i;
         this.subject = attachmentItem;
         this.payload = nsdSendProvider;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(CountryCodeProvider countryCodeProvider, eal scope, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.subject = countryCodeProvider;
         this.payload = scope;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(HttpClientFactory httpClientFactory, WifiStaInfo wifiStaInfo, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.subject = httpClientFactory;
         this.payload = wifiStaInfo;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(HttpClientFactory httpClientFactory, WifiStaInfo wifiStaInfo, dqd continuation, int i, byte[] bArr) {
+        super(2, continuation);
         this.classId = i;
         this.subject = httpClientFactory;
         this.payload = wifiStaInfo;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(MoseyNetworkRequest moseyNetworkRequest, String str, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.subject = moseyNetworkRequest;
         this.payload = str;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(ShareTarget shareTarget, MoseyExternalProvider moseyExternalProvider, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.subject = shareTarget;
         this.payload = moseyExternalProvider;
-        super(2, continuation);
     }
 
     /**
@@ -737,38 +737,38 @@ public final class SharingTaskContinuation extends dqu implements dsc {
      * second to subject.
      */
     public SharingTaskContinuation(NsdSendProvider nsdSendProvider, SendEvent sendEvent, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.payload = nsdSendProvider;
         this.subject = sendEvent;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(ShareTargetInfo shareTargetInfo, ShareTarget shareTarget, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.payload = shareTargetInfo;
         this.subject = shareTarget;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(ReceiveProvider receiveProvider, apj advertisingOptions, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.payload = receiveProvider;
         this.subject = advertisingOptions;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(ReceiveProvider receiveProvider, BleScanCallback bleScanCallback, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.payload = receiveProvider;
         this.subject = bleScanCallback;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(ReceiveProvider receiveProvider, ShareTarget shareTarget, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.payload = receiveProvider;
         this.subject = shareTarget;
-        super(2, continuation);
     }
 
     /**
@@ -776,17 +776,17 @@ public final class SharingTaskContinuation extends dqu implements dsc {
      * where body 14 reads it.
      */
     public SharingTaskContinuation(ReceiveProvider receiveProvider, Map.Entry entry, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.subject = receiveProvider;
         this.payload = entry;
-        super(2, continuation);
     }
 
     public SharingTaskContinuation(eao channel, TransferUpdateEvent transferUpdateEvent, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.payload = channel;
         this.subject = transferUpdateEvent;
-        super(2, continuation);
     }
 
     /**
@@ -794,9 +794,9 @@ public final class SharingTaskContinuation extends dqu implements dsc {
      * casts there.
      */
     public SharingTaskContinuation(eay flow, edr collector, dqd continuation, int i) {
+        super(2, continuation);
         this.classId = i;
         this.subject = flow;
         this.payload = collector;
-        super(2, continuation);
     }
 }
