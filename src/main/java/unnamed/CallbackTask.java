@@ -93,7 +93,7 @@ public final class CallbackTask implements DataSourceProvider {
                     } catch (IllegalArgumentException unused) {
                         // The receiver was not registered.
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 15: {
                     File file = ((LivePhoto) this.payload).imageFile;
                     FileInputStream fileInputStream = new FileInputStream(file);
