@@ -1,8 +1,8 @@
-/* Stands in for a merged function of the app's future chain, by kind: 6 gives the value it holds, 13 rethrows the
- * exception it holds (the fallback that keeps an IOException's original cause). */
+/* Stands in for a merged async function of the app's future chain, by kind: 13 fails with the exception it holds
+ * (the fallback that keeps an IOException's original cause), any other gives the value it holds. */
 package unnamed;
 
-public final class bcr {
+public final class bcr implements bcs {
     private final Object value;
     private final int kind;
 
@@ -11,10 +11,8 @@ public final class bcr {
         this.kind = kind;
     }
 
-    public Object apply(Object input) throws Exception {
-        if (kind == 13) {
-            throw (Exception) value;
-        }
-        return value;
+    @Override
+    public cvo apply(Object input) {
+        return kind == 13 ? new cvj((Throwable) value) : ctl.settable(value, null);
     }
 }

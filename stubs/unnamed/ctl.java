@@ -1,5 +1,5 @@
-/* Stands in for Guava's Futures.catching under its short name i (the fallback's value replaces a failure of the
- * given type), with the settable and transforming futures the other short names (cpr, che, cue) hand on to. */
+/* Stands in for Guava's Futures.catchingAsync under its short name i (the fallback's future replaces a failure of
+ * the given type), with the settable and transforming futures the other short names (cpr, cue) hand on to. */
 package unnamed;
 
 import java.util.concurrent.CompletableFuture;
@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 public final class ctl {
     private ctl() {}
 
-    public static cvo i(cvo input, Class type, bcr fallback, Executor executor) {
+    public static cvo i(cvo input, Class type, bcs fallback, Executor executor) {
         Result result = new Result();
         input.addListener(() -> {
             try {
@@ -20,7 +20,16 @@ public final class ctl {
                     return;
                 }
                 try {
-                    result.complete(fallback.apply(e.getCause()));
+                    cvo next = fallback.apply(e.getCause());
+                    next.addListener(() -> {
+                        try {
+                            result.complete(next.get());
+                        } catch (ExecutionException failure) {
+                            result.completeExceptionally(failure.getCause());
+                        } catch (Throwable t) {
+                            result.completeExceptionally(t);
+                        }
+                    }, cuq.INSTANCE);
                 } catch (Throwable t) {
                     result.completeExceptionally(t);
                 }
