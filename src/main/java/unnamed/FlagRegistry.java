@@ -4,6 +4,10 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /** The flags of one factory, created on first use and kept by index. */
 public final class FlagRegistry {
+    /** The flag fields of the app's package; the stand-in flag service stores no values, so each field returns its default. */
+    public static final ComponentWrapper source =
+        new ComponentWrapper((Object) "com.google.android.mosey", (Object) new KeyedBytesHolder());
+
     private final FlagFactory factory;
     private final AtomicReferenceArray<Flag> flags;
 

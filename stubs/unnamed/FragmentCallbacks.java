@@ -1,0 +1,5 @@
+/* Stands in for AndroidX's FragmentManager.FragmentLifecycleCallbacks. */
+package unnamed;
+
+public abstract class FragmentCallbacks {
+}
