@@ -1,13 +1,8 @@
 /* Stands in for the safe content-resolver library's request: the URI, its authority and the provider that serves it. */
 package unnamed;
 
-public class Api extends ProviderRequest {
-    public final String authority;
-    public final Object providerInfo;
-
+public class Api extends FlagIdentifier {
     public Api(String authority, Object uri, Object providerInfo) {
-        super(uri);
-        this.authority = authority;
-        this.providerInfo = providerInfo;
+        super(authority, uri, providerInfo);
     }
 }

@@ -7,6 +7,9 @@ import android.view.WindowInsets;
  * Stands in for AndroidX's WindowInsetsCompat: holds the platform WindowInsets.
  */
 public final class WindowInsetsCompat {
+    /** AndroidX's CONSUMED: insets with nothing left to apply. */
+    public static final WindowInsetsCompat DEFAULT_INSETS = new WindowInsetsCompat(WindowInsets.CONSUMED);
+
     private final WindowInsets insets;
 
     private WindowInsetsCompat(WindowInsets insets) {

@@ -28,4 +28,9 @@ public final class aay {
             return false;
         }
     }
+
+    /** The same check under the name PackageTrust's callers use. */
+    public boolean isTrusted(String packageName) {
+        return b(packageName);
+    }
 }
