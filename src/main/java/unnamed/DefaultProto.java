@@ -12,7 +12,7 @@ public final class DefaultProto extends ProtoParser implements ProtoMessageOps {
     }
 
     private DefaultProto() {
-        this.value = EmptyList.INSTANCE;
+        this.value = dbc.a;
     }
 
     @Override
