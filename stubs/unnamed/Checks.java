@@ -123,4 +123,9 @@ public final class Checks {
         }
         return message.toString();
     }
+
+    /** Guava's Objects.equal for two lists. */
+    public static boolean equalsLists(ImmutableList first, ImmutableList second) {
+        return first == second || (first != null && first.equals(second));
+    }
 }

@@ -4,6 +4,13 @@ import android.os.SystemClock;
 
 /** Stands in for the Primes library's clock: {@link #now()} is the milliseconds since boot. */
 public class Clock {
+    public Clock() {
+    }
+
+    /** The kind the module provider builds it with; there is one clock. */
+    public Clock(int kind) {
+    }
+
     public static long now() {
         return SystemClock.elapsedRealtime();
     }

@@ -3,8 +3,13 @@ package unnamed;
 
 public class Fragment {
     FragmentManagerImpl fragmentManager;
+    FragmentManager childFragmentManager;
 
     public final FragmentManagerImpl getFragmentManager() {
         return fragmentManager;
+    }
+
+    public final FragmentManager getChildFragmentManager() {
+        return childFragmentManager;
     }
 }

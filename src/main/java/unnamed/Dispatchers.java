@@ -8,6 +8,8 @@ import android.os.Looper;
  */
 public final class Dispatchers {
     public static final Dispatchers INSTANCE = new Dispatchers();
+    /** The same holder under the name PrimesModuleProvider reads. */
+    public static final Dispatchers instance = INSTANCE;
     private static final dcj backgroundDispatcher;
     private static final dcj ioDispatcher;
     private static final dcj serialDispatcher;

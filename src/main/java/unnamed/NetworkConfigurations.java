@@ -28,6 +28,11 @@ public final class NetworkConfigurations implements Configurable {
         return builder;
     }
 
+    /** The same builder under the name PrimesModuleProvider calls. */
+    public static final ConfigBuilder2 createDefaults() {
+        return createDefault();
+    }
+
     @Override
     public final int getMaxEvents() {
         // Ignores any builder value; every instance reports Integer.MAX_VALUE.

@@ -33,6 +33,19 @@ public final class PrimesModuleProvider implements ValueProvider {
 		return dispatcher;
 	}
 
+	/** The dispatchers under the names NetworkAgentFactory calls: background (B), lightweight (C, the serial one) and blocking (A, the I/O one). */
+	public static Dispatcher provideBackgroundContext() {
+		return provideMetricsB();
+	}
+
+	public static Dispatcher provideLightweightContext() {
+		return provideMetricsC();
+	}
+
+	public static Dispatcher provideBlockingContext() {
+		return provideMetricsA();
+	}
+
 	public static String getProcessName() {
 		ProcessConfig primesProcessName = (ProcessConfig) ProcessConfigHolder.INSTANCE.current.get();
 		String text = primesProcessName.processName;

@@ -9,4 +9,9 @@ public final class Utils {
     public static void log(String message, byte level, LogApi api, Throwable cause) {
         api.withCause(cause).log(message);
     }
+
+    /** The hash of an enum held as its number (AutoValue's hash of the enum field). */
+    public static int enumHashCode(int value) {
+        return Integer.hashCode(value);
+    }
 }

@@ -1,0 +1,10 @@
+/* Stands in for a Primes default component that the module provider hands out; the stand-in does nothing. */
+package unnamed;
+
+public final class DefaultTracker {
+    public final int kind;
+
+    public DefaultTracker(int kind) {
+        this.kind = kind;
+    }
+}

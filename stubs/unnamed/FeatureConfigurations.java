@@ -1,0 +1,28 @@
+/* Stands in for a Primes feature configuration that is on or off; the stand-in records nothing. */
+package unnamed;
+
+public final class FeatureConfigurations {
+    public final boolean enabled;
+
+    private FeatureConfigurations(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /** Stands in for its builder. */
+    public static final class Builder {
+        private boolean enabled;
+
+        public Builder setEnabled(boolean enabled) {
+            this.enabled = enabled;
+            return this;
+        }
+
+        public FeatureConfigurations build() {
+            return new FeatureConfigurations(enabled);
+        }
+    }
+}

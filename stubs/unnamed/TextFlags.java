@@ -1,0 +1,6 @@
+/* Stands in for AndroidX emoji2's EmojiTextWatcher state as ViewHelper names it: on or off. */
+package unnamed;
+
+public final class TextFlags {
+    public boolean enabled = true;
+}
