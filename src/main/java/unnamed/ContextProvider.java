@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class ContextProvider implements Provider {
+public class ContextProvider implements Provider, AppContextSource {
     private final cyj holder;
 
     /**

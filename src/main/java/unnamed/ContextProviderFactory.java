@@ -14,7 +14,7 @@ public final class ContextProviderFactory implements Provider {
      * between calls.
      */
     @Override
-    public final ViewHelper create() {
+    public final ViewHelper get() {
         Context context = ((AppContextSource) contextSource).get();
         return new ViewHelper(context);
     }
