@@ -1,0 +1,43 @@
+package unnamed;
+
+/** A message that the telemetry messages name as a field type; the code shows none of its fields, so it has none. */
+public final class PayloadMessage extends MessageParser implements MessageContract {
+    private static volatile InstanceParser parser;
+    public static final PayloadMessage DEFAULT_INSTANCE = new PayloadMessage();
+
+    static {
+        MessageParser.registerDefault(PayloadMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private PayloadMessage() {}
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[0]);
+            case 3:
+                return new PayloadMessage();
+            case 4:
+                return new DeviceConfig(null, null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                InstanceParser result = parser;
+                if (result == null) {
+                    synchronized (PayloadMessage.class) {
+                        result = parser;
+                        if (result == null) {
+                            result = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = result;
+                        }
+                    }
+                }
+                return result;
+            default:
+                return null;
+        }
+    }
+}
