@@ -1,4 +1,4 @@
-/* Stands in for Guava's Optional as a Primes configuration holds it; only its type is used. */
+/* Stands in for Guava's Optional as a Primes configuration holds it; {@link OptionalValue} is the class. */
 package unnamed;
 
 public abstract class Optional2 {
