@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Only this constructor sets compatible, and it always sets it to false.
  */
-public final class ContentStreamMode {
+public class ContentStreamMode {
     public static final ContentStreamMode DEFAULT;
     public static final ContentStreamMode EXTERNAL;
     public static final ContentStreamMode INTERNAL;

@@ -5,6 +5,8 @@ import java.io.FileOutputStream;
 import java.security.KeyStore;
 import java.util.Map;
 
+import kotlin.Result.Failure;
+
 /**
  * Each kind expects its own input type; a mismatched input throws ClassCastException, which is
  * rethrown unchanged.

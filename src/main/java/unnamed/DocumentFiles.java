@@ -20,9 +20,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Result.Failure;
+import kotlin.time.DurationUnit;
+
 public final class DocumentFiles {
 
     public static final DocumentFiles INSTANCE = new DocumentFiles();
+    /** The same instance under the name ConvertingFunction reads. */
+    public static final DocumentFiles instance = INSTANCE;
     private static final List leadingJunk = CollectionUtils.listOf(new String[]{"..", ".", "\\", "/"});
     private static final List trailingJunk = CollectionUtils.singletonList("\\");
     private static final List invalidChars = CollectionUtils.listOf(new String[]{"?", "*", "\"", "|", ":", "\u0000", "\n", "\r", "\t", "\f", "../", "..", "<", ">", "\\"});
@@ -88,7 +93,7 @@ public final class DocumentFiles {
                         Map.Entry entry = (Map.Entry) item;
                         int columnIndex = cursor.getColumnIndex((String) entry.getKey());
                         if (columnIndex >= 0) {
-                            modified = new TimeValue(StringUtils.toDuration(cursor.getLong(columnIndex), (TimeUnit2) entry.getValue()));
+                            modified = new TimeValue(StringUtils.toDuration(cursor.getLong(columnIndex), (DurationUnit) entry.getValue()));
                             break;
                         }
                     }
