@@ -4,6 +4,9 @@ package unnamed;
 public final class ObjectUtils {
   private ObjectUtils() {}
 
+  /** The merged class's instance of a kind, as VisibilityState keeps one; the kind selects nothing here. */
+  public ObjectUtils(int kind) {}
+
   public static boolean equal(Object first, Object second) {
     return KotlinCalls.areEqual(first, second);
   }
