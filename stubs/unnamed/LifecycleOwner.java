@@ -1,0 +1,6 @@
+/* Stands in for AndroidX lifecycle's LifecycleOwner. */
+package unnamed;
+
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
+}

@@ -1,0 +1,20 @@
+/* Stands in for AndroidX lifecycle's LifecycleRegistry: it keeps the state it is set to (no observers here). */
+package unnamed;
+
+public class LifecycleRegistry extends Lifecycle {
+    private final LifecycleOwner owner;
+    private LifecycleState state = LifecycleState.INITIALIZED;
+
+    public LifecycleRegistry(LifecycleOwner owner) {
+        this.owner = owner;
+    }
+
+    public void setCurrentState(LifecycleState state) {
+        this.state = state;
+    }
+
+    @Override
+    public LifecycleState getCurrentState() {
+        return state;
+    }
+}
