@@ -1,6 +1,5 @@
-/* Stands in for AndroidX lifecycle's Lifecycle: the owner's current state. */
+/* Stands in for AndroidX lifecycle's Lifecycle as BaseActivity hands it out (the Primes files name their app-lifecycle listener Lifecycle too, so it is an interface). */
 package unnamed;
 
-public abstract class Lifecycle {
-    public abstract LifecycleState getCurrentState();
+public interface Lifecycle {
 }

@@ -1,7 +1,7 @@
 /* Stands in for AndroidX lifecycle's LifecycleRegistry: it keeps the state it is set to (no observers here). */
 package unnamed;
 
-public class LifecycleRegistry extends Lifecycle {
+public class LifecycleRegistry implements Lifecycle {
     private final LifecycleOwner owner;
     private LifecycleState state = LifecycleState.INITIALIZED;
 
@@ -13,7 +13,6 @@ public class LifecycleRegistry extends Lifecycle {
         this.state = state;
     }
 
-    @Override
     public LifecycleState getCurrentState() {
         return state;
     }
