@@ -1,10 +1,12 @@
-/* Stands in for the safe content-resolver library's openers (the library of ContentStreams): a URI is
- * opened for reading through the content resolver after ContentStreams' checks under the mode - a
- * content: URI is judged before it is opened, a file: URI after. */
+/*
+ * Stands in for the safe content-resolver library's opener: a content: URI is judged by the policy before it
+ * is opened, a file: URI after it is opened (the checks are {@link ContentStreams}'), an android.resource: URI
+ * is opened as it is, and any other scheme is refused.
+ */
 package unnamed;
 
-import android.content.ContentResolver;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
@@ -17,38 +19,58 @@ public final class UriOpener {
 
     public static ParcelFileDescriptor openFileDescriptor(Context context, Uri uri, ContentStreamMode mode)
             throws IOException {
-        ContentResolver resolver = context.getContentResolver();
         String scheme = uri.getScheme();
         if ("android.resource".equals(scheme)) {
-            return resolver.openFileDescriptor(uri, "r");
+            return context.getContentResolver().openFileDescriptor(uri, "r");
         }
         if ("content".equals(scheme)) {
-            if (!ContentStreams.canOpen(context, uri, 1, mode)) {
+            if (!isContentUriAllowed(context, uri, 1, mode)) {
                 throw new FileNotFoundException("Can't open content uri.");
             }
-            ParcelFileDescriptor descriptor = resolver.openFileDescriptor(uri, "r");
-            ContentStreams.requireOpened(descriptor);
+            ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+            checkNotNull(descriptor);
             return descriptor;
         }
-        if ("file".equals(scheme)) {
-            ParcelFileDescriptor descriptor = resolver.openFileDescriptor(uri, "r");
-            try {
-                ContentStreams.validate(context, descriptor, uri, mode);
-            } catch (IOException e) {
-                ContentStreams.closeQuietly(descriptor, e);
-                throw e;
-            }
-            return descriptor;
+        if (!"file".equals(scheme)) {
+            throw new FileNotFoundException("Unsupported scheme");
         }
-        throw new FileNotFoundException("Unsupported scheme");
+        ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+        try {
+            ContentStreams.validate(context, descriptor, uri, mode);
+        } catch (FileNotFoundException e) {
+            ContentStreams.closeQuietly(descriptor, e);
+            throw e;
+        } catch (IOException e) {
+            FileNotFoundException wrapped = new FileNotFoundException("Validation failed.");
+            wrapped.initCause(e);
+            ContentStreams.closeQuietly(descriptor, wrapped);
+            throw wrapped;
+        }
+        return descriptor;
     }
 
     public static InputStream openInputStream(Context context, Uri uri, ContentStreamMode mode) throws IOException {
         return new ParcelFileDescriptor.AutoCloseInputStream(openFileDescriptor(context, uri, mode));
     }
 
-    /** openInputStream under the name the send side uses. */
     public static InputStream open(Context context, Uri uri, ContentStreamMode mode) throws IOException {
         return openInputStream(context, uri, mode);
+    }
+
+    public static boolean isContentUriAllowed(Context context, Uri uri, int access, ContentStreamMode mode) {
+        return ContentStreams.canOpen(context, uri, access, mode);
+    }
+
+    public static void checkNotNull(Object descriptor) throws FileNotFoundException {
+        ContentStreams.requireOpened(descriptor);
+    }
+
+    public static void validateFileDescriptor(Context context, ParcelFileDescriptor descriptor, Uri uri,
+            ContentStreamMode mode) throws IOException {
+        ContentStreams.validate(context, descriptor, uri, mode);
+    }
+
+    public static void closeWithCause(AssetFileDescriptor descriptor, Throwable cause) {
+        ContentStreams.closeAssetQuietly(descriptor, cause);
     }
 }

@@ -2,9 +2,15 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** A merged static facade of small Kotlin and JDK helpers (hash codes, string building, compare-and-set). */
+/**
+ * A merged facade of small Kotlin and JDK helpers (hash codes, string building, compare-and-set); an
+ * instance (kind) only selects a case.
+ */
 public final class FileNames {
-    private FileNames() {
+    public final int kind;
+
+    public FileNames(int kind) {
+        this.kind = kind;
     }
 
     /** Long.hashCode(value). */
