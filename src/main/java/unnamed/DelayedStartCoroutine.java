@@ -32,9 +32,9 @@ public final class DelayedStartCoroutine extends dqu implements dsc {
         SslContextProvider sslProvider = SslContextProvider.instance;
         this.label = 1;
         cey operation = new cey(1);
-        Object outcome = csr.b(csr.a,
-                csp.d(Duration.ofMillis(ConfigFlags.supplier.bK().retryDelayMillis()), (int) ConfigFlags.supplier.bK().maxRetries()),
-                new cbo(20), new bst(operation, null, 8), this);
+        Object outcome = RetryRunner.INSTANCE.retryWith(
+                Flows.retryPolicy(Duration.ofMillis(ConfigFlags.supplier.bK().retryDelayMillis()), (int) ConfigFlags.supplier.bK().maxRetries()),
+                new cbo(20), DistinctMapper.DEFAULT, new SuspendTask(operation, null, 8), this);
         if (outcome == suspend) {
             return suspend;
         }

@@ -20,19 +20,19 @@ object RetryRunner {
             // delay runs the block at once.
             dwr.f(duz.d(dtb.x(time.seconds, dvb.SECONDS), dtb.w(time.nano, dvb.NANOSECONDS)))
             try {
-                return dwr.w(block)
+                return dwr.w(block) as V
             } catch (ex: Exception) {
-                coroutineContext.q()
+                dwr.q(coroutineContext)
                 errors.add(ex)
                 // A rejected failure is recorded before stopping, so it is still reported with the
                 // others.
                 if (!shouldRetry(ex)) break
             }
         }
-        val primaryError = errors.U()
+        val primaryError = errors.first()
         for (error in errors) { // attach the other failures to the first one
             if (error !== primaryError)
-                primaryError.aO(error)
+                primaryError.addSuppressed(error)
         }
         throw primaryError
     }

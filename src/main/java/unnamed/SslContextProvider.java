@@ -7,7 +7,7 @@ public final class SslContextProvider {
     public static final SslContextProvider instance;
     public static final cmg logger;
     public static final dog lazyTrustManager;
-    public static final List keystoreTypes;
+    public static final List<String> keystoreTypes;
 
     static {
         SslContextProvider singleton = new SslContextProvider();

@@ -4,6 +4,7 @@ import com.google.android.mosey.ExternalSharingServiceLite;
 
 import java.io.File;
 import java.security.KeyStoreException;
+import kotlin.io.FilesKt;
 import kotlin.coroutines.Continuation;
 
 /**
