@@ -31,10 +31,10 @@ public final class DelayedStartCoroutine extends dqu implements dsc {
         cqn.aN(result);
         SslContextProvider sslProvider = SslContextProvider.instance;
         this.label = 1;
-        cey operation = new cey(1);
+        ConvertingFunction operation = new ConvertingFunction(1);
         Object outcome = RetryRunner.INSTANCE.retryWith(
                 Flows.retryPolicy(Duration.ofMillis(ConfigFlags.supplier.bK().retryDelayMillis()), (int) ConfigFlags.supplier.bK().maxRetries()),
-                new cbo(20), DistinctMapper.DEFAULT, new SuspendTask(operation, null, 8), this);
+                (kotlin.jvm.functions.Function1) new MeterAction(20), DistinctMapper.DEFAULT, new SuspendTask(operation, null, 8), this);
         if (outcome == suspend) {
             return suspend;
         }

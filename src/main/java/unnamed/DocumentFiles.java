@@ -27,6 +27,8 @@ import kotlin.time.DurationUnit;
 public final class DocumentFiles {
 
     public static final DocumentFiles INSTANCE = new DocumentFiles();
+    /** INSTANCE, under the name the receive side and ConvertingFunction read. */
+    public static final DocumentFiles instance = INSTANCE;
     private static final List leadingJunk = CollectionUtils.listOf(new String[]{"..", ".", "\\", "/"});
     private static final List trailingJunk = CollectionUtils.singletonList("\\");
     private static final List invalidChars = CollectionUtils.listOf(new String[]{"?", "*", "\"", "|", ":", "\u0000", "\n", "\r", "\t", "\f", "../", "..", "<", ">", "\\"});

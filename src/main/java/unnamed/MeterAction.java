@@ -24,7 +24,7 @@ public final class MeterAction implements Predicate {
             case 2:
                 return Unit.INSTANCE;
             case 3:
-                ((MeterState) obj).enabled = true;
+                ((TransferProgressTracker) obj).paused = true;
                 return Unit.INSTANCE;
             case 4:
                 return Unit.INSTANCE;
@@ -35,13 +35,13 @@ public final class MeterAction implements Predicate {
             case 7:
                 return Unit.INSTANCE;
             case 8:
-                ((MeterState) obj).setValue(100.0f);
+                ((TransferProgressTracker) obj).setProgress(100.0f);
                 return Unit.INSTANCE;
             case 9:
-                ((MeterState) obj).setValue(0.0f);
+                ((TransferProgressTracker) obj).setProgress(0.0f);
                 return Unit.INSTANCE;
             case 10:
-                ((MeterState) obj).setValue(100.0f);
+                ((TransferProgressTracker) obj).setProgress(100.0f);
                 return Unit.INSTANCE;
             case 11:
                 return Unit.INSTANCE;
@@ -56,13 +56,13 @@ public final class MeterAction implements Predicate {
             case 16:
                 return Unit.INSTANCE;
             case 17:
-                ((MeterState) obj).enabled = true;
+                ((TransferProgressTracker) obj).paused = true;
                 return Unit.INSTANCE;
             case 18:
                 LogTag logTag = ReceiveProvider.logger;
                 return Unit.INSTANCE;
             case 19:
-                ((MeterState) obj).setValue(0.0f);
+                ((TransferProgressTracker) obj).setProgress(0.0f);
                 return Unit.INSTANCE;
             default:
                 // obj must be an Exception here or the cast throws. The result is true only for a

@@ -13,10 +13,10 @@ public final class SetMeterValueAction implements Predicate {
     public final Object invoke(Object obj) {
         // kind does not change the result; both branches apply the same value.
         if (this.kind != 0) {
-            ((MeterState) obj).setValue(this.value);
+            ((TransferProgressTracker) obj).setProgress(this.value);
             return Unit.INSTANCE;
         }
-        ((MeterState) obj).setValue(this.value);
+        ((TransferProgressTracker) obj).setProgress(this.value);
         return Unit.INSTANCE;
     }
 }
