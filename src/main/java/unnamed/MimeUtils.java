@@ -42,6 +42,16 @@ public final class MimeUtils {
         return host instanceof Inet6Address ? (Inet6Address) host : null;
     }
 
+    /** A transfer peer's IPv6 address, "::" when it has none (the receive provider's peerAddress). */
+    public static Inet6Address toInet6Address(TargetIdentifier peer) {
+        return ReceiveProvider.Companion.peerAddress(peer);
+    }
+
+    /** toInet6Address, as the session start and stop call it. */
+    public static Inet6Address toAddress(TargetIdentifier peer) {
+        return toInet6Address(peer);
+    }
+
     /** Decodes a binary property list, such as a peer's answer. */
     public static ado parsePlist(byte[] bytes) throws IOException {
         return PlistValue.parse(bytes);

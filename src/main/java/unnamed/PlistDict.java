@@ -10,4 +10,9 @@ public class PlistDict extends adl {
     public String toLogString() {
         return n();
     }
+
+    /** toLogString, as the Ask handler logs a request body. */
+    public String toDebugString() {
+        return toLogString();
+    }
 }

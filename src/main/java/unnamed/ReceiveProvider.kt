@@ -11,7 +11,6 @@ import java.io.File
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.util.concurrent.CancellationException
-import java.util.concurrent.ConcurrentHashMap
 import java.util.function.Supplier
 import kotlin.Pair
 import kotlin.Unit
@@ -51,6 +50,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
+import `j$`.util.concurrent.ConcurrentHashMap as DesugarConcurrentHashMap
 
 @OptIn(ExperimentalCoroutinesApi::class, ExperimentalStdlibApi::class, ExperimentalUuidApi::class)
 class ReceiveProvider(
@@ -110,7 +110,9 @@ class ReceiveProvider(
     @JvmField val mediaCapabilities: StateUnion = StateUnion.of(MutableStateFlow<Any?>(null))
     @JvmField val factory: HttpClientFactory = getLogger2
     @JvmField val context: Context = context2
-    @JvmField val scope: CoroutineScope = CoroutineScope(startDiscovery + CoroutineName("rcv_prov.scope"))
+    /** The provider's own scope, as the app's CoroutineScope that the Java bodies launch in. */
+    @JvmField val scope: unnamed.CoroutineScope = CoroutineScope(startDiscovery + CoroutineName("rcv_prov.scope"))
+        .let { kotlinScope -> object : unnamed.CoroutineScope { override val coroutineContext = kotlinScope.coroutineContext } }
 
     init {
         ConnectivityWatcher(context2, scope)
@@ -141,8 +143,9 @@ class ReceiveProvider(
         }
     }.launchIn(getSessionStore2 + getActiveTransfers + CoroutineName("RecvCmdQueue"))
 
-    private val transferStatesLazy: Lazy<ConcurrentHashMap<TransferId, TransferState>> =
-        lazy { ConcurrentHashMap<TransferId, TransferState>() }
+    /** The desugared map type the Java bodies declare (a java.util.concurrent one). */
+    private val transferStatesLazy: Lazy<DesugarConcurrentHashMap<TransferId, TransferState>> =
+        lazy { DesugarConcurrentHashMap<TransferId, TransferState>() }
     internal val getFiles: NsdManagerCompat = NsdManagerCompat(context2)
     internal val registrationListener: NsdRegistrationListener = NsdRegistrationListener()
 
@@ -164,12 +167,16 @@ class ReceiveProvider(
     /** The job that advertises over NSD; the Java bodies replace it as nsdJob. */
     @JvmField var nsdJob: CoroutineJob? = null
     var getServiceJob: Job? = null
-    var callback: Function2? = null
+    /** The host's transfer callback, under the name the Ask handler reads. */
+    @JvmField var transferCallback: Function2? = null
+    var callback: Function2?
+        get() = transferCallback
+        set(value) { transferCallback = value }
 
     val requestHandler: WakeupHelper
         get() = wakeupHelper
 
-    val transferStates: ConcurrentHashMap<TransferId, TransferState>
+    val transferStates: DesugarConcurrentHashMap<TransferId, TransferState>
         get() = transferStatesLazy.value
 
     /** The listening socket (httpServer in the Java bodies is the controller client, below). */
@@ -180,16 +187,16 @@ class ReceiveProvider(
     fun getServerHandleFlow(): StateUnion = StateUnion.of(listeningSocket as MutableStateFlow<Any?>)
 
     /** transferStates under the names the Ask and Upload handlers call. */
-    fun getActiveTransfers(): ConcurrentHashMap<TransferId, TransferState> = transferStates
+    fun getActiveTransfers(): DesugarConcurrentHashMap<TransferId, TransferState> = transferStates
 
-    fun transferStates(): ConcurrentHashMap<TransferId, TransferState> = transferStates
+    fun transferStates(): DesugarConcurrentHashMap<TransferId, TransferState> = transferStates
 
     /** start, as the external provider calls it. */
     fun startAdvertising(options: AdvertisingOptions, callback: Function2) = start(options, callback)
 
     /** updateStatus, as the Ask responder calls it; a null configure leaves the builder as it is. */
-    suspend fun updateTransferStatus(id: Long, status: Int, configure: ((TransferMetadataBuilder) -> Unit)?) =
-        updateStatus(id, status, configure ?: {})
+    suspend fun updateTransferStatus(id: Long, status: Int, configure: ((Any?) -> Any?)?) =
+        updateStatus(id, status) { configure?.invoke(it) }
 
     /**
      * SuspendTask case 6: the three handlers go on the router, a listener that wraps each accepted
@@ -460,6 +467,9 @@ class ReceiveProvider(
      * The state entry is removed even when it was not IN_PROGRESS; that case is only logged. An
      * unknown transferId returns without an update.
      */
+    /** onTransferReceived, as the Ask responder calls it for a transfer without files. */
+    suspend fun finishTransfer(transferId: TransferId, received: Map<*, *>) = onTransferReceived(transferId, received)
+
     suspend fun onTransferReceived(transferId: TransferId, received: Map<*, *>) {
         val state = transferStates.remove(transferId)
         if (state != TransferState.IN_PROGRESS) {

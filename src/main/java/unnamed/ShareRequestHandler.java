@@ -440,7 +440,7 @@ public final class ShareRequestHandler extends ShareServerCallback {
             DeviceMetadata deviceDo = new DeviceMetadata(deviceType, deviceName);
 
             String transferId2 = askRequest2.transferId;
-            TransferType transferType2;
+            DestinationDir transferType2;
 
             // Without a sender TransferID the key is the sender's address alone. Two such asks
             // from one address therefore compete for the same key below.
