@@ -16,7 +16,8 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.resume
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CompletableDeferred
@@ -84,7 +85,8 @@ class NsdSendProvider(
 
     var discoveryOptions: DiscoveryOptions? = null
 
-    private var advertiser: AdvertiserSession? = null
+    /** The advertiser whose BLE wake-up is running. */
+    private var advertiser: BluetoothLeAdvertiserCompat? = null
 
     private var callbacks: SendCallbacks? = null
 
@@ -121,7 +123,7 @@ class NsdSendProvider(
     }
 
     private fun startDiscoverJob(targetId: Long, targetInfo: TargetInfo, wakeups: ReceiveChannel<Unit>): Job {
-        val job = scope.launch(mainContext + CoroutineName("snd_prov.discover")) { Lambdas.scoped(DiscoveryJob(targetId, this@NsdSendProvider, targetInfo, wakeups, null))(this) }
+        val job = scope.launch(mainContext + CoroutineName("snd_prov.discover")) { Lambdas.scoped(DiscoveryJob(targetId, this@NsdSendProvider, targetInfo, Backoff.of(wakeups), null))(this) }
         job.invokeOnCompletion { ExpiringEntryFilter(targetId, 0).apply(it) }
         return job
     }
@@ -132,9 +134,9 @@ class NsdSendProvider(
 
     private fun startSendJob(target: DiscoveredTarget, text: String, content: Deferred<ShareContent>, updates: Channel<Any>, transferId: String): Job {
         return if (DebugFlags.isAsyncTransferEnabled()) {
-            scope.launch(CoroutineName("snd_prov.send")) { Lambdas.scoped(ShareSendJob2(content, target, this@NsdSendProvider, text, transferId, updates, null))(this) }
+            scope.launch(CoroutineName("snd_prov.send")) { Lambdas.scoped(ShareSendJob2(DeferredResult.of(content), target, this@NsdSendProvider, text, transferId, ChannelUnion.channel(updates), null))(this) }
         } else {
-            scope.launch(CoroutineName("snd_prov.send")) { Lambdas.scoped(ShareSendJob(content, target, this@NsdSendProvider, text, transferId, updates, null))(this) }
+            scope.launch(CoroutineName("snd_prov.send")) { Lambdas.scoped(ShareSendJob(DeferredResult.of(content), target, this@NsdSendProvider, text, transferId, ChannelUnion.channel(updates), null))(this) }
         }
     }
 
@@ -236,7 +238,7 @@ class NsdSendProvider(
                 false
             }
             if (started) {
-                AdvertiserSession(bleAdvertiser, null)
+                bleAdvertiser
             } else {
                 BleWakeup.logger.g().I(788).o("Failed to start BLE advertising, advertiser not available.")
                 null
@@ -291,7 +293,7 @@ class NsdSendProvider(
             // Without rediscovery, a value on wakeups cuts the wait short. With it, the full delay
             // always runs and wakeups are ignored.
             if (!DiscoveryFlags.isRediscoveryEnabled()) {
-                if (withTimeoutOrNull(waitTime) { Lambdas.scoped(SuspendBody(wakeups, null, 6))(this) } == null) {
+                if (withTimeoutOrNull(waitTime) { Lambdas.scoped(SuspendBody(Backoff.of(wakeups), null, 6))(this) } == null) {
                     log.d().I(581).r("Finished waiting %s before next /Discover attempt.", waitTime)
                 } else {
                     log.d().I(580).o("Received request to immediately start next /Discover attempt.")
@@ -668,7 +670,7 @@ class NsdSendProvider(
             val waitTime = delays.next() + RandomSource.instance.nextJitterMillis().milliseconds
             log.b().I(630).r("Waiting %s before next /Discover attempt.", waitTime)
             if (!DiscoveryFlags.isRediscoveryEnabled()) {
-                if (withTimeoutOrNull(waitTime) { Lambdas.scoped(SuspendBody(wakeups, null, 6))(this) } == null) {
+                if (withTimeoutOrNull(waitTime) { Lambdas.scoped(SuspendBody(Backoff.of(wakeups), null, 6))(this) } == null) {
                     log.d().I(632).r("Finished waiting %s before next /Discover attempt.", waitTime)
                 } else {
                     log.d().I(631).o("Received request to immediately start next /Discover attempt.")
@@ -679,8 +681,14 @@ class NsdSendProvider(
         }
     }
 
-    suspend fun resolveService(info: NsdServiceInfo): Result<NsdServiceInfo> =
-        suspendCancellableCoroutine { continuation ->
+    /**
+     * The first build's listener resumes with the result boxed as Result2 (a resolved service, or a
+     * failure), and ResolveTargetCoroutine reads the raw value, so this unboxes it.
+     */
+    suspend fun resolveService(info: NsdServiceInfo): Any? =
+        (suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
+            val continuation = CancellableContinuation(uCont.intercepted(), 1)
+            continuation.A()
             val listener = NsdResolveListener(continuation)
             var started = false
             if (!nsdHelper.isLocalNetworkAccessAllowed()) {
@@ -697,10 +705,11 @@ class NsdSendProvider(
             // A missing permission or a rejected resolve request completes immediately with a
             // failure instead of waiting for the listener.
             if (!started && continuation.isActive) {
-                continuation.resume(Result.failure(IOException("Failed to enqueue NSD resolve request for $info")))
+                continuation.resumeWith(Result.success(Result2(CollectionUtils.createFailure(IOException("Failed to enqueue NSD resolve request for $info")))))
             }
             continuation.invokeOnCancellation { ResolveCancelHandler(info, this, listener).apply(it) }
-        }
+            continuation.n()
+        } as Result2).value
 
     suspend fun sendShareRequest(client: eky, info: NsdServiceInfo, text: String, content: ShareContent, transferId: String): Any? {
         return withContext(mainContext) { Lambdas.scoped(AskRequestSender(info, this@NsdSendProvider, text, content, transferId, client, null))(this) }
@@ -746,7 +755,7 @@ class NsdSendProvider(
             if (session != null) {
                 val callback = WakeupCallbacks.callback
                 try {
-                    session.bleAdvertiser.advertiser.stopAdvertising(callback)
+                    session.advertiser.stopAdvertising(callback)
                 } catch (e: Exception) {
                     BluetoothLeAdvertiserCompat.logger.g().g(e).I(190).o("stopAdvertising failed.")
                 }
