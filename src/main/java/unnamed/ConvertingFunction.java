@@ -26,7 +26,7 @@ public final class ConvertingFunction implements Transform {
                     DocumentFiles instance = DocumentFiles.instance;
                     return new FileOutputStream(file);
                 case 1:
-                    SslContextProvider keyStoreSupport = SslContextProvider.instance;
+                    KeyStoreSupport keyStoreSupport = KeyStoreSupport.instance;
                     return KeyStore.getInstance((String) input);
                 case 2:
                     // Produces "key=value", e.g. an entry a→1 gives "a=1".

@@ -27,7 +27,7 @@ import kotlin.time.DurationUnit;
 public final class DocumentFiles {
 
     public static final DocumentFiles INSTANCE = new DocumentFiles();
-    /** INSTANCE, under the name the receive side and ConvertingFunction read. */
+    /** The same instance under the name ConvertingFunction reads. */
     public static final DocumentFiles instance = INSTANCE;
     private static final List leadingJunk = CollectionUtils.listOf(new String[]{"..", ".", "\\", "/"});
     private static final List trailingJunk = CollectionUtils.singletonList("\\");
