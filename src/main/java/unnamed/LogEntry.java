@@ -15,6 +15,11 @@ public interface LogEntry {
         log("<-- %s %s %s (%sms)", code, message, path, millis);
     }
 
+    /** A message with two counts, such as the bytes of a write and the total. */
+    default void logCounts(String format, int first, int second) {
+        log(format, first, second);
+    }
+
     /** A message with one number, such as a size. */
     default void logNumber(String format, long value) {
         log(format, value);

@@ -258,7 +258,7 @@ public final class UploadRequestHandler implements djd {
             
             // Only one upload job is allowed per transfer; a request while one is recorded gets
             // 500.
-            if (transferData.activeUploadJob != null) {
+            if (transferData.receiveUploadJob != null) {
                 response.sendStatus(500);
                 ((cmf) logGroup.f().I(752)).o("Failed receiving files. Transfer already in progress");
                 return;

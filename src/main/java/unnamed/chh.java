@@ -42,4 +42,14 @@ public final class chh {
       }
     };
   }
+
+  /** Okio.buffer(sink), as the upload handler wraps its pipe's sink. */
+  public static eqc aw(okio.Sink sink) {
+    return new eqc(okio.Okio.buffer(sink));
+  }
+
+  /** Okio.buffer(source), as the upload handler wraps its pipe's source. */
+  public static eqd ax(okio.Source source) {
+    return new eqd(okio.Okio.buffer(source));
+  }
 }
