@@ -104,7 +104,7 @@ public final class CompleteShareContent implements ShareContent2 {
                             charset = Charsets.UTF_8;
                         }
                         String text = new String(readAllBytes, charset);
-                        FileAttachmentCopier fileAttachmentCopier = new FileAttachmentCopier(text);
+                        TextAttachmentBuilder fileAttachmentCopier = new TextAttachmentBuilder(text);
                         // Size counts UTF-16 chars of the decoded text, not bytes. For example,
                         // two UTF-8 bytes decoding to one accented letter give size 1.
                         fileAttachmentCopier.size = text.length();

@@ -7,4 +7,9 @@ public interface SequenceSource {
      * Returns the next id; the shared counter yields 1, 2, 3 and so on.
      */
     long nextId();
+
+    /** nextId, as the Ask handler draws a transfer's id. */
+    default long next() {
+        return nextId();
+    }
 }

@@ -67,7 +67,7 @@ public final class ShareRequestHandler extends ShareServerCallback {
                     .log("Could not clear %s status.", transferType);
         }
         // Runs on the manager's scope, so cancel returns before this work finishes.
-        CoroutinesKt.launch(transferManager.scope, null, 0, new LinkWaitAction(transferManager, senderEntry, null, 14), 3);
+        CoroutinesKt.launch(transferManager.scope, null, 0, new SharingTaskContinuation(transferManager, senderEntry, null, 14), 3);
     }
 
     @Override
@@ -377,7 +377,7 @@ public final class ShareRequestHandler extends ShareServerCallback {
                 int index = 0;
                 while (index < items.length) {
                     String text = items[index].toString();
-                    FileAttachmentCopier attachmentCopier = new FileAttachmentCopier(text);
+                    TextAttachmentBuilder attachmentCopier = new TextAttachmentBuilder(text);
                     attachmentCopier.offset = fileId;
                     attachmentCopier.type = 1;
                     attachmentCopier.size = text.length();
