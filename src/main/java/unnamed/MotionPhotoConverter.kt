@@ -9,7 +9,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.UUID
 import java.util.regex.Pattern
-import unnamed.SharedHelpers.Companion.matchesPattern
 import kotlin.coroutines.CoroutineContext
 
 class MotionPhotoConverter(
@@ -35,7 +34,7 @@ class MotionPhotoConverter(
      */
     suspend fun extractLivePhoto(attachment: FileAttachment): LivePhoto? {
         val filename = attachment.a
-        if (!filename.matchesPattern()) return null
+        if (!MOTION_PHOTO_PATTERN.matcher(filename).matches()) return null
         
         val uri = attachment.d ?: return null
         val imageFile = File(context.cacheDir, filename)
@@ -96,7 +95,7 @@ class MotionPhotoConverter(
      */
     suspend fun estimateExactSize(attachment: FileAttachment): Long? {
         val filename = attachment.a
-        if (!filename.matchesPattern()) return null
+        if (!MOTION_PHOTO_PATTERN.matcher(filename).matches()) return null
         
         val uri = attachment.d ?: return null
         

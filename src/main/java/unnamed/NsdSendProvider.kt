@@ -552,7 +552,7 @@ class NsdSendProvider(
                         // With no discoveryOptions this throws IllegalStateException. It is caught
                         // below and reported as error 1007 with no transfer recorded.
                         checkNotNull(discoveryOptions)
-                        MimeUtils.createShareContent(command.shareTarget, context)
+                        command.shareTarget.run { AttachmentHelper.prepareAttachments(context, fileAttachments + textAttachments + folderAttachments) }
                     } catch (e: CancellationException) {
                         log.e().g(e).I(593).q("Share content generation was cancelled for %s", command.shareTarget.a)
                         throw e
@@ -942,7 +942,7 @@ class NsdSendProvider(
 
         private fun isDiscoveryRequested(options: DiscoveryOptions): Boolean {
             // Discovery counts as requested only for mode 1 while not disabled.
-            return options.mode == 1 && !options.disabled
+            return options.mode == 1 && !options.hasOngoingQrCodeSession
         }
 
         @Throws(IOException::class)
