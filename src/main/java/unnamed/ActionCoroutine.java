@@ -160,7 +160,7 @@ public final class ActionCoroutine extends SuspendLambda implements Continuation
                 // The eject is sent only after the wait completes. A closed actor channel makes
                 // the send fail, which is logged and not retried.
                 NsdSendProvider.log.info().atLine(550).writeFormatted("Tombstone timer expired for target %s. Ejecting.", ((DiscoveredTarget) this.thirdArg).targetId);
-                if (!ChannelUtils.succeeded(((NsdSendProvider) this.firstArg).actorChannel.send(new EjectFromTombstoneAction(((DiscoveredTarget) this.thirdArg).targetId)))) {
+                if (!ChannelUtils.succeeded(ChannelCalls.trySend(((NsdSendProvider) this.firstArg).actorChannel, new EjectFromTombstoneAction(((DiscoveredTarget) this.thirdArg).targetId)))) {
                     NsdSendProvider.log.warning().atLine(551).write("Failed to send EjectFromTombstone action. Actor channel is closed.");
                 }
                 return Unit.INSTANCE;

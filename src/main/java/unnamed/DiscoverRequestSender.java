@@ -51,7 +51,7 @@ final class DiscoverRequestSender extends dqu implements dsc {
             cly logger = NsdSendProvider.log;
             ((cmf) logger.b().I(575))
                     .r("Sending DISCOVER request to %s",
-                            SharedHelpers.formatForLog(endpoint.d));
+                            Companion.redact(endpoint.d));
             // The body is an empty dictionary.
             eld e = dtb.ag(NsdSendProvider.readBodyBytes(new adl()),
                     dtb

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Kind 0 logs that a discovery job finished and returns Unit. Any other kind tests a map entry
- * whose value is a FileEntry.
+ * whose value is an expiring file's FileMetadata.
  */
 public final class ExpiringEntryFilter implements Predicate {
    public final long cutoffTime;
@@ -30,7 +30,7 @@ public final class ExpiringEntryFilter implements Predicate {
             Uri contentUri = ExpiringFileProvider.CONTENT_URI;
             // Strictly older than the cutoff. With a cutoff of 1000, a timestamp of 999 matches
             // and 1000 does not.
-            return ((FileEntry) entry.getValue()).timestamp < this.cutoffTime;
+            return ((FileMetadata) entry.getValue()).expirationTimestamp < this.cutoffTime;
       }
    }
 }

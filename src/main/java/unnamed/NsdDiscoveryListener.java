@@ -44,7 +44,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
 
     // When ChannelUtils.c rejects the send result, the found service is dropped after logging, and
     // nothing retries.
-    Object sendResult = sendProvider.actorChannel.j(action);
+    Object sendResult = ChannelCalls.trySend(sendProvider.actorChannel, action);
     if (!ChannelUtils.c(sendResult)) {
       log = NsdSendProvider.log;
       LogBuilder failureLog = (LogBuilder) log.f().I(483);
@@ -65,7 +65,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
     NsdSendProvider sendProvider = this.sendProvider;
 
     // A rejected send is only logged, so the actor never hears of this loss.
-    Object sendResult = sendProvider.actorChannel.j(action);
+    Object sendResult = ChannelCalls.trySend(sendProvider.actorChannel, action);
     if (!ChannelUtils.c(sendResult)) {
       log = NsdSendProvider.log;
       LogBuilder failureLog = (LogBuilder) log.f().I(485);
@@ -83,7 +83,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
     logBuilder.p("NSD start discovery failed: %s", errorCode);
     // A start failure reaches the actor as ResetAction.INSTANCE, not as a dedicated failure
     // action.
-    Object sendResult = sendProvider.actorChannel.j(ResetAction.INSTANCE);
+    Object sendResult = ChannelCalls.trySend(sendProvider.actorChannel, ResetAction.INSTANCE);
     if (!ChannelUtils.c(sendResult)) {
       log = NsdSendProvider.log;
       LogBuilder failureLog = (LogBuilder) log.f().I(487);

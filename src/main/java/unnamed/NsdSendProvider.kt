@@ -47,8 +47,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class NsdSendProvider(
-    val context: Context,
-    val factory: HttpClientFactory,
+    @JvmField val context: Context,
+    @JvmField val factory: HttpClientFactory,
     scope: CoroutineScope,
     val mainContext: CoroutineContext,
     private val ioContext: CoroutineContext,
@@ -57,9 +57,9 @@ class NsdSendProvider(
 
     private val stateLazy: Lazy<MotionPhotoConverter>
 
-    val discoveryState: MutableStateFlow<DiscoveryState>
+    @JvmField val discoveryState: MutableStateFlow<DiscoveryState>
 
-    val actorChannel: Channel<SendEvent>
+    @JvmField val actorChannel: Channel<SendEvent>
 
     /**
      * These plain maps have no locking. handleEvent mutates them, so it must not run concurrently
@@ -73,7 +73,7 @@ class NsdSendProvider(
 
     private val activeTransfers: MutableMap<Long, ActiveTransfer>
 
-    val nsdHelper: NsdManagerCompat
+    @JvmField val nsdHelper: NsdManagerCompat
 
     val httpSender: ControllerContext
 
@@ -941,10 +941,11 @@ class NsdSendProvider(
             get() = value as NsdServiceInfo
 
         private fun isDiscoveryRequested(options: DiscoveryOptions): Boolean {
-            // Discovery counts as requested only for mode 1 while not disabled.
+            // Discovery counts as requested only for mode 1 while no QR-code session is ongoing.
             return options.mode == 1 && !options.hasOngoingQrCodeSession
         }
 
+        @JvmStatic
         @Throws(IOException::class)
         fun readBodyBytes(message: EncodableMessage): okio.ByteString {
             // Snapshot the buffer before use closes it.
@@ -954,6 +955,7 @@ class NsdSendProvider(
             }
         }
 
+        @JvmStatic
         fun applyEndpointHeaders(builder: Request.Builder, endpoint: eku) {
             val url = endpoint.url
             builder.url(url)

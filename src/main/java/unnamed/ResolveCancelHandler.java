@@ -28,9 +28,9 @@ final class ResolveCancelHandler implements Predicate {
         // never throws.
         try {
             nsdManager.stopServiceResolution(nsdResolveListener);
-            ((LogBuilder) NsdHelper.log.noticeLogger().withCode(240)).message("Stopped nsd resolve service successfully.");
+            ((LogBuilder) NsdManagerCompat.logger.noticeLogger().withCode(240)).message("Stopped nsd resolve service successfully.");
         } catch (IllegalArgumentException e) {
-            ((LogBuilder) NsdHelper.log.noticeLogger().withCode(241)).message("Failed to stop nsd resolve service.");
+            ((LogBuilder) NsdManagerCompat.logger.noticeLogger().withCode(241)).message("Failed to stop nsd resolve service.");
         }
         return Unit.INSTANCE;
     }

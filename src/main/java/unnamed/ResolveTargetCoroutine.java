@@ -156,7 +156,7 @@ public final class ResolveTargetCoroutine extends SuspendLambda implements Conti
                 NsdResolveSuccessAction nsdResolveSuccessAction = new NsdResolveSuccessAction(resolvedInfo);
                 // trySend never suspends. If the actor channel is closed, the result is only
                 // logged and the coroutine still ends.
-                if (!ChannelUtils.isSent(((NsdSendProvider) nsdSendProvider).actorChannel.trySend(nsdResolveSuccessAction))) {
+                if (!ChannelUtils.isSent(ChannelCalls.trySend(((NsdSendProvider) nsdSendProvider).actorChannel, nsdResolveSuccessAction))) {
                     ((LogBuilder) logger3.errorLogger().withCode(497)).message("Failed to send NsdResolveSuccess action. Actor channel is closed.");
                 }
                 return Unit.INSTANCE;

@@ -31,7 +31,7 @@ final class TransferUpdateCollector implements CoroutineScope2 {
             NsdSendProvider sendProvider = owner;
             TransferCompleteEvent completeEvent = new TransferCompleteEvent(update.shareTarget.a_2, endpointId);
             // A closed actor channel loses the completion event; it is only logged.
-            if (!ChannelUtils.c(sendProvider.actorChannel.j(completeEvent))) {
+            if (!ChannelUtils.c(ChannelCalls.trySend(sendProvider.actorChannel, completeEvent))) {
                 ((LogBuilder)log.f().I(491)).o("Failed to send TransferComplete action. Actor channel is closed.");
             }
         }

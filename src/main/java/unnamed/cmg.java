@@ -30,5 +30,7 @@ public interface cmg extends Logger3, LogTag, LogGroup, cly {
 
     LogApi debugLogger();
 
+    LogApi noticeLogger();
+
     LogApi warnLogger();
 }

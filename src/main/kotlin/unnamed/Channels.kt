@@ -12,7 +12,8 @@ object ChannelCalls {
   private val unbox = ChannelResult::class.java.getMethod("unbox-impl")
 
   @JvmStatic
-  fun trySend(channel: SendChannel<Any?>, element: Any?): Any? = unbox.invoke(channel.trySend(element) as Any)
+  @Suppress("UNCHECKED_CAST")
+  fun trySend(channel: SendChannel<*>, element: Any?): Any? = unbox.invoke((channel as SendChannel<Any?>).trySend(element) as Any)
 }
 
 /** kotlinx.coroutines.channels.ClosedReceiveChannelException of the first build (StallWatchdog.kt catches it). */

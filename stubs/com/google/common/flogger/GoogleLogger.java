@@ -49,6 +49,7 @@ public final class GoogleLogger implements cmg, cal, LogCategory, ClassLogger {
     @Override public LogApi e() { return at(Log.INFO); }
     @Override public LogApi info() { return at(Log.INFO); }
     @Override public LogApi infoLogger() { return at(Log.INFO); }
+    @Override public LogApi noticeLogger() { return at(Log.INFO); }
     @Override public LogApi newEntry() { return at(Log.INFO); }
 
     @Override public LogApi atWarning() { return at(Log.WARN); }
