@@ -2,6 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Binder;
+import android.os.Parcel;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.nearby.sharing.ShareTarget;
 
@@ -26,7 +29,14 @@ public class ExternalSharingProviderImplTest {
     @Override public int send(String endpoint, ShareTarget target, TransferEventListener listener) { calls.add("send"); return 0; }
     @Override public int shutdown() { calls.add("shutdown"); return 13; }
     @Override public int startAdvertising(AdvertisingOptions options, TransferEventListener listener) { calls.add("startAdvertising"); return 0; }
-    @Override public int startDiscovery(DiscoveryEventListener listener, DiscoveryOptions options) { calls.add("startDiscovery"); return 0; }
+    @Override
+    public int startDiscovery(DiscoveryEventListener listener, DiscoveryOptions options) {
+      calls.add("startDiscovery");
+      ShareTargetBuilder found = new ShareTargetBuilder();
+      found.deviceName = "MacBook";
+      listener.onShareTargetDiscovered(found.build());
+      return 0;
+    }
     @Override public int stopAdvertising() { calls.add("stopAdvertising"); return 0; }
     @Override public int stopDiscovery() { calls.add("stopDiscovery"); return 0; }
     @Override public int updateAdvertisingOptions(AdvertisingOptions options) { calls.add("updateAdvertisingOptions"); return 0; }
@@ -54,6 +64,30 @@ public class ExternalSharingProviderImplTest {
     assertEquals(List.of("setDownloadDirectory Mosey/received", "shutdown"), callbacks.calls);
     assertEquals(0, directoryStatus.results.get(0).getStatusCode());
     assertEquals(13, shutdownStatus.results.get(0).getStatusCode());
+  }
+
+  /** The host's side of IShareTargetDiscoveredCallback: keeps each transaction's code and target. */
+  static final class RecordingDiscoveryCallback extends Binder {
+    final List<String> events = new ArrayList<>();
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+      data.enforceInterface("com.google.android.gms.nearby.sharing.internal.IShareTargetDiscoveredCallback");
+      ShareTargetHolder holder = (ShareTargetHolder) ParcelCodecs.readTypedObject(data, ShareTargetHolder.CREATOR);
+      events.add(code + " " + holder.shareTarget.deviceName);
+      return true;
+    }
+  }
+
+  @Test
+  public void aTargetFoundByDiscoveryReachesTheHostsDiscoveryCallback() throws Exception {
+    RecordingDiscoveryCallback discovered = new RecordingDiscoveryCallback();
+    ProviderBinderTest.RecordingStatusCallback status = new ProviderBinderTest.RecordingStatusCallback();
+
+    host.startDiscovery(new ShareFileCallbacks(discovered, new DiscoveryOptions(1, false, false, "Pixel"), status.asBinder()));
+
+    assertEquals(List.of("1 MacBook"), discovered.events);
+    assertEquals(0, status.results.get(0).getStatusCode());
   }
 
   @Test
