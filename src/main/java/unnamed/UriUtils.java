@@ -4,6 +4,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import java.util.Locale;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Switches the app's own manifest components and keeps the gesture support that the mosey
  * service reports.
@@ -32,5 +36,21 @@ public final class UriUtils {
         .edit()
         .putBoolean(GESTURE_SUPPORTED, supported)
         .apply();
+  }
+
+  /**
+   * A lazy dispatcher over a cached thread pool whose threads are named by the format (numbered from 0) and run
+   * at the given priority (1 to 10), as {@link Helpers#lazyPool} builds the shared ones.
+   */
+  public static LazyValue lazyExecutor(String nameFormat, int threadPriority) {
+    return new SynchronizedLazy(() -> {
+      AtomicInteger count = new AtomicInteger();
+      PriorityThreadFactory priorities = new PriorityThreadFactory(threadPriority);
+      return new ExecutorDispatcher(Executors.newCachedThreadPool(runnable -> {
+        Thread thread = priorities.newThread(runnable);
+        thread.setName(String.format(Locale.ROOT, nameFormat, count.getAndIncrement()));
+        return thread;
+      }));
+    });
   }
 }
