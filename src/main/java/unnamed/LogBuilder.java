@@ -25,4 +25,9 @@ public interface LogBuilder {
     void q(String format, Object... args);
 
     void r(String format, Object... args);
+
+    /** log under the name the coroutine watchers call. */
+    default void logFormatted(String format, Object... args) {
+        log(format, args);
+    }
 }
