@@ -33,4 +33,9 @@ public final class UriUtils {
         .putBoolean(GESTURE_SUPPORTED, supported)
         .apply();
   }
+
+  /** A lazily built cached thread pool whose threads are named by the format and run at the priority, as MoseyDispatchers holds them. */
+  public static LazyValue lazyExecutor(String nameFormat, int priority) {
+    return new SynchronizedLazyValue(new NamedThreadPoolFactory(nameFormat, priority));
+  }
 }
