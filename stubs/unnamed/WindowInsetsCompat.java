@@ -23,4 +23,35 @@ public final class WindowInsetsCompat {
     public WindowInsets toWindowInsets() {
         return insets;
     }
+
+    /** The insets' implementation, as WindowInsetsImplBase reaches it. */
+    public final Impl impl = new Impl();
+    private WindowInsetsCompat rootWindowInsets;
+    private Object rootViewData;
+    private Object visibilityData;
+
+    public static WindowInsetsCompat wrap(WindowInsets insets) {
+        return new WindowInsetsCompat(insets);
+    }
+
+    public void setRootWindowInsets(WindowInsetsCompat rootWindowInsets) {
+        this.rootWindowInsets = rootWindowInsets;
+    }
+
+    public void setRootViewData(Object rootViewData) {
+        this.rootViewData = rootViewData;
+    }
+
+    public void setVisibilityData(Object visibilityData) {
+        this.visibilityData = visibilityData;
+    }
+
+    /** Stands in for WindowInsetsCompat.Impl: the insets overridden by type. */
+    public static final class Impl {
+        private InsetsValue[] overriddenInsets;
+
+        public void setOverriddenInsets(InsetsValue[] overriddenInsets) {
+            this.overriddenInsets = overriddenInsets;
+        }
+    }
 }
