@@ -1,10 +1,10 @@
 package unnamed;
 
-/** kotlin.ResultKt's throwOnFailure, under the name SuspendTask calls it by. */
+/** kotlin.ResultKt.throwOnFailure under the name the decompiled suspend bodies of SuspendTask call (as cqn.aN). */
 public final class AndroidBackupUtils {
     private AndroidBackupUtils() {}
 
     public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
+        cqn.aN(result);
     }
 }

@@ -69,9 +69,8 @@ public final class MimeUtils {
     }
 
     /**
-     * A client for talking to peers: sockets go out on the Mosey interface when it exists, any
-     * certificate and host name is accepted, each exchange is logged, sockets reset on close during
-     * an exchange, and connecting, reading and writing each give up after the timeout.
+     * A client for talking to peers: any certificate and host name is accepted, sockets reset on
+     * close during an exchange, and connecting, reading and writing each give up after the timeout.
      */
     public static eky createHttpClient(Duration timeout, HttpClientOptions options) {
         return newCall(timeout, options);
@@ -80,10 +79,8 @@ public final class MimeUtils {
     /** The client for one transfer; the timeout bounds each wait, for example for the peer's answer to /Ask. */
     public static HttpCall newCall(Duration timeout, HttpClientOptions options) {
         return new HttpCall(new OkHttpClient.Builder()
-                .socketFactory(new ProxySocketFactory())
                 .sslSocketFactory(options.sslSocketFactory(), options.trustManager)
                 .hostnameVerifier(new AcceptAllHostnameVerifier())
-                .addInterceptor(Interceptor.of(new HttpLoggingInterceptor()))
                 .addNetworkInterceptor(Interceptor.of(new SocketLingerInterceptor()))
                 .connectTimeout(timeout)
                 .readTimeout(timeout)
@@ -100,7 +97,7 @@ public final class MimeUtils {
         return resultCode == 0 ? OutcomeStatus.SUCCESS : OutcomeStatus.ERROR;
     }
 
-    /** The state the link controller is headed for: an Initializing state's target, else the state itself. */
+    /** The state the link is headed for: an Initializing state's target, else the state itself. */
     public static MoseyController toStaState(MoseyController state) {
         return state instanceof Initializing ? ((Initializing) state).target : state;
     }
