@@ -26,7 +26,7 @@ public final class UploadRequestHandler implements djd {
     @Override
     public final void a(diw request, diz response) {
         ((cmf) logger.b().I(263))
-                .z("Request: %s %s", ((diy) request).r, sa.r(((dis) request).f));
+                .z("Request: %s %s", ((diy) request).r, Companion.maskIpv6Address(((dis) request).f));
         dfv socket = (dfv) ((diy) request).o;
         dfp baseSocket = (dfp) socket.b;
         InetSocketAddress address = baseSocket.a;
@@ -193,7 +193,7 @@ public final class UploadRequestHandler implements djd {
             // A non-numeric TotalBytes is not caught here; Long.parseLong throws
             // NumberFormatException.
             long totalBytes = Long.parseLong(totalBytesHeader);
-            Iterator it = cqn.N((Map) receiveProvider.transferMap.b()).a();
+            Iterator it = ((Map) receiveProvider.transferMap.b()).entrySet().iterator();
             Map.Entry entry = null;
             while (true) {
                 if (!it.hasNext()) break;
@@ -264,7 +264,7 @@ public final class UploadRequestHandler implements djd {
                 return;
             }
 
-            dxx uploadJob = dwr.O(receiveProvider.scope, new dwm("rcv_prov.rx_upload"), 0,
+            JobUnion uploadJob = dwr.O(receiveProvider.scope, new dwm("rcv_prov.rx_upload"), 0,
                     new ReceiveJob(transferId, target, totalBytes, format, body, receiveProvider, file, requestSource, response, longValue, sender, null), 2);
 
             // Store the upload job on the current share target entry
@@ -287,7 +287,7 @@ public final class UploadRequestHandler implements djd {
                     // transfer data and the job is not recorded.
                     if (currentData != null) {
                         updatedData = new TransferData(currentData.transferType, currentData.onAccept, currentData.onReject,
-                                uploadJob, currentData.transferUpdateChannel, currentData.receiveUploadJob);
+                                uploadJob, currentData.transferUpdateChannel, currentData.transferUpdateJob);
                     } else {
                         updatedData = null;
                     }
