@@ -44,13 +44,9 @@ object MediaUtils {
         } else {
             // Waits up to 5 s for the scanner's URI; on timeout it falls back to inserting a row
             // itself.
-            val scanUri = withTimeoutOrNull(5000L, WifiScanSuspendLambda(
-                context = context,
-                file = file,
-                mimeType = mimeType,
-                completion = null,
-                label = 2
-            )) as Uri?
+            val scanUri = withTimeoutOrNull(5000L) {
+                Lambdas.scoped(WifiScanSuspendLambda(context, file, mimeType, null, 2))(this)
+            } as Uri?
             
             if (scanUri != null) {
                 LOG.info().withSite(799).log("Media scanner successfully returned URI: %s for file: %s", scanUri, file.getName())
