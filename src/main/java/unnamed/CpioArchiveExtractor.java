@@ -491,8 +491,8 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                                     File outputDir = this.outputDir;
                                                     String fileName = livePhotoFile.getFileName();
                                                     String encodedName = String.valueOf(ChannelOpener.encodeName(fileName));
-                                                    ContentOptions contentOptions = ContentOptions.INSTANCE;
-                                                    String subPath = ContentOptions.subPathFrom(((EntryInfo) entryRef.a).getName(), encodedName.concat(".pvt"));
+                                                    DocumentFiles contentOptions = DocumentFiles.INSTANCE;
+                                                    String subPath = DocumentFiles.pathFromSegment(((EntryInfo) entryRef.a).getName(), encodedName.concat(".pvt"));
                                                     long id = livePhotoFile.getTimestamp();
                                                     livePhotoDirs.put(new Long(id), new File(outputDir, contentOptions.sanitizeFileName(subPath)));
                                                 }
@@ -592,24 +592,24 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                                     if (matchedItem.isLivePhoto()) {
                                                         String fileName = matchedItem.getFileName();
                                                         String encodedName = String.valueOf(ChannelOpener.encodeName(fileName));
-                                                        entryPath = ContentOptions.INSTANCE.sanitizeFileName(ContentOptions.subPathFrom(((EntryInfo) entryRef.a).getName(), encodedName.concat(".pvt")));
+                                                        entryPath = DocumentFiles.INSTANCE.sanitizeFileName(DocumentFiles.pathFromSegment(((EntryInfo) entryRef.a).getName(), encodedName.concat(".pvt")));
                                                         break nameResolved;
                                                     }
                                                     String fileName = matchedItem.getFileName();
                                                     if (fileName != null) {
-                                                        entryPath = ContentOptions.INSTANCE.sanitizeFileName(fileName);
+                                                        entryPath = DocumentFiles.INSTANCE.sanitizeFileName(fileName);
                                                         if (entryPath != null) {
                                                             break nameResolved;
                                                         }
                                                     }
                                                 }
                                                 if (folder != null) {
-                                                    ContentOptions contentOptions = ContentOptions.INSTANCE;
+                                                    DocumentFiles contentOptions = DocumentFiles.INSTANCE;
                                                     String entryName = ((EntryInfo) entryRef.a).getName();
                                                     String folderName = folder.c();
-                                                    entryPath = contentOptions.sanitizeFileName(ContentOptions.subPathFrom(entryName, folderName));
+                                                    entryPath = contentOptions.sanitizeFileName(DocumentFiles.pathFromSegment(entryName, folderName));
                                                 } else {
-                                                    entryPath = ContentOptions.INSTANCE.sanitizeFileName(((EntryInfo) entryRef.a).getName());
+                                                    entryPath = DocumentFiles.INSTANCE.sanitizeFileName(((EntryInfo) entryRef.a).getName());
                                                 }
                                             }
                                             File outputDir = this.outputDir;
@@ -622,17 +622,17 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                             }
                                             entryHandled: {
                                                 if (!((EntryInfo) entryRef.a).isDirectory()) {
-                                                    CoroutineUtils writable;
+                                                    OpenedFile writable;
                                                     // The file actually written may differ from the
                                                     // requested path, for example when findAvailableFile
                                                     // picks another name. targetFile, not file, is what
                                                     // later gets deleted, stamped and added to the media
                                                     // store.
                                                     if (ActivationFlags.isLimitDEnabled()) {
-                                                        writable = ContentOptions.createWritableFile(ContentOptions.INSTANCE, file);
+                                                        writable = DocumentFiles.createWritableFile(DocumentFiles.INSTANCE, file);
                                                     } else {
-                                                        File availableFile = ContentOptions.INSTANCE.findAvailableFile(file);
-                                                        writable = new CoroutineUtils(availableFile, new FileOutputStream(availableFile));
+                                                        File availableFile = DocumentFiles.INSTANCE.findAvailableFile(file);
+                                                        writable = new OpenedFile(availableFile, new FileOutputStream(availableFile));
                                                     }
                                                     File targetFile = writable.component1();
                                                     OutputStream stream = writable.component2();
@@ -1086,14 +1086,14 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                     continue;
                                 }
                                 folderService = this.service;
-                                ContentOptions contentOptions = ContentOptions.INSTANCE;
-                                Map mimeTypes = ContentOptions.getMimeTypes();
+                                DocumentFiles contentOptions = DocumentFiles.INSTANCE;
+                                Map mimeTypes = DocumentFiles.getMimeTypes();
                                 String name = writtenFile.getName();
                                 // Folder files get their MIME type from the file extension and
                                 // fall back to "application/octet-stream" when no type is known.
                                 // They are always saved with true as the fourth argument, whatever
                                 // the share size.
-                                String mimeType = (String) mimeTypes.get(ContentOptions.findTypeForExtension(name).getKey());
+                                String mimeType = (String) mimeTypes.get(DocumentFiles.fileTypeOf(name).getKey());
                                 if (mimeType == null) {
                                     mimeType = "application/octet-stream";
                                 }
@@ -1171,7 +1171,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                         // outputDir.
                                         String parentFolder = livePhoto.getSharingAttachment().getParentFolder();
                                         if (parentFolder != null) {
-                                            parentFolder = ContentOptions.INSTANCE.sanitizeFileName(parentFolder);
+                                            parentFolder = DocumentFiles.INSTANCE.sanitizeFileName(parentFolder);
                                         }
                                         File destination = this.outputDir;
                                         if (parentFolder != null) {

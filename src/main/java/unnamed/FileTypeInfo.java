@@ -13,6 +13,11 @@ public final class FileTypeInfo {
         return this.uti;
     }
 
+    /** getUti, as the archive extractor looks a MIME type up by it. */
+    public final String getKey() {
+        return getUti();
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

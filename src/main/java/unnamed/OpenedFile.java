@@ -20,6 +20,16 @@ public final class OpenedFile {
         return this.outputStream;
     }
 
+    /** getFile, as a destructuring caller (the archive extractor) reads it. */
+    public final File component1() {
+        return getFile();
+    }
+
+    /** getOutputStream, as a destructuring caller reads it. */
+    public final OutputStream component2() {
+        return getOutputStream();
+    }
+
     /**
      * Two instances are equal only if both the file and the stream object match, so the same file
      * opened twice is unequal.
