@@ -187,7 +187,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                         cqn.aN(result);
                                         collector = (eaz) this.scope;
                                         ShareTargetInfo transfer = this.transfer;
-                                        TransferData transferData = ((ShareData) transfer.getShareData()).getTransferData();
+                                        TransferData transferData = ((IncompleteShareContent) transfer.getShareData()).getTransferData();
                                         // Fails before any file is written or any collection is
                                         // created when the transfer type is missing.
                                         if ((transferData != null ? transferData.getTransferType() : null) == null) {
@@ -1215,7 +1215,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                 // transfer type is read again here, and the check at the start has
                                 // already required it to be non-null.
                                 ReceiveProvider service = this.service;
-                                TransferType transferType = ((ShareData) this.transfer.getShareData()).getTransferData().getTransferType();
+                                TransferType transferType = ((IncompleteShareContent) this.transfer.getShareData()).getTransferData().getTransferType();
                                 this.scope = filesToDelete;
                                 this.resultFiles = null;
                                 this.resultUris = null;

@@ -470,6 +470,10 @@ class ReceiveProvider(
     /** onTransferReceived, as the Ask responder calls it for a transfer without files. */
     suspend fun finishTransfer(transferId: TransferId, received: Map<*, *>) = onTransferReceived(transferId, received)
 
+    /** onTransferReceived, as the archive extractor hands over the URIs of the files it saved. */
+    suspend fun publishSavedUris(transferType: TransferType, savedUris: Map<*, *>) =
+        onTransferReceived(transferType as TransferId, savedUris)
+
     suspend fun onTransferReceived(transferId: TransferId, received: Map<*, *>) {
         val state = transferStates.remove(transferId)
         if (state != TransferState.IN_PROGRESS) {
