@@ -463,10 +463,6 @@ class ReceiveProvider(
         return 0
     }
 
-    /**
-     * The state entry is removed even when it was not IN_PROGRESS; that case is only logged. An
-     * unknown transferId returns without an update.
-     */
     /** onTransferReceived, as the Ask responder calls it for a transfer without files. */
     suspend fun finishTransfer(transferId: TransferId, received: Map<*, *>) = onTransferReceived(transferId, received)
 
@@ -474,6 +470,10 @@ class ReceiveProvider(
     suspend fun publishSavedUris(transferType: TransferType, savedUris: Map<*, *>) =
         onTransferReceived(transferType as TransferId, savedUris)
 
+    /**
+     * The state entry is removed even when it was not IN_PROGRESS; that case is only logged. An
+     * unknown transferId returns without an update.
+     */
     suspend fun onTransferReceived(transferId: TransferId, received: Map<*, *>) {
         val state = transferStates.remove(transferId)
         if (state != TransferState.IN_PROGRESS) {

@@ -24,9 +24,6 @@ public final class ResponseCallback implements dry {
         if (kind != 3) {
             throw new IllegalStateException("Unknown response callback kind " + kind);
         }
-        if (DebugFlags.isVerboseLogging()) {
-            ((LogBuilder) ReceiveProvider.logger.atDebug().withSiteId(740)).log("ASK response status: 401");
-        }
         responseWriter.sendStatus(401);
         CoroutinesKt.launch(provider.scope, null, 0,
                 new SharingTaskContinuation(provider, (ShareTarget) target, null, 13), 3);
