@@ -463,13 +463,17 @@ class ReceiveProvider(
         return 0
     }
 
+    /** onTransferReceived, as the Ask responder calls it for a transfer without files. */
+    suspend fun finishTransfer(transferId: TransferId, received: Map<*, *>) = onTransferReceived(transferId, received)
+
+    /** onTransferReceived, as the archive extractor hands over the URIs of the files it saved. */
+    suspend fun publishSavedUris(transferType: TransferType, savedUris: Map<*, *>) =
+        onTransferReceived(transferType as TransferId, savedUris)
+
     /**
      * The state entry is removed even when it was not IN_PROGRESS; that case is only logged. An
      * unknown transferId returns without an update.
      */
-    /** onTransferReceived, as the Ask responder calls it for a transfer without files. */
-    suspend fun finishTransfer(transferId: TransferId, received: Map<*, *>) = onTransferReceived(transferId, received)
-
     suspend fun onTransferReceived(transferId: TransferId, received: Map<*, *>) {
         val state = transferStates.remove(transferId)
         if (state != TransferState.IN_PROGRESS) {
