@@ -716,8 +716,9 @@ class NsdSendProvider(
     }
 
     suspend fun discover(client: eky, info: NsdServiceInfo): Result<DeviceMetadata> {
-        @Suppress("UNCHECKED_CAST")
-        return withContext(mainContext) { Lambdas.scoped(DiscoverRequestSender(info, this@NsdSendProvider, client, null))(this) as Result<DeviceMetadata> }
+        // DiscoverRequestSender answers its raw result boxed as Result2 (dol): a DeviceMetadata or a failure.
+        val result = (withContext(mainContext) { Lambdas.scoped(DiscoverRequestSender(info, this@NsdSendProvider, client, null))(this) } as Result2).value
+        return Result2.exceptionOrNull(result)?.let { Result.failure(it) } ?: Result.success(result as DeviceMetadata)
     }
 
     suspend fun uploadShareContent(client: eky, info: NsdServiceInfo, content: ShareContent, listener: dry, transferId: String): Any? {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveProviderTest {
   private final Context context = RuntimeEnvironment.getApplication();
-  private final ReceiveProvider provider = new ReceiveProvider(context,
+  final ReceiveProvider provider = new ReceiveProvider(context,
       CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())),
       new HttpClientFactory(context, Dispatchers.getUnconfined(), (action, result) -> {}),
       Dispatchers.getIO(), Dispatchers.getIO(), Dispatchers.getIO(), StateFlowKt.MutableStateFlow("Mosey"));
@@ -43,7 +43,7 @@ public class ReceiveProviderTest {
   }
 
   /** The provider's router behind TLS on loopback, as the server's listener puts it (PeerHttpsTest's certificate). */
-  private int listen() {
+  int listen() {
     HttpRouter router = provider.wakeupHelper;
     AtomicReference<AsyncServerSocket> listening = new AtomicReference<>();
     TaskRunner.INSTANCE.run(() -> listening.set(TaskRunner.INSTANCE.server.listen(
