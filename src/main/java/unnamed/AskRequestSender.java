@@ -117,11 +117,11 @@ final class AskRequestSender extends dqu implements dsc {
                     transferType.g("files", new adl());
                 }
                 dVar.g("TransferType", transferType);
-                // Each ShareFile here becomes a plain-text file entry, and its file may be null.
-                Iterable<ShareFile> iterable3 = shareContent.textAttachments;
+                // Each MoseyTextAttachment here becomes a plain-text file entry, and its file may be null.
+                Iterable<MoseyTextAttachment> iterable3 = shareContent.textAttachments;
                 Collection<File> arrayList4 =
                         new ArrayList<>(cqn.ah(iterable3));
-                for (ShareFile next2 : iterable3) {
+                for (MoseyTextAttachment next2 : iterable3) {
                     arrayList4.add(next2.file);
                 }
                 // Insertion-ordered and deduplicated, so the size check below counts distinct

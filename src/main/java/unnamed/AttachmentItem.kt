@@ -18,20 +18,20 @@ import kotlin.time.toDuration
  * This class handles the complexity of writing attachments to streaming archive formats.
  */
 internal data class AttachmentItem(
-  val isLivePhoto: Boolean,
-  val isNote: Boolean,
-  val sharingAttachment: FileAttachment,
-  val hash: Long?,
-  val livePhoto: LivePhoto?,
-  val livePhotoSize: Long?,
+  @JvmField val isLivePhoto: Boolean,
+  @JvmField val isNote: Boolean,
+  @JvmField val sharingAttachment: FileAttachment,
+  @JvmField val hash: Long?,
+  @JvmField val livePhoto: LivePhoto?,
+  @JvmField val livePhotoSize: Long?,
 ) {
-  val timestamp: Long = sharingAttachment.g
+  @JvmField val timestamp: Long = sharingAttachment.g
 
-  val fileName: String = sharingAttachment.a
+  @JvmField val fileName: String = sharingAttachment.a
 
-  val size: Long = sharingAttachment.c
+  @JvmField val size: Long = sharingAttachment.c
 
-  val mimeType: String = sharingAttachment.f
+  @JvmField val mimeType: String = sharingAttachment.f
 
   private val uri: Uri? = sharingAttachment.d
 

@@ -262,7 +262,7 @@ class ShareAttachmentPreparer {
                     textAttachment
                 }
                 
-                SharedFile(path = textFile, preparedAttachment = processedTextAttachment)
+                MoseyTextAttachment(textFile, processedTextAttachment)
             }
 
         val urlAttachments = items.filterIsInstance<TextAttachment>()

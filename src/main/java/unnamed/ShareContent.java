@@ -67,7 +67,7 @@ public final class ShareContent {
         ArrayList arrayList2 = new ArrayList(cqn.ah(iterable));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            arrayList2.add(((SharingFileEntry) iterator.next()).sharingAttachment);
+            arrayList2.add(((MoseyTextAttachment) iterator.next()).sharingAttachment);
         }
         boundedList.addAll(arrayList2);
         ArrayList files = new ArrayList();
@@ -104,7 +104,7 @@ public final class ShareContent {
         BigDecimal bigDecimal3 = bigDecimal;
         while (it4.hasNext()) {
             bigDecimal3.getClass();
-            File file = ((SharingFileEntry) it4.next()).file;
+            File file = ((MoseyTextAttachment) it4.next()).file;
             // A text entry without a backing file counts 0 bytes. File.length() also yields 0 for
             // a missing file.
             BigDecimal add2 = bigDecimal3.add(BigDecimal.valueOf(file == null ? 0L : file.length()));
