@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+import com.google.android.gms.nearby.sharing.ShareTarget;
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
@@ -16,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The send provider's /Discover of a resolved peer (J4), against a started receive provider (ReceiveProviderTest's). */
+/** The send provider's discovery (J4), against a started receive provider (ReceiveProviderTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class NsdSendProviderTest {
   private final Context context = RuntimeEnvironment.getApplication();
@@ -52,5 +57,43 @@ public class NsdSendProviderTest {
       Thread.sleep(20);
     }
     assertEquals(new DeviceMetadata(0, "Receiver"), SendCalls.discover(sender, client, peer));
+  }
+
+  /**
+   * A browsed peer is resolved (the NSD peers stand-in answers ::1 and the port it registered), its
+   * /Discover polled, and the host's target listener gets the receiver's name. The browse report is
+   * handed to the provider's discovery listener as NSD would: starting the browse itself (mode 1)
+   * first looks the network up through SuspendBody 7, which is not in the build.
+   */
+  @Test
+  public void aBrowsedPeerReachesTheHostWithTheNameItAdvertises() throws Exception {
+    receiver.provider.wakeupHelper.addHandler("/Discover", new DiscoverRequestHandler(receiver.provider));
+    receiver.provider.startAdvertising(new AdvertisingOptions(3, "Receiver", false, false), new Function2() {
+      @Override
+      public Object invoke(Object target, Object metadata) {
+        return null;
+      }
+    });
+    NsdServiceInfo service = new NsdServiceInfo();
+    service.setServiceName("peer");
+    service.setServiceType("_airdrop._tcp");
+    service.setPort(receiver.listen(InetAddress.getByName("::1")));
+    context.getSystemService(NsdManager.class).registerService(service, NsdManager.PROTOCOL_DNS_SD, Runnable::run,
+        new NsdManager.RegistrationListener() {
+          @Override public void onRegistrationFailed(NsdServiceInfo info, int errorCode) {}
+          @Override public void onUnregistrationFailed(NsdServiceInfo info, int errorCode) {}
+          @Override public void onServiceRegistered(NsdServiceInfo info) {}
+          @Override public void onServiceUnregistered(NsdServiceInfo info) {}
+        });
+
+    BlockingQueue<Object> found = new LinkedBlockingQueue<>();
+    sender.start(new DiscoveryOptions(2, false, false, "Sender"), found::add, update -> null, status -> null, null);
+    NsdServiceInfo browsed = new NsdServiceInfo();
+    browsed.setServiceName("peer");
+    browsed.setServiceType("_airdrop._tcp");
+    new NsdDiscoveryListener(sender).onServiceFound(browsed);
+
+    ShareTarget target = (ShareTarget) found.poll(20, TimeUnit.SECONDS);
+    assertEquals("Receiver", target.deviceName);
   }
 }

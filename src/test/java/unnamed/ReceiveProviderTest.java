@@ -44,10 +44,15 @@ public class ReceiveProviderTest {
 
   /** The provider's router behind TLS on loopback, as the server's listener puts it (PeerHttpsTest's certificate). */
   int listen() {
+    return listen(InetAddress.getLoopbackAddress());
+  }
+
+  /** The same on an address of the caller's choice (the NSD peers stand-in resolves to ::1). */
+  int listen(InetAddress address) {
     HttpRouter router = provider.wakeupHelper;
     AtomicReference<AsyncServerSocket> listening = new AtomicReference<>();
     TaskRunner.INSTANCE.run(() -> listening.set(TaskRunner.INSTANCE.server.listen(
-        InetAddress.getLoopbackAddress(), 0, new ListenCallback() {
+        address, 0, new ListenCallback() {
           @Override
           public void onAccepted(AsyncSocket socket) {
             try {
