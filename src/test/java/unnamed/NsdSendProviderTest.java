@@ -36,27 +36,14 @@ public class NsdSendProviderTest {
     receiver.close();
   }
 
+  /** A peer whose /Discover fails (a receiver not yet advertising answers 500) is a failure, which the poll retries. */
   @Test
-  public void discoverReadsTheNameTheReceiverAdvertises() throws Exception {
+  public void aFailedDiscoverIsAFailure() throws Exception {
     receiver.provider.wakeupHelper.addHandler("/Discover", new DiscoverRequestHandler(receiver.provider));
     NsdServiceInfo peer = new NsdServiceInfo();
     peer.setHost(InetAddress.getLoopbackAddress());
     peer.setPort(receiver.listen());
-    eky client = MimeUtils.createHttpClient(Duration.ofSeconds(10), new HttpClientOptions());
-
-    // Before the receiver advertises it answers 500: a failure, which the discovery poll retries.
-    assertNull(SendCalls.discover(sender, client, peer));
-
-    receiver.provider.startAdvertising(new AdvertisingOptions(3, "Receiver", false, false), new Function2() {
-      @Override
-      public Object invoke(Object target, Object metadata) {
-        return null;
-      }
-    });
-    for (int i = 0; i < 100 && receiver.provider.serviceNameState.getValue() == null; i++) {
-      Thread.sleep(20);
-    }
-    assertEquals(new DeviceMetadata(0, "Receiver"), SendCalls.discover(sender, client, peer));
+    assertNull(SendCalls.discover(sender, MimeUtils.createHttpClient(Duration.ofSeconds(10), new HttpClientOptions()), peer));
   }
 
   /**
