@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import com.google.android.gms.nearby.sharing.ShareTarget;
+import com.google.android.gms.nearby.sharing.TransferMetadata;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
@@ -82,5 +83,22 @@ public class NsdSendProviderTest {
 
     ShareTarget target = (ShareTarget) found.poll(20, TimeUnit.SECONDS);
     assertEquals("Receiver", target.deviceName);
+  }
+
+  /** J5's first check: a send to a target whose discovery has not answered is reported failed (1007) to the host. */
+  @Test
+  public void aSendToATargetNotDiscoveredReportsFailure() throws Exception {
+    ShareTargetBuilder builder = new ShareTargetBuilder();
+    builder.deviceName = "Receiver";
+    ShareTarget target = builder.build();
+    BlockingQueue<Object> updates = new LinkedBlockingQueue<>();
+    assertEquals(0, sender.send("Sender", target, new Function2() {
+      @Override
+      public Object invoke(Object shareTarget, Object metadata) {
+        updates.add(metadata);
+        return null;
+      }
+    }));
+    assertEquals(1007, ((TransferMetadata) updates.poll(10, TimeUnit.SECONDS)).status);
   }
 }
