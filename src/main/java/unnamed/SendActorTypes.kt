@@ -26,6 +26,9 @@ data class DiscoveredTarget(
     /** The id under the name ActionCoroutine reads. */
     @JvmField
     val targetId: Long = id
+
+    /** The resolved service's holder under the name ShareSendJob reads. */
+    fun getResolution(): TargetInfo = targetInfo
 }
 
 /** A found service waiting for its NSD resolve. */

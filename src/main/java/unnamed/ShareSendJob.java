@@ -356,7 +356,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 																}
 																NsdSendProvider controller = this.controller;
 																ShareContent injected = (ShareContent) injectedResult;
-																StateMachine stateMachine = controller.getStateMachine();
+																MotionPhotoConverter stateMachine = controller.getStateMachine();
 																CoroutineContext ioContext = NsdSendProvider.getIoContext(controller);
 																this.L$0 = scope;
 																this.L$1 = callback;
