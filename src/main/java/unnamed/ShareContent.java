@@ -265,7 +265,7 @@ public final class ShareContent {
                     nameBuilder.append(string.length() > 0 ? ".".concat(String.valueOf(string)) : "");
                     String sb2 = nameBuilder.toString();
                     if (!hashSet.contains(sb2)) {
-                        copy$default = AttachmentItem.copy$default(attachmentItem, false, ShareAttachmentPreparer.copyWithName(attachmentItem.sharingAttachment, sb2), null, null, 59);
+                        copy$default = attachmentItem.copy(attachmentItem.isLivePhoto, attachmentItem.isNote, ShareAttachmentPreparer.copyWithName(attachmentItem.sharingAttachment, sb2), attachmentItem.hash, attachmentItem.livePhoto, attachmentItem.livePhotoSize);
                         break;
                     }
                     i = i2;
@@ -342,5 +342,10 @@ public final class ShareContent {
         fileAttachments.getClass();
         textAttachments.getClass();
         return new ShareContent(fileAttachments, textAttachments, urlAttachments, fileAttachmentGroups, folderAttachments);
+    }
+
+    /** copy$default under the name WifiScanCoroutine calls. */
+    public static ShareContent copy(ShareContent shareContent, List list, List list2, int i) {
+        return copy$default(shareContent, list, list2, i);
     }
 }
