@@ -83,7 +83,7 @@ class NsdSendProvider(
 
     private val actorJob: Job
 
-    var discoveryOptions: DiscoveryOptions? = null
+    @JvmField var discoveryOptions: DiscoveryOptions? = null
 
     /** The advertiser whose BLE wake-up is running. */
     private var advertiser: BluetoothLeAdvertiserCompat? = null

@@ -337,7 +337,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                 // null estimate gives a copy with false as the first copy argument.
                 Object obj3 = this.subject;
                 Long l = (Long) obj;
-                return AttachmentItem.copy$default((AttachmentItem) obj3, l != null, null, null, l, 30);
+                return ((AttachmentItem) obj3).copy(l != null, ((AttachmentItem) obj3).isNote, ((AttachmentItem) obj3).sharingAttachment, ((AttachmentItem) obj3).hash, ((AttachmentItem) obj3).livePhoto, l);
             case 3:
                 if (this.label != 0) {
                     cqn.aN(obj);
@@ -362,7 +362,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                 // As in body 2, a null LivePhoto turns into false as the first copy argument.
                 Object obj4 = this.subject;
                 LivePhoto livePhoto = (LivePhoto) obj;
-                return AttachmentItem.copy$default((AttachmentItem) obj4, livePhoto != null, null, livePhoto, null, 46);
+                return ((AttachmentItem) obj4).copy(livePhoto != null, ((AttachmentItem) obj4).isNote, ((AttachmentItem) obj4).sharingAttachment, ((AttachmentItem) obj4).hash, livePhoto, ((AttachmentItem) obj4).livePhotoSize);
             case 4:
                 if (this.label != 0) {
                     cqn.aN(obj);
