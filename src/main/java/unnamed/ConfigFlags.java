@@ -11,7 +11,8 @@ import kotlin.LazyKt;
  * value that lets the jobs run, set here. {@link #isEnabled()} is the shipped feature and is on.
  */
 public final class ConfigFlags {
-    private static final boolean ENABLED = true;
+    /** The shipped feature, on; not final only so that a test can switch it off (and back). */
+    public static boolean enabled = true;
     private static final boolean DEBUG_LOGGING = false;
     private static final boolean DISCOVER_ONCE = false;
     private static final long TIMEOUT_MILLIS = 30_000L;
@@ -37,7 +38,7 @@ public final class ConfigFlags {
     }
 
     public static boolean isEnabled() {
-        return ENABLED;
+        return enabled;
     }
 
     public static boolean isDebugLoggingEnabled() {

@@ -147,7 +147,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                 Object obj2 = this.payload;
                 Object obj3 = this.subject;
                 dqd completion = (dqd) continuation;
-                return new SharingTaskContinuation((ReceiveProvider) obj2, (apj) obj3, completion, 17);
+                return new SharingTaskContinuation((ReceiveProvider) obj2, (AdvertisingOptions) obj3, completion, 17);
             }
             default:
                 return new SharingTaskContinuation((eay) this.subject, (edr) this.payload, (dqd) continuation, 18);
@@ -335,9 +335,9 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                 }
                 // Reached both directly and after re-entry; obj then holds the size estimate. A
                 // null estimate gives a copy with false as the first copy argument.
-                Object obj3 = this.subject;
+                AttachmentItem obj3 = (AttachmentItem) this.subject;
                 Long l = (Long) obj;
-                return AttachmentItem.copy$default((AttachmentItem) obj3, l != null, null, null, l, 30);
+                return obj3.copy(l != null, obj3.isNote, obj3.sharingAttachment, obj3.hash, obj3.livePhoto, l);
             case 3:
                 if (this.label != 0) {
                     cqn.aN(obj);
@@ -360,9 +360,9 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                     }
                 }
                 // As in body 2, a null LivePhoto turns into false as the first copy argument.
-                Object obj4 = this.subject;
+                AttachmentItem obj4 = (AttachmentItem) this.subject;
                 LivePhoto livePhoto = (LivePhoto) obj;
-                return AttachmentItem.copy$default((AttachmentItem) obj4, livePhoto != null, null, livePhoto, null, 46);
+                return obj4.copy(livePhoto != null, obj4.isNote, obj4.sharingAttachment, obj4.hash, livePhoto, obj4.livePhotoSize);
             case 4:
                 if (this.label != 0) {
                     cqn.aN(obj);
@@ -513,7 +513,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                     NsdSendProvider nsdSendProvider = (NsdSendProvider) this.payload;
                     // discoveryOptions must be set before a transfer starts. Otherwise this throws
                     // before any suspension, so label stays 0.
-                    if (nsdSendProvider.discoveryOptions == null) {
+                    if (nsdSendProvider.getDiscoveryOptions() == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
                     ShareTarget shareTarget2 = ((InitiateTransferAction) this.subject).shareTarget;
@@ -750,7 +750,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
         this.subject = shareTarget;
     }
 
-    public SharingTaskContinuation(ReceiveProvider receiveProvider, apj advertisingOptions, dqd continuation, int i) {
+    public SharingTaskContinuation(ReceiveProvider receiveProvider, AdvertisingOptions advertisingOptions, dqd continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.payload = receiveProvider;

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.ApiFacade;
+import unnamed.ConfigFlags;
 import unnamed.ExternalSharingProviderProxy;
 import unnamed.IExternalSharingProvider;
 import unnamed.MoseyExternalProvider;
@@ -73,17 +74,30 @@ public final class SharingServicesTest {
         assertEquals("Download/Shared", provider.receiveProvider.getGetServerState().getValue());
     }
 
-    @Test
-    public void liteBinderAnswersAnUnknownOutgoingTargetWithAnError() throws Exception {
+    private static Status acceptThroughTheLiteBinder(boolean incoming) throws Exception {
         ExternalSharingServiceLite service = Robolectric.buildService(ExternalSharingServiceLite.class).create().get();
         IExternalSharingProvider host = new ExternalSharingProviderProxy(service.onBind(new Intent()));
         ShareTargetBuilder target = new ShareTargetBuilder();
         target.deviceName = "Mac";
+        target.isIncoming = incoming;
         RecordingStatusCallback callback = new RecordingStatusCallback();
-
         host.accept(new ShareTargetStatusA(target.build(), callback.asBinder()));
+        return awaitStatus(callback);
+    }
 
-        assertEquals(13, awaitStatus(callback).getStatusCode());
+    @Test
+    public void liteBinderAnswersAnUnknownIncomingTargetWithItsCode() throws Exception {
+        assertEquals(35511, acceptThroughTheLiteBinder(true).getStatusCode());
+    }
+
+    @Test
+    public void liteBinderAnswersAnErrorWhileTheFeatureIsOff() throws Exception {
+        ConfigFlags.enabled = false;
+        try {
+            assertEquals(13, acceptThroughTheLiteBinder(true).getStatusCode());
+        } finally {
+            ConfigFlags.enabled = true;
+        }
     }
 
     @Test
