@@ -134,7 +134,7 @@ public final class ActionCoroutine extends SuspendLambda implements Continuation
                     ResultKt.throwOnFailure(result);
                     LivePhoto livePhoto2 = (LivePhoto) this.thirdArg;
                     Context context2 = ((NsdSendProvider) this.firstArg).context;
-                    DataSink dataSink = (DataSink) this.secondArg;
+                    ArchiveSink dataSink = (ArchiveSink) this.secondArg;
                     this.label = 1;
                     if (livePhoto2.writeToSink(context2, dataSink, this) == suspended) {
                         return suspended;
@@ -172,9 +172,9 @@ public final class ActionCoroutine extends SuspendLambda implements Continuation
                 } else {
                     ResultKt.throwOnFailure(result);
                     this.label = 1;
-                    // The session is identified by the destination path and the address derived
+                    // The session is identified by the transfer id and the address derived
                     // from the target. Case 6 starts a session with the same pair.
-                    if (((ReceiveProvider) this.secondArg).httpServer.stopSession(((DestinationDir) this.firstArg).getPath(), MimeUtils.toAddress((TargetIdentifier) this.thirdArg), this) == suspended) {
+                    if (((ReceiveProvider) this.secondArg).httpServer.stopSession(((DestinationDir) this.firstArg).getTransferId(), MimeUtils.toAddress((TargetIdentifier) this.thirdArg), this) == suspended) {
                         return suspended;
                     }
                 }
@@ -200,7 +200,7 @@ public final class ActionCoroutine extends SuspendLambda implements Continuation
                 } else {
                     ResultKt.throwOnFailure(result);
                     this.label = 1;
-                    if (((ReceiveProvider) this.secondArg).httpServer.startSession(((DestinationDir) this.firstArg).getPath(), MimeUtils.toAddress((TargetIdentifier) this.thirdArg), this) == suspended) {
+                    if (((ReceiveProvider) this.secondArg).httpServer.startSession(((DestinationDir) this.firstArg).getTransferId(), MimeUtils.toAddress((TargetIdentifier) this.thirdArg), this) == suspended) {
                         return suspended;
                     }
                 }
@@ -284,7 +284,7 @@ public final class ActionCoroutine extends SuspendLambda implements Continuation
             case 1:
                 return new ActionCoroutine((LiteSharingProviderBinder) this.firstArg, (StatusCallback2) this.thirdArg, (DataSourceProvider) this.secondArg, continuation, 1);
             case 2:
-                return new ActionCoroutine((LivePhoto) this.thirdArg, (NsdSendProvider) this.firstArg, (DataSink) this.secondArg, continuation, 2);
+                return new ActionCoroutine((LivePhoto) this.thirdArg, (NsdSendProvider) this.firstArg, (ArchiveSink) this.secondArg, continuation, 2);
             case 3:
                 return new ActionCoroutine((Duration) this.secondArg, (DiscoveredTarget) this.thirdArg, (NsdSendProvider) this.firstArg, continuation, 3);
             case 4:
@@ -317,7 +317,7 @@ public final class ActionCoroutine extends SuspendLambda implements Continuation
      * Serves case 2. It takes the same first two types as the constructor above, but the LivePhoto
      * lands in thirdArg, not firstArg.
      */
-    public ActionCoroutine(LivePhoto livePhoto, NsdSendProvider nsdSendProvider, DataSink dataSink, Continuation continuation, int i) {
+    public ActionCoroutine(LivePhoto livePhoto, NsdSendProvider nsdSendProvider, ArchiveSink dataSink, Continuation continuation, int i) {
         super(2, continuation);
         this.caseIndex = i;
         this.thirdArg = livePhoto;

@@ -80,6 +80,8 @@ public class LogApi implements LogBuilder, cmf, cas, LogEntry {
     public final void logNumber(String format, Object... args) { log(format, args); }
     public final void logCounts(String format, Object... args) { log(format, args); }
     public final void write(String format, Object... args) { log(format, args); }
+    /** write, as the send provider's tombstone timer logs. */
+    public final void writeFormatted(String format, Object... args) { log(format, args); }
     @Override
     public final void message(String format, Object... args) { log(format, args); }
     @Override

@@ -81,6 +81,8 @@ class ReceiveProvider(
     /** Jobs of finished transfers that are still winding down. */
     val getActiveJobs: MutableStateFlow<Set<Job>> = MutableStateFlow(emptySet())
     val wakeupScanner: BleScanner = BleScanner(context2.applicationContext)
+    /** wakeupScanner, under the name SharingTaskContinuation 16 stops the scan through. */
+    @JvmField val preferences: BleScanner = wakeupScanner
     val getSessionId: ParcelUuid =
         ParcelUuid.fromString("0000fcf1-0000-1000-8000-00805f9b34fb")
 

@@ -150,7 +150,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                 return new SharingTaskContinuation((ReceiveProvider) obj2, (AdvertisingOptions) obj3, completion, 17);
             }
             default:
-                return new SharingTaskContinuation((eay) this.subject, (edr) this.payload, (dqd) continuation, 18);
+                return new SharingTaskContinuation((eay) this.subject, (eaz) this.payload, (dqd) continuation, 18);
         }
     }
 
@@ -793,7 +793,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
      * Used only by the default body. flow goes to subject and collector to payload, matching the
      * casts there.
      */
-    public SharingTaskContinuation(eay flow, edr collector, dqd continuation, int i) {
+    public SharingTaskContinuation(eay flow, eaz collector, dqd continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.subject = flow;

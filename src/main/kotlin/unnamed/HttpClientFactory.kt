@@ -128,6 +128,8 @@ class HttpClientFactory @JvmOverloads constructor(
     /** The controller's state as a send waits on it: the link is up once a state is connected. */
     @JvmField
     val dispatcher: StateFlow<MoseyController> = currentState
+    /** [dispatcher], as SharingTaskContinuation 17 waits on it before advertising. */
+    @JvmField val stateFlow: StateFlow<MoseyController> = currentState
 
     @JvmField
     val wifiManager: WifiManager? = context.getSystemService(WifiManager::class.java)
@@ -494,6 +496,16 @@ class HttpClientFactory @JvmOverloads constructor(
      * Has Wi-Fi take back the station network Mosey displaced: a full scan looks for its SSID, and
      * when it is there the network is enabled directly (avoiding a BSSID blocklist).
      */
+    /** [recoverWifi] of a station, as SharingTaskContinuation 5 calls it; none, nothing to do. */
+    suspend fun applyWifiInfo(staInfo: WifiStaInfo?) {
+        if (staInfo != null) recoverWifi(staInfo)
+    }
+
+    /** [recoverWifi] of the station with this SSID and network id (SharingTaskContinuation 6). */
+    suspend fun applyNetwork(ssid: String?, networkId: Int?) {
+        if (networkId != null) recoverWifi(WifiStaInfo(null, 0, ssid, networkId, emptyList<Any>(), emptyList<Any>(), null))
+    }
+
     private suspend fun recoverWifi(staInfo: WifiStaInfo) {
         if (wifiScanner == null || staInfo.ssid == null) return
         val found = Timeouts.withTimeoutOrNull(
