@@ -32,6 +32,11 @@ public final class CacheHolder {
         this.targets = new HashMap<>();
     }
 
+    /** The send-target registry, as ServiceFactory 6 builds it over the services' clock. */
+    public CacheHolder(Checks2 clock) {
+        this((char[]) null);
+    }
+
     /** The send session that found the target; null for a target no session knows. */
     public TransferSession find(ShareTarget target) {
         synchronized (lock) {
