@@ -105,7 +105,14 @@ public final class ActionCoroutine extends SuspendLambda implements Continuation
                     } else {
                         MoseyDispatchers moseyDispatchers = MoseyDispatchers.INSTANCE;
                         IoContext moseyCallDispatcher = MoseyDispatchers.getLowPowerDispatcher();
-                        SuspendTask suspendTask = new SuspendTask((DataSourceProvider) this.secondArg, null, 2);
+                        DataSourceProvider call = (DataSourceProvider) this.secondArg;
+                        // SuspendTask 2 runs the call (its Function0 name for a DataSourceProvider).
+                        SuspendTask suspendTask = new SuspendTask(new Function0() {
+                            @Override
+                            public Object invoke() {
+                                return call.invoke();
+                            }
+                        }, null, 2);
                         this.label = 1;
                         result = CoroutineBuilders.withContext(moseyCallDispatcher, suspendTask, this);
                         if (result == suspended) {
