@@ -4,7 +4,7 @@ import java.time.Duration;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-final class TimedRunnable implements Runnable {
+public final class TimedRunnable implements Runnable {
     public final dqh context;
     public final Duration timeoutDuration;
     public final AtomicInteger state;

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.Boolean
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.Job as KJob
 
 /*
@@ -34,3 +36,9 @@ interface JobUnion : dxx, dlf, CoroutineJob, Job, JobHandle, BackgroundJob {
 private class JobAdapter(val delegate: KJob) : JobUnion, KJob by delegate {
   override fun toString() = delegate.toString()
 }
+
+/** `t(cause)` is cancel(cause), as StallWatchdog.kt ends its watch job. */
+fun KJob.t(cause: java.util.concurrent.CancellationException?) = cancel(cause)
+
+/** `s()` is isActive of a coroutine context, as StallWatchdog.kt's loop reads it. */
+fun CoroutineContext.s(): Boolean = isActive
