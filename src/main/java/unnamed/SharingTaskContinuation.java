@@ -335,9 +335,9 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                 }
                 // Reached both directly and after re-entry; obj then holds the size estimate. A
                 // null estimate gives a copy with false as the first copy argument.
-                AttachmentItem obj3 = (AttachmentItem) this.subject;
+                Object obj3 = this.subject;
                 Long l = (Long) obj;
-                return obj3.copy(l != null, obj3.isNote, obj3.sharingAttachment, obj3.hash, obj3.livePhoto, l);
+                return ((AttachmentItem) obj3).copy(l != null, ((AttachmentItem) obj3).isNote, ((AttachmentItem) obj3).sharingAttachment, ((AttachmentItem) obj3).hash, ((AttachmentItem) obj3).livePhoto, l);
             case 3:
                 if (this.label != 0) {
                     cqn.aN(obj);
@@ -360,9 +360,9 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                     }
                 }
                 // As in body 2, a null LivePhoto turns into false as the first copy argument.
-                AttachmentItem obj4 = (AttachmentItem) this.subject;
+                Object obj4 = this.subject;
                 LivePhoto livePhoto = (LivePhoto) obj;
-                return obj4.copy(livePhoto != null, obj4.isNote, obj4.sharingAttachment, obj4.hash, livePhoto, obj4.livePhotoSize);
+                return ((AttachmentItem) obj4).copy(livePhoto != null, ((AttachmentItem) obj4).isNote, ((AttachmentItem) obj4).sharingAttachment, ((AttachmentItem) obj4).hash, livePhoto, ((AttachmentItem) obj4).livePhotoSize);
             case 4:
                 if (this.label != 0) {
                     cqn.aN(obj);
@@ -513,7 +513,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                     NsdSendProvider nsdSendProvider = (NsdSendProvider) this.payload;
                     // discoveryOptions must be set before a transfer starts. Otherwise this throws
                     // before any suspension, so label stays 0.
-                    if (nsdSendProvider.getDiscoveryOptions() == null) {
+                    if (nsdSendProvider.discoveryOptions == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
                     ShareTarget shareTarget2 = ((InitiateTransferAction) this.subject).shareTarget;
