@@ -147,10 +147,10 @@ public final class SharingTaskContinuation extends dqu implements dsc {
                 Object obj2 = this.payload;
                 Object obj3 = this.subject;
                 dqd completion = (dqd) continuation;
-                return new SharingTaskContinuation((ReceiveProvider) obj2, (apj) obj3, completion, 17);
+                return new SharingTaskContinuation((ReceiveProvider) obj2, (AdvertisingOptions) obj3, completion, 17);
             }
             default:
-                return new SharingTaskContinuation((eay) this.subject, (edr) this.payload, (dqd) continuation, 18);
+                return new SharingTaskContinuation((eay) this.subject, (eaz) this.payload, (dqd) continuation, 18);
         }
     }
 
@@ -750,7 +750,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
         this.subject = shareTarget;
     }
 
-    public SharingTaskContinuation(ReceiveProvider receiveProvider, apj advertisingOptions, dqd continuation, int i) {
+    public SharingTaskContinuation(ReceiveProvider receiveProvider, AdvertisingOptions advertisingOptions, dqd continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.payload = receiveProvider;
@@ -793,7 +793,7 @@ public final class SharingTaskContinuation extends dqu implements dsc {
      * Used only by the default body. flow goes to subject and collector to payload, matching the
      * casts there.
      */
-    public SharingTaskContinuation(eay flow, edr collector, dqd continuation, int i) {
+    public SharingTaskContinuation(eay flow, eaz collector, dqd continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.subject = flow;
