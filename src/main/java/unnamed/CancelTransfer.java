@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class CancelTransfer implements DiscoveryEvent {
-  public final Endpoint shareTarget;
+import com.google.android.gms.nearby.sharing.ShareTarget;
 
-  public CancelTransfer(Endpoint shareTarget) {
+public final class CancelTransfer implements DiscoveryEvent {
+  public final ShareTarget shareTarget;
+
+  public CancelTransfer(ShareTarget shareTarget) {
     this.shareTarget = shareTarget;
   }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.nearby.sharing.ShareTarget;
+
 public final class InitiateTransfer implements DiscoveryEvent {
   public final String localDeviceName;
   private final boolean qrCodeHandshakeRequired;
-  public final Endpoint shareTarget;
+  public final ShareTarget shareTarget;
   public final Function2 onTransferUpdate;
 
-  public InitiateTransfer(Endpoint shareTarget, String localDeviceName, Function2 onTransferUpdate) {
+  public InitiateTransfer(ShareTarget shareTarget, String localDeviceName, Function2 onTransferUpdate) {
     this.shareTarget = shareTarget;
     this.localDeviceName = localDeviceName;
     this.onTransferUpdate = onTransferUpdate;
@@ -35,7 +37,7 @@ public final class InitiateTransfer implements DiscoveryEvent {
   }
 
   public final String toString() {
-    Endpoint endpoint = this.shareTarget;
+    ShareTarget endpoint = this.shareTarget;
     String str = this.localDeviceName;
     Function2 function2 = this.onTransferUpdate;
     return "InitiateTransfer(shareTarget=" + endpoint + ", localDeviceName=" + str + ", qrCodeHandshakeRequired=false, onTransferUpdate=" + function2 + ")";

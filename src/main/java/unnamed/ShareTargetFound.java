@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.nearby.sharing.ShareTarget;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,9 +12,9 @@ import java.util.Arrays;
  */
 public final class ShareTargetFound extends ParcelableBase {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(17);
-    public Endpoint shareTarget;
+    public ShareTarget shareTarget;
 
-    public ShareTargetFound(Endpoint shareTarget) {
+    public ShareTargetFound(ShareTarget shareTarget) {
         this.shareTarget = shareTarget;
     }
 

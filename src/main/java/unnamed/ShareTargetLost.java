@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.nearby.sharing.ShareTarget;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,9 +12,9 @@ import java.util.Arrays;
  */
 public final class ShareTargetLost extends ParcelableBase {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(19);
-    public Endpoint shareTarget;
+    public ShareTarget shareTarget;
 
-    public ShareTargetLost(Endpoint shareTarget) {
+    public ShareTargetLost(ShareTarget shareTarget) {
         this.shareTarget = shareTarget;
     }
 

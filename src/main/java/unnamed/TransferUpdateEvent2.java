@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.nearby.sharing.ShareTarget;
+
 import com.google.android.gms.nearby.sharing.TransferMetadata;
 
 /**
  * Pairs a share target with one transfer metadata update; equality and hash cover both fields.
  */
 public final class TransferUpdateEvent2 {
-    public final Endpoint shareTarget;
+    public final ShareTarget shareTarget;
     public final TransferMetadata transferMetadata;
 
-    public TransferUpdateEvent2(Endpoint shareTarget, TransferMetadata transferMetadata) {
+    public TransferUpdateEvent2(ShareTarget shareTarget, TransferMetadata transferMetadata) {
         // Metadata must be non-null; the share target is not checked here, but hashCode
         // dereferences it and fails on null.
         transferMetadata.getClass();
@@ -42,7 +44,7 @@ public final class TransferUpdateEvent2 {
 
     @Override
     public String toString() {
-        Endpoint endpoint = this.shareTarget;
+        ShareTarget endpoint = this.shareTarget;
         TransferMetadata transferMetadata = this.transferMetadata;
         // The printed name lacks the "2" suffix of the class name.
         return "TransferUpdateEvent(shareTarget=" + endpoint + ", transferMetadata=" + transferMetadata + ")";
