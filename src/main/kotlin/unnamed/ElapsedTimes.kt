@@ -21,3 +21,9 @@ object TimeMarks {
   @JvmName("elapsedSince")
   fun elapsedSince(mark: TimeSource.Monotonic.ValueTimeMark): Duration = mark.elapsedNow()
 }
+
+/** TimeSource.Monotonic.markNow, under the name BleScanController.kt calls. */
+fun monotonicNow(): TimeSource.Monotonic.ValueTimeMark = TimeSource.Monotonic.markNow()
+
+/** ValueTimeMark.elapsedNow, under the name BleScanController.kt calls. */
+fun elapsedSince(mark: TimeSource.Monotonic.ValueTimeMark): Duration = mark.elapsedNow()
