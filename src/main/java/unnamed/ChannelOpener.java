@@ -17,4 +17,13 @@ public final class ChannelOpener {
     public static String encodeName(String name) {
         return nameWithoutExtension(name);
     }
+
+    /**
+     * Whether a received file is plain text: a text MIME type on an attachment not of type 6. The
+     * archive extractor writes such a file raw and leaves it out of the media scan; the complete
+     * share turns it into a text attachment.
+     */
+    public static boolean isPlainText(AttachmentItem item) {
+        return item.mimeType.startsWith("text/") && item.sharingAttachment.getType() != 6;
+    }
 }

@@ -46,9 +46,9 @@ public final class CompleteShareContent implements ShareContent2 {
         Collection arrayList2 = new ArrayList();
         Collection arrayList3 = new ArrayList();
         for (Object next : (List) arrayList) {
-            // Only files that MimeUtils.isTextFile accepts become text. All others stay files with
+            // Only files that ChannelOpener.isPlainText accepts become text. All others stay files with
             // their resolved URI.
-            if (MimeUtils.isTextFile((AttachmentItem) ((Pair) next).first)) {
+            if (ChannelOpener.isPlainText((AttachmentItem) ((Pair) next).first)) {
                 arrayList2.add(next);
             } else {
                 arrayList3.add(next);
@@ -64,16 +64,16 @@ public final class CompleteShareContent implements ShareContent2 {
             Uri uri = (Uri) pair2.second;
             FileAttachmentBuilder c = attachmentItem.sharingAttachment.c();
             c.uri = uri;
-            arrayList4.add(AttachmentItem.copy(attachmentItem, false, c.build(), null, null, 59));
+            arrayList4.add(attachmentItem.copy(attachmentItem.isLivePhoto, attachmentItem.isNote, c.build(), attachmentItem.hash, attachmentItem.livePhoto, attachmentItem.livePhotoSize));
         }
         Collection arrayList5 = new ArrayList();
         for (Pair pair3 : list) {
             AttachmentItem attachmentItem2 = (AttachmentItem) pair3.first;
             Uri uri = (Uri) pair3.second;
             ((cmf) ReceiveProvider.logger.e().I(659)).r("Converting file attachment %s to text attachment.", attachmentItem2);
-            TextAttachmentItem textAttachmentItem = null;
+            MoseyTextAttachment textAttachmentItem = null;
             try {
-                UriReadPolicy readPolicy = UriReadPolicy.DEFAULT;
+                ContentStreamMode readPolicy = ContentStreamMode.DEFAULT;
                 readPolicy.getClass();
                 InputStream openInputStream = ContentResolverCompat.openInputStream(context, uri, readPolicy);
                 // An unopenable file is logged and left out of both lists.
@@ -88,7 +88,7 @@ public final class CompleteShareContent implements ShareContent2 {
                     } else {
                         bufferedInputStream = new BufferedInputStream(openInputStream, 8192);
                     }
-                    TextAttachmentItem converted;
+                    MoseyTextAttachment converted;
                     try {
                         byte[] readAllBytes = Closeables.readAllBytes(bufferedInputStream);
                         Charset charset;
@@ -110,7 +110,7 @@ public final class CompleteShareContent implements ShareContent2 {
                         fileAttachmentCopier.size = text.length();
                         fileAttachmentCopier.timestamp = attachmentItem2.timestamp;
                         TextAttachment build = fileAttachmentCopier.build();
-                        converted = new TextAttachmentItem(null, build);
+                        converted = new MoseyTextAttachment(null, build);
                     } catch (Throwable th) {
                         try {
                             throw th;
@@ -129,13 +129,13 @@ public final class CompleteShareContent implements ShareContent2 {
                 arrayList5.add(textAttachmentItem);
             }
         }
-        ShareContent copy = ShareContent.copy(shareContent, arrayList4, arrayList5, 28);
+        ShareContent copy = ShareContent.copy(shareContent, (List) arrayList4, (List) arrayList5, 28);
         this.content = copy;
         this.files = this.content.fileAttachments;
         List list3 = this.content.urlAttachments;
-        Iterable<TextAttachmentItem> iterable3 = this.content.textAttachments;
+        Iterable<MoseyTextAttachment> iterable3 = this.content.textAttachments;
         Collection arrayList6 = new ArrayList(CollectionUtils.sizeOrDefault(iterable3));
-        for (TextAttachmentItem textAttachment : iterable3) {
+        for (MoseyTextAttachment textAttachment : iterable3) {
             arrayList6.add(textAttachment.sharingAttachment);
         }
         // URL attachments come first, then the converted text attachments, in that order.

@@ -36,7 +36,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
     final ShareTargetInfo transfer;
     /**
      * The spill fields are reused with different types depending on state. currentUri holds a
-     * FileItem in states 1 to 6 but a Uri in state 10. outputStream holds the stream in states 2
+     * AttachmentItem in states 1 to 6 but a Uri in state 10. outputStream holds the stream in states 2
      * and 3 but the ReceiveProvider in states 4 and 6. A resume case must cast each field the way
      * the matching suspension stored it.
      */
@@ -96,7 +96,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                 Object liveSavedUris = null;
                 Object liveFilesToDelete = null;
                 Object mediaStoreResult = null;
-                FileItem livePhotoItem = null;
+                AttachmentItem livePhotoItem = null;
                 File convertedFile = null;
                 File livePhotoDir = null;
                 Object conversionResult = null;
@@ -114,7 +114,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                             dsz entryRef = null;
                             dsy pendingCounter = null;
                             Object fallbackUri = null;
-                            FileItem storedItem = null;
+                            AttachmentItem storedItem = null;
                             dsz storedEntry = null;
                             Object storedUris = null;
                             Object storedFiles = null;
@@ -129,10 +129,10 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                             Map writtenDirs = null;
                             Object scannedFiles = null;
                             Object writtenIds = null;
-                            FileItem scannedItem = null;
+                            AttachmentItem scannedItem = null;
                             File writtenFile = null;
                             ReceiveProvider folderService = null;
-                            FileItem folderItem = null;
+                            AttachmentItem folderItem = null;
                             dsy entryByteCount = null;
                             Object writtenUris = null;
                             Object writtenFiles = null;
@@ -140,7 +140,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                             File folderFile = null;
                             Object folderResult = null;
                             boolean limitAtWrite = false;
-                            FileItem matchedItem = null;
+                            AttachmentItem matchedItem = null;
                             dsz writeEntryRef = null;
                             dsy writeCounter = null;
                             Map writeDirs = null;
@@ -153,7 +153,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                             Object failureMarker = null;
                             boolean limitAtTextWrite = false;
                             FilterOutputStream output = null;
-                            FileItem textItem = null;
+                            AttachmentItem textItem = null;
                             dsz textEntryRef = null;
                             dsy textCounter = null;
                             Map textDirs = null;
@@ -169,7 +169,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                             boolean limitEnabled = false;
                             Object scanMarker = null;
                             dsz scanEntryRef = null;
-                            FileItem mediaItem = null;
+                            AttachmentItem mediaItem = null;
                             boolean limited = false;
                             int step;
                             // Resume dispatch: state is set just before each suspending call, so a
@@ -219,7 +219,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                 case 1:
                                     limited = this.savedFlag;
                                     folder = (FolderAttachment) this.currentDest;
-                                    matchedItem = (FileItem) this.currentUri;
+                                    matchedItem = (AttachmentItem) this.currentUri;
                                     entryRef = (dsz) this.currentFile;
                                     entryByteCount = (dsy) this.currentItem;
                                     entryDirs = (Map) this.liveIterator;
@@ -234,7 +234,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                     limitAtTextWrite = this.savedFlag;
                                     output = (FilterOutputStream) this.outputStream;
                                     writtenFile = (File) this.currentDest;
-                                    textItem = (FileItem) this.currentUri;
+                                    textItem = (AttachmentItem) this.currentUri;
                                     textEntryRef = (dsz) this.currentFile;
                                     textCounter = (dsy) this.currentItem;
                                     textDirs = (Map) this.liveIterator;
@@ -250,7 +250,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                     limitAtWrite = this.savedFlag;
                                     pendingStream = (FilterOutputStream) this.outputStream;
                                     pendingFile = (File) this.currentDest;
-                                    matchedItem = (FileItem) this.currentUri;
+                                    matchedItem = (AttachmentItem) this.currentUri;
                                     writeEntryRef = (dsz) this.currentFile;
                                     writeCounter = (dsy) this.currentItem;
                                     writeDirs = (Map) this.liveIterator;
@@ -290,7 +290,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                     folderFileUri = (Uri) this.savedItem;
                                     folderService = (ReceiveProvider) this.outputStream;
                                     folderFile = (File) this.currentDest;
-                                    folderItem = (FileItem) this.currentUri;
+                                    folderItem = (AttachmentItem) this.currentUri;
                                     scanEntryRef = (dsz) this.currentFile;
                                     entryByteCount = (dsy) this.currentItem;
                                     writtenDirs = (Map) this.liveIterator;
@@ -305,7 +305,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                 case 5:
                                     limited = this.savedFlag;
                                     writtenFile = (File) this.currentDest;
-                                    scannedItem = (FileItem) this.currentUri;
+                                    scannedItem = (AttachmentItem) this.currentUri;
                                     scanEntryRef = (dsz) this.currentFile;
                                     scannedCounter = (dsy) this.currentItem;
                                     writtenDirs = (Map) this.liveIterator;
@@ -320,10 +320,10 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                 case 6:
                                     limited = this.savedFlag;
                                     fallbackUri = this.savedUri;
-                                    storedItem = (FileItem) this.savedItem;
+                                    storedItem = (AttachmentItem) this.savedItem;
                                     storeService = (ReceiveProvider) this.outputStream;
                                     storedFile = (File) this.currentDest;
-                                    mediaItem = (FileItem) this.currentUri;
+                                    mediaItem = (AttachmentItem) this.currentUri;
                                     storedEntry = (dsz) this.currentFile;
                                     pendingCounter = (dsy) this.currentItem;
                                     storedDirs = (Map) this.liveIterator;
@@ -360,7 +360,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                     break archiveDone;
                                 case 9:
                                     livePhotoDir = (File) this.currentFile;
-                                    livePhotoItem = (FileItem) this.currentItem;
+                                    livePhotoItem = (AttachmentItem) this.currentItem;
                                     pendingIterator = (Iterator) this.liveIterator;
                                     liveSavedIds = this.savedIds;
                                     liveSavedUris = this.resultUris;
@@ -374,7 +374,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                 case 10:
                                     livePhotoUri = (Uri) this.currentUri;
                                     convertedFile = (File) this.currentFile;
-                                    livePhotoItem = (FileItem) this.currentItem;
+                                    livePhotoItem = (AttachmentItem) this.currentItem;
                                     resumedIterator = (Iterator) this.liveIterator;
                                     savedIds = this.savedIds;
                                     liveSavedUris = this.resultUris;
@@ -404,7 +404,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                     break cleanup;
                             }
                             extraction: while (true) {
-                                FileItem writtenItem;
+                                AttachmentItem writtenItem;
                                 // Per-entry step machine. Step 0 picks the item or folder for the
                                 // current entry. Step 1 writes it. Steps 2 and 3 finish a text or
                                 // binary write. Step 4 follows the folder media-store save. Step 5
@@ -422,14 +422,14 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                             if (entryRef.a != null) {
                                                 boolean skipSaved = ActivationFlags.isLimitBEnabled();
                                                 ShareTargetInfo transfer = this.transfer;
-                                                FileItem fileItem;
+                                                AttachmentItem fileItem;
                                                 if (skipSaved) {
                                                     Iterator iterator = ((ShareData) transfer.getShareData()).getFiles().iterator();
                                                     while (true) {
                                                         Object candidate;
                                                         if (iterator.hasNext()) {
                                                             candidate = iterator.next();
-                                                            FileItem candidateItem = (FileItem) candidate;
+                                                            AttachmentItem candidateItem = (AttachmentItem) candidate;
                                                             int alreadySaved;
                                                             // Only when limit B is on, an item whose timestamp
                                                             // is already in savedIds is passed over. Two items
@@ -437,8 +437,8 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                                             // list order, one per entry. Live photo items never
                                                             // count as saved here, so each of their entries
                                                             // keeps matching the same item.
-                                                            if (!candidateItem.isLivePhoto()) {
-                                                                long id = candidateItem.getTimestamp();
+                                                            if (!candidateItem.isLivePhoto) {
+                                                                long id = candidateItem.timestamp;
                                                                 if (((Set) savedIds).contains(new Long(id))) {
                                                                     alreadySaved = 1;
                                                                 } else {
@@ -453,7 +453,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                                         } else {
                                                             candidate = null;
                                                         }
-                                                        fileItem = (FileItem) candidate;
+                                                        fileItem = (AttachmentItem) candidate;
                                                         break;
                                                     }
                                                 } else {
@@ -462,13 +462,13 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                                         Object candidate;
                                                         if (iterator.hasNext()) {
                                                             candidate = iterator.next();
-                                                            if (!((FileItem) candidate).matchesFile((EntryInfo) entryRef.a)) {
+                                                            if (!((AttachmentItem) candidate).matchesFile((EntryInfo) entryRef.a)) {
                                                                 continue;
                                                             }
                                                         } else {
                                                             candidate = null;
                                                         }
-                                                        fileItem = (FileItem) candidate;
+                                                        fileItem = (AttachmentItem) candidate;
                                                         break;
                                                     }
                                                 }
@@ -481,19 +481,19 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                                         break;
                                                     }
                                                     candidate = iterator.next();
-                                                } while (!((FileItem) candidate).isLivePhotoFile((EntryInfo) entryRef.a));
-                                                FileItem livePhotoFile = (FileItem) candidate;
+                                                } while (!((AttachmentItem) candidate).isLivePhotoFile((EntryInfo) entryRef.a));
+                                                AttachmentItem livePhotoFile = (AttachmentItem) candidate;
                                                 // Records where the live photo's entries are
                                                 // extracted, keyed by item timestamp, for the
                                                 // conversion pass after the archive. A later entry
                                                 // for the same timestamp replaces the earlier value.
                                                 if (livePhotoFile != null) {
                                                     File outputDir = this.outputDir;
-                                                    String fileName = livePhotoFile.getFileName();
+                                                    String fileName = livePhotoFile.fileName;
                                                     String encodedName = String.valueOf(ChannelOpener.encodeName(fileName));
                                                     DocumentFiles contentOptions = DocumentFiles.INSTANCE;
                                                     String subPath = DocumentFiles.pathFromSegment(((EntryInfo) entryRef.a).getName(), encodedName.concat(".pvt"));
-                                                    long id = livePhotoFile.getTimestamp();
+                                                    long id = livePhotoFile.timestamp;
                                                     livePhotoDirs.put(new Long(id), new File(outputDir, contentOptions.sanitizeFileName(subPath)));
                                                 }
                                                 Iterator folderIterator = ((ShareData) shareTarget.getShareData()).getFolders().iterator();
@@ -521,7 +521,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                                         // carries the item timestamp, or the folder's value
                                                         // when no item matched.
                                                         if (ActivationFlags.isLimitAEnabled()) {
-                                                            FileInProgressEvent inProgressEvent = new FileInProgressEvent(fileItem != null ? fileItem.getTimestamp() : attachment.b());
+                                                            FileInProgressEvent inProgressEvent = new FileInProgressEvent(fileItem != null ? fileItem.timestamp : attachment.b());
                                                             this.scope = collector;
                                                             this.resultFiles = filesToDelete;
                                                             this.resultUris = savedUris;
@@ -589,13 +589,13 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                             // to outputDir.
                                             nameResolved: {
                                                 if (matchedItem != null) {
-                                                    if (matchedItem.isLivePhoto()) {
-                                                        String fileName = matchedItem.getFileName();
+                                                    if (matchedItem.isLivePhoto) {
+                                                        String fileName = matchedItem.fileName;
                                                         String encodedName = String.valueOf(ChannelOpener.encodeName(fileName));
                                                         entryPath = DocumentFiles.INSTANCE.sanitizeFileName(DocumentFiles.pathFromSegment(((EntryInfo) entryRef.a).getName(), encodedName.concat(".pvt")));
                                                         break nameResolved;
                                                     }
-                                                    String fileName = matchedItem.getFileName();
+                                                    String fileName = matchedItem.fileName;
                                                     if (fileName != null) {
                                                         entryPath = DocumentFiles.INSTANCE.sanitizeFileName(fileName);
                                                         if (entryPath != null) {
@@ -656,7 +656,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                                         output = new LimitedOutputStream(bufferedStream, entryByteCount, startTime);
                                                     }
                                                     if (matchedItem != null) {
-                                                        String mimeType = matchedItem.getMimeType();
+                                                        String mimeType = matchedItem.mimeType;
                                                         // Text MIME types take a separate branch unless the
                                                         // attachment type is 6. A note is parsed from the
                                                         // entry stream and written as its first text run,
@@ -664,8 +664,8 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                                         // removed. Other text is copied raw through state 2;
                                                         // an IOException there is not caught here and ends
                                                         // the coroutine.
-                                                        if (dtb.ab(mimeType, "text/") && matchedItem.getSharingAttachment().getType() != 6) {
-                                                            boolean isNote = matchedItem.isNote();
+                                                        if (dtb.ab(mimeType, "text/") && matchedItem.sharingAttachment.getType() != 6) {
+                                                            boolean isNote = matchedItem.isNote;
                                                             EntryInputStream source = this.source;
                                                             if (isNote) {
                                                                 try {
@@ -907,7 +907,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                             Uri fileUri = FileProviderUtils.getUriForFile(ReceiveProvider.getContext(storeService), writtenFile);
                                             MediaUtils mediaUtils = MediaUtils.INSTANCE;
                                             Context context = ReceiveProvider.getContext(storeService);
-                                            String mimeType = scannedItem.getMimeType();
+                                            String mimeType = scannedItem.mimeType;
                                             // True for shares of up to 499 files; a share of 500
                                             // or more passes false.
                                             boolean fewFiles = ((ShareData) transfer.getShareData()).getFiles().size() < 500;
@@ -965,9 +965,9 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                                 fallbackUri = uri;
                                             }
                                             ((cmf) ReceiveProvider.getLogger().b().I(696)).A("Saved %s to %s, %s", storedItem, storedFile, fallbackUri);
-                                            long id = storedItem.getTimestamp();
+                                            long id = storedItem.timestamp;
                                             ((Map) storedUris).put(new Long(id), fallbackUri);
-                                            long savedId = storedItem.getTimestamp();
+                                            long savedId = storedItem.timestamp;
                                             ((Set) savedIds).add(new Long(savedId));
                                             // Plain-text items are neither broadcast to the media
                                             // scanner nor reported with a complete event. Their
@@ -1054,7 +1054,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                 // Attachment type 2 is treated as video. Location stamping runs
                                 // only behind LocationFlags, and a failure to stamp is logged
                                 // without stopping the save.
-                                int isVideo = writtenItem != null && writtenItem.getSharingAttachment().getType() == 2 ? 1 : 0;
+                                int isVideo = writtenItem != null && writtenItem.sharingAttachment.getType() == 2 ? 1 : 0;
                                 if (LocationFlags.isLimitEEnabled() && isVideo != 0) {
                                     ((cmf) ReceiveProvider.getLogger().e().I(697)).r("Extracting location metadata from video file: %s", writtenFile);
                                     try {
@@ -1138,13 +1138,13 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                     Iterable files = ((ShareData) this.transfer.getShareData()).getFiles();
                     ArrayList livePhotoItems = new ArrayList<>();
                     for (Object element : files) {
-                        if (((FileItem) element).isLivePhoto()) {
+                        if (((AttachmentItem) element).isLivePhoto) {
                             livePhotoItems.add(element);
                         }
                     }
                     ArrayList pairs = new ArrayList<>(cqn.ah(livePhotoItems));
-                    for (FileItem livePhoto : (ArrayList<FileItem>) livePhotoItems) {
-                        long id = livePhoto.getTimestamp();
+                    for (AttachmentItem livePhoto : (ArrayList<AttachmentItem>) livePhotoItems) {
+                        long id = livePhoto.timestamp;
                         Object dir = livePhotoDirs.get(new Long(id));
                         pairs.add(new doj(livePhoto, dir));
                     }
@@ -1157,7 +1157,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                             {
                                 if (livePhotoIterator.hasNext()) {
                                     doj pair = (doj) livePhotoIterator.next();
-                                    FileItem livePhoto = (FileItem) pair.a();
+                                    AttachmentItem livePhoto = (AttachmentItem) pair.a();
                                     File dir = (File) pair.b();
                                     ((cmf) ReceiveProvider.getLogger().b().I(692))
                                             .r("Converting live photo: %s",
@@ -1169,7 +1169,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                         // The converted file goes into the sanitized parent folder
                                         // of the attachment, created if absent, or directly into
                                         // outputDir.
-                                        String parentFolder = livePhoto.getSharingAttachment().getParentFolder();
+                                        String parentFolder = livePhoto.sharingAttachment.getParentFolder();
                                         if (parentFolder != null) {
                                             parentFolder = DocumentFiles.INSTANCE.sanitizeFileName(parentFolder);
                                         }
@@ -1240,7 +1240,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                 livePhotoUri = FileProviderUtils.getUriForFile(ReceiveProvider.getContext(service), convertedFile);
                                 MediaUtils mediaUtils = MediaUtils.INSTANCE;
                                 Context context = ReceiveProvider.getContext(service);
-                                String mimeType = livePhotoItem.getMimeType();
+                                String mimeType = livePhotoItem.mimeType;
                                 // Same share-size rule as for regular files: true below 500 files.
                                 boolean fewFiles = ((ShareData) this.transfer.getShareData()).getFiles().size() < 500;
                                 this.scope = liveCollector;
@@ -1280,9 +1280,9 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                     livePhotoUri = uri;
                                 }
                                 ((cmf) ReceiveProvider.getLogger().b().I(695)).z("Saved %s, %s", convertedFile, livePhotoUri);
-                                long id = livePhotoItem.getTimestamp();
+                                long id = livePhotoItem.timestamp;
                                 ((Map) liveSavedUris).put(new Long(id), livePhotoUri);
-                                long savedId = livePhotoItem.getTimestamp();
+                                long savedId = livePhotoItem.timestamp;
                                 ((Set) savedIds).add(new Long(savedId));
                                 // The broadcast runs after the URI and id are recorded, and before
                                 // the complete event that may suspend.

@@ -115,8 +115,8 @@ public final class StreamPipelineCoroutine extends SuspendLambda implements Func
                   Object mutex = this.scope = ((AdvertiserSession) input).mutex;
                   this.result = block;
                   this.state = 1;
-                  if (dsr.C(chg.a, mutex, this) != suspended) {
-                     dsr.E(this).cj(Unit.INSTANCE);
+                  if (((egg) mutex).lock(null, this) != suspended) {
+                     dsr.E(this).resumeWith(Unit.INSTANCE);
                   }
                   return suspended;
                }

@@ -78,7 +78,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     return Unit.INSTANCE;
                 case 5:
                     AndroidBackupUtils.throwOnFailure(result);
-                    ((NsdSendProvider) this.payload).httpSender.close();
+                    ((NsdSendProvider) this.payload).getHttpSender().close();
                     return Unit.INSTANCE;
                 case 6:
                     AndroidBackupUtils.throwOnFailure(result);

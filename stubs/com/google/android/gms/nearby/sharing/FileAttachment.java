@@ -45,6 +45,31 @@ public final class FileAttachment extends Attachment {
         return c;
     }
 
+    /** The type, as the archive extractor reads it. */
+    public int getType() {
+        return b;
+    }
+
+    /** The path of the folder the file sits in ({@code h}), as the archive extractor reads it. */
+    public String getParentFolder() {
+        return h;
+    }
+
+    /** A builder holding this attachment's fields (toBuilder), for a copy with some changed. */
+    public unnamed.FileAttachmentBuilder c() {
+        unnamed.FileAttachmentBuilder builder = new unnamed.FileAttachmentBuilder(a_2);
+        builder.type = b;
+        builder.size = c;
+        builder.uri = d;
+        builder.mimeType = f;
+        builder.offset = g;
+        builder.fileName = h;
+        builder.existingSize = i;
+        builder.totalBytes = j;
+        builder.isDirectory = k;
+        return builder;
+    }
+
     /** The name as the Kotlin callers read it ({@code attachment.a}). */
     public String getA() {
         return a_2;
