@@ -13,7 +13,7 @@ import java.net.Inet6Address;
  * reported here. stateLabel after each call: 1 status update, 2 failure report, 3 and 5
  * endTransfer, 4 finishTransfer, 6 final report.
  */
-final class AskResponder extends dqu implements dsc {
+final class AskResponder extends dqu implements Function2 {
     int stateLabel;
     Object pendingTarget;
     final ReceiveProvider manager;

@@ -41,74 +41,25 @@ public final class CharsetDetectorCompat {
 
   public static final Charset detectCharset(byte[] bytes) {
     int i, k;
-    ddw detector = new ddw();
+    // ICU4J's CharsetDetector: the first 8000 bytes, every recognizer's match, best first.
+    com.ibm.icu.text.CharsetDetector detector = new com.ibm.icu.text.CharsetDetector();
+    detector.setText(bytes);
+    com.ibm.icu.text.CharsetMatch[] orderedMatches = detector.detectAll();
 
-    detector.f = bytes;
-    detector.g = bytes.length;
-
-    List matches = new ArrayList();
-
-    // Only the first 8000 bytes are examined.
-    int endIdx = 8000;
-    if (detector.g <= endIdx) {
-      endIdx = detector.g;
-    }
-
-    i = 0;
-    int startIdx = 0;
-    while (startIdx < endIdx) {
-      detector.b[i] = detector.f[startIdx];
-      startIdx++;
-      i++;
-    }
-    detector.c = i;
-
-    Arrays.fill(detector.d, (short) 0);
-
-    for (i = 0; i < detector.c; i++) {
-      startIdx = detector.b[i] & 0xff;
-      detector.d[startIdx]++;
-    }
-
-    detector.e = false;
-    for (i = 0x80; i <= 0x9f; i += 1) {
-      if (detector.d[i] != 0) {
-        detector.e = true;
-        break;
-      }
-    }
-
-    for (i = 0; i < ddw.a.size(); i++) {
-      ddv entry = (ddv) ddw.a.get(i);
-      if (entry.a) {
-        ddx match = ((dfm) entry.b).a(detector);
-        if (match != null) {
-          matches.add(match);
-        }
-      }
-    }
-    Collections.sort(matches);
-    Collections.reverse(matches);
-    ddx[] orderedMatches = new ddx[matches.size()];
-
-    orderedMatches = (ddx[]) matches.toArray(orderedMatches);
-
-    orderedMatches.getClass();
-
-    for (ddx match : orderedMatches) {
-      k = match.a;
+    for (com.ibm.icu.text.CharsetMatch match : orderedMatches) {
+      k = match.getConfidence();
       if (k <= 50) {
         break;
       }
       try {
-        Charset charset = Charset.forName(match.b);
+        Charset charset = Charset.forName(match.getName());
         charset.getClass();
         ((cmf)logger.e().I(210)).r("encodingDetector: charset: %s", charset);
         return charset;
       } catch (IllegalCharsetNameException illegalCharset) {
-        ((cmf)((cmf)logger.g()).g(illegalCharset).I(211)).r("Failed to create charset from %s", match.b);
+        ((cmf)((cmf)logger.g()).g(illegalCharset).I(211)).r("Failed to create charset from %s", match.getName());
       } catch (UnsupportedCharsetException unsupportedCharset) {
-        ((cmf)((cmf)logger.g()).g(unsupportedCharset).I(212)).r("Failed to create charset from %s", match.b);
+        ((cmf)((cmf)logger.g()).g(unsupportedCharset).I(212)).r("Failed to create charset from %s", match.getName());
       }
     }
     return null;

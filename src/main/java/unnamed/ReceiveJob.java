@@ -75,7 +75,7 @@ public final class ReceiveJob extends SuspendLambda implements Function2
             // off or the share has no folders. Every other case uses the size field.
             if (!(source instanceof CpioTransferId) && (!SettingsHolder.INSTANCE.getValues().isFolderSupportEnabled() || ((IncompleteShareContent) this.session.shareData).folders.isEmpty()))
             {
-                size = ((IncompleteShareContent) this.session.shareData).content.size.longValue();
+                size = ((IncompleteShareContent) this.session.shareData).content.totalSize.longValue();
             }
             else
             {
@@ -89,7 +89,7 @@ public final class ReceiveJob extends SuspendLambda implements Function2
 
             // mode is 1-based
             int modeIndex = mode - 1;
-            Flow varDecoderFlow;
+            kotlinx.coroutines.flow.Flow varDecoderFlow;
             if (modeIndex != 0)
             {
                 if (modeIndex != 1)
@@ -139,7 +139,7 @@ public final class ReceiveJob extends SuspendLambda implements Function2
 
             startTime = System.currentTimeMillis();
             UploadCompletionHandler uploadCompletionHandler = new UploadCompletionHandler(
-                    source,
+                    (DestinationDir) source,
                     channel,
                     chunks,
                     receiver,
@@ -174,7 +174,7 @@ public final class ReceiveJob extends SuspendLambda implements Function2
         double speedMBs = elapsed > 0L ? size * 1000.0 / elapsed / 1.048576E06 : 0.0;
 
         entry = (LogEntry) group.atInfo().withSiteId(678);
-        Object measuredTime = new DurationHelper(HttpUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS));
+        Object measuredTime = duz.box(HttpUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS));
         entry.log("Receive job took %s, throughput: %.2f MB/s", measuredTime, speedMBs);
 
         return Unit.INSTANCE;

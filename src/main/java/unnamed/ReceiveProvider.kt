@@ -113,6 +113,8 @@ class ReceiveProvider(
     @JvmField val factory: HttpClientFactory = getLogger2
     @JvmField val context: Context = context2
     /** The provider's own scope, as the app's CoroutineScope that the Java bodies launch in. */
+    /** The context the received stream is read and written in (getPeers, the one the server starts in). */
+    @JvmField val dispatcher: CoroutineContext = getPeers
     @JvmField val scope: unnamed.CoroutineScope = CoroutineScope(startDiscovery + CoroutineName("rcv_prov.scope"))
         .let { kotlinScope -> object : unnamed.CoroutineScope { override val coroutineContext = kotlinScope.coroutineContext } }
 

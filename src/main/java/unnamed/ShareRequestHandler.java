@@ -528,7 +528,7 @@ public final class ShareRequestHandler extends ShareServerCallback {
             CoroutinesKt.runBlocking(new CoroutineName("rcv_prov.start_tx"),
                     new ActionCoroutine(transferManager, transferType2, endpointIdentifier, null, 4));
 
-            ReceiveChannel channel = KotlinHelpers.newChannel(Integer.MAX_VALUE, 0, 6);
+            ChannelUnion channel = KotlinHelpers.newChannel(Integer.MAX_VALUE, 0, 6);
             Function2 transferCallback;
             // The callback is passed only while the activation flag is on. The same check decides
             // initiatedByRemote below.
