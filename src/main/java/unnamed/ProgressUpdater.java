@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sets progress on a ProgressInfo. When limit A is on, it also copies a non-null attachment id
+ * Sets progress on a TransferMetadataBuilder. When limit A is on, it also copies a non-null attachment id
  * from the handle.
  */
 public final class ProgressUpdater implements dry {
@@ -15,7 +15,7 @@ public final class ProgressUpdater implements dry {
 
     @Override
     public final Object a(Object progressInfo) {
-        ProgressInfo info = (ProgressInfo) progressInfo;
+        TransferMetadataBuilder info = (TransferMetadataBuilder) progressInfo;
         info.setProgress(this.progress);
         if (LimitsHolder.isLimitAEnabled()) {
             Long handleId = (Long) this.handle.a;

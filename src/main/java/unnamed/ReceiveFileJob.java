@@ -6,21 +6,21 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Coroutine body for a ZipEntryStream. It builds the same chain as ReceiveStreamJob, with its own
+ * Coroutine body for a ZipEntryInputStream. It builds the same chain as ReceiveStreamJob, with its own
  * variant numbers, and collects into the shared chunks list. It does not close the stream.
  */
 final class ReceiveFileJob extends SuspendLambda implements Function2
 {
     int label;
     final ReceiveProvider receiver;
-    final ZipEntryStream stream;
+    final ZipEntryInputStream stream;
     final ShareTargetInfo session;
     final File file;
     final long size;
     final List chunks;
     final ObjectRef collector;
 
-    public ReceiveFileJob(ReceiveProvider receiver, ZipEntryStream stream,
+    public ReceiveFileJob(ReceiveProvider receiver, ZipEntryInputStream stream,
                    ShareTargetInfo session, File file, long size,
                    List chunks, ObjectRef collector, Continuation completion)
     {

@@ -144,7 +144,7 @@ public final class ReceiveJob extends SuspendLambda implements Function2
                     chunks,
                     receiver,
                     callback,
-                    streamSource,
+                    (eqd) streamSource,
                     timeout,
                     listener,
                     null);

@@ -8,6 +8,7 @@ import com.google.android.gms.nearby.sharing.ShareTarget
 import com.google.android.gms.nearby.sharing.TransferMetadata
 import com.google.common.flogger.GoogleLogger
 import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.util.concurrent.CancellationException
@@ -28,6 +29,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -623,6 +625,18 @@ class ReceiveProvider(
             }
         }
     }
+
+    /**
+     * The archive extractor's events for a received stream: its entries saved under [folder] for
+     * [transfer], [size] bytes at most.
+     */
+    fun createReceiveFlow(source: EntryInputStream, transfer: ShareTargetInfo, folder: File, size: Long): unnamed.Flow =
+        object : unnamed.Flow {
+            override suspend fun collect(collector: FlowCollector<Any?>) {
+                val extractor = CpioArchiveExtractor(transfer, source, folder, this@ReceiveProvider, size, null)
+                suspendCoroutineUninterceptedOrReturn<Any?> { extractor.a(Receivers.collector(collector), ContinuationUnion.of(it)) }
+            }
+        }
 
     fun receiveFile(source: UploadSource, transfer: ReceiveTransfer, file: File, totalBytes: Long): Flow<Long> =
         flow {

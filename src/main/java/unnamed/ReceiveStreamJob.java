@@ -18,7 +18,7 @@ final class ReceiveStreamJob extends SuspendLambda implements Function2
     // Selects which of the two merged lambda bodies runs.
     private final int variant;
 
-    final ReceiveSource source;
+    final EntryInputStream source;
     final ReceiveProvider receiver;
     final ShareTargetInfo session;
     final File file;
@@ -26,7 +26,7 @@ final class ReceiveStreamJob extends SuspendLambda implements Function2
     final List chunks;
     final ObjectRef collector;
 
-    public ReceiveStreamJob(ReceiveSource source, ReceiveProvider receiver, ShareTargetInfo session, File file, long size, List chunks,
+    public ReceiveStreamJob(EntryInputStream source, ReceiveProvider receiver, ShareTargetInfo session, File file, long size, List chunks,
                      ObjectRef collector, Continuation completion, int variant)
     {
         super(2, completion);
@@ -40,7 +40,7 @@ final class ReceiveStreamJob extends SuspendLambda implements Function2
         this.collector = collector;
     }
 
-    public ReceiveStreamJob(ReceiveSource source, ReceiveProvider receiver, ShareTargetInfo session, File file, long size, List chunks,
+    public ReceiveStreamJob(EntryInputStream source, ReceiveProvider receiver, ShareTargetInfo session, File file, long size, List chunks,
                      ObjectRef collector, Continuation completion, int variant, byte[] marker)
     {
         // The marker argument is ignored. Passing null only selects this overload.
@@ -66,7 +66,7 @@ final class ReceiveStreamJob extends SuspendLambda implements Function2
         if (label == 0)
         {
             CoroutineUtils.throwOnFailure(result);
-            ReceiveSource instream = source;
+            EntryInputStream instream = source;
             Object collected;
             try
             {

@@ -9,13 +9,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that takes the stream held in input and hands it to a receive job on the
  * receiver's dispatcher. Variants 0 and 1 take an InputStream and run ReceiveStreamJob with the
- * same variant. Variant 2 takes a ZipEntryStream and runs ReceiveFileJob.
+ * same variant. Variant 2 takes a ZipEntryInputStream and runs ReceiveFileJob.
  */
 final class ReceiveStreamReader extends SuspendLambda implements Function2
 {
     int label;
     /**
-     * Set by create before invokeSuspend runs. Its type must match the variant: ZipEntryStream for
+     * Set by create before invokeSuspend runs. Its type must match the variant: ZipEntryInputStream for
      * 2, InputStream otherwise.
      */
     Object input;
@@ -67,10 +67,10 @@ final class ReceiveStreamReader extends SuspendLambda implements Function2
         int variant = this.variant;
         if (variant != 0)
         {
-            // Any variant other than 0 or 1 is treated as the ZipEntryStream case.
+            // Any variant other than 0 or 1 is treated as the ZipEntryInputStream case.
             if (variant != 1)
             {
-                return ((ReceiveStreamReader) create((ZipEntryStream) object, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((ReceiveStreamReader) create((ZipEntryInputStream) object, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
             return ((ReceiveStreamReader) create((InputStream) object, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
@@ -95,7 +95,7 @@ final class ReceiveStreamReader extends SuspendLambda implements Function2
                 else
                 {
                     CoroutineUtils.throwOnFailure(result);
-                    ZipEntryStream varInput = (ZipEntryStream) input;
+                    ZipEntryInputStream varInput = (ZipEntryInputStream) input;
                     ReceiveFileJob varJob = new ReceiveFileJob(receiver, varInput,
                                                     session, file, size, chunks, collector, null);
                     label = 1;
@@ -117,9 +117,9 @@ final class ReceiveStreamReader extends SuspendLambda implements Function2
             {
                 CoroutineUtils.throwOnFailure(result);
                 InputStream varInput = (InputStream) input;
-                // The raw InputStream is wrapped as a ReceiveSource. ReceiveStreamJob closes it
+                // The raw InputStream is wrapped as a EntryInputStream. ReceiveStreamJob closes it
                 // once collection ends.
-                ReceiveSource varSource = StreamUtils.toSource(varInput);
+                EntryInputStream varSource = StreamUtils.toSource(varInput);
                 ReceiveStreamJob varJob = new ReceiveStreamJob(varSource, receiver, session, file, size, chunks,
                                                   collector, null, 1, null);
                 label = 1;
@@ -139,7 +139,7 @@ final class ReceiveStreamReader extends SuspendLambda implements Function2
         {
             CoroutineUtils.throwOnFailure(result);
             InputStream varInput = (InputStream) input;
-            ReceiveSource varSource = StreamUtils.toSource(varInput);
+            EntryInputStream varSource = StreamUtils.toSource(varInput);
             ReceiveStreamJob varJob = new ReceiveStreamJob(varSource, receiver, session, file, size, chunks,
                                                    collector, null, 0);
             label = 1;

@@ -9,4 +9,9 @@ public final class StreamUtils {
   public static void closeWithCause(Closeable closeable, Throwable cause) {
     LangUtils.closeFinally(closeable, cause);
   }
+
+  /** The entries of a received CPIO archive, read from its (already inflated) stream. */
+  public static EntryInputStream toSource(java.io.InputStream input) {
+    return new CpioEntryInputStream(new CpioInputStream(input));
+  }
 }
