@@ -1055,7 +1055,7 @@ final class CpioArchiveExtractor extends dqu implements dsc {
                                 // only behind LocationFlags, and a failure to stamp is logged
                                 // without stopping the save.
                                 int isVideo = writtenItem != null && writtenItem.sharingAttachment.getType() == 2 ? 1 : 0;
-                                if (LocationFlags.isLimitEEnabled() && isVideo != 0) {
+                                if (LimitsHolder.isLimitEEnabled() && isVideo != 0) {
                                     ((cmf) ReceiveProvider.getLogger().e().I(697)).r("Extracting location metadata from video file: %s", writtenFile);
                                     try {
                                         Mp4LocationWriter.stampLocation(writtenFile);
