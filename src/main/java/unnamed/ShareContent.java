@@ -67,7 +67,7 @@ public final class ShareContent {
         ArrayList arrayList2 = new ArrayList(cqn.ah(iterable));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            arrayList2.add(((SharingFileEntry) iterator.next()).sharingAttachment);
+            arrayList2.add(((MoseyTextAttachment) iterator.next()).sharingAttachment);
         }
         boundedList.addAll(arrayList2);
         ArrayList files = new ArrayList();
@@ -104,7 +104,7 @@ public final class ShareContent {
         BigDecimal bigDecimal3 = bigDecimal;
         while (it4.hasNext()) {
             bigDecimal3.getClass();
-            File file = ((SharingFileEntry) it4.next()).file;
+            File file = ((MoseyTextAttachment) it4.next()).file;
             // A text entry without a backing file counts 0 bytes. File.length() also yields 0 for
             // a missing file.
             BigDecimal add2 = bigDecimal3.add(BigDecimal.valueOf(file == null ? 0L : file.length()));
@@ -265,7 +265,7 @@ public final class ShareContent {
                     nameBuilder.append(string.length() > 0 ? ".".concat(String.valueOf(string)) : "");
                     String sb2 = nameBuilder.toString();
                     if (!hashSet.contains(sb2)) {
-                        copy$default = AttachmentItem.copy$default(attachmentItem, false, ShareAttachmentPreparer.copyWithName(attachmentItem.sharingAttachment, sb2), null, null, 59);
+                        copy$default = attachmentItem.copy(attachmentItem.isLivePhoto, attachmentItem.isNote, ShareAttachmentPreparer.copyWithName(attachmentItem.sharingAttachment, sb2), attachmentItem.hash, attachmentItem.livePhoto, attachmentItem.livePhotoSize);
                         break;
                     }
                     i = i2;
@@ -342,5 +342,10 @@ public final class ShareContent {
         fileAttachments.getClass();
         textAttachments.getClass();
         return new ShareContent(fileAttachments, textAttachments, urlAttachments, fileAttachmentGroups, folderAttachments);
+    }
+
+    /** copy$default under the name WifiScanCoroutine calls. */
+    public static ShareContent copy(ShareContent shareContent, List list, List list2, int i) {
+        return copy$default(shareContent, list, list2, i);
     }
 }
