@@ -15,7 +15,7 @@ public final class ProgressUpdater implements dry {
 
     @Override
     public final Object a(Object progressInfo) {
-        ProgressInfo info = (ProgressInfo) progressInfo;
+        TransferMetadataBuilder info = (TransferMetadataBuilder) progressInfo;
         info.setProgress(this.progress);
         if (LimitsHolder.isLimitAEnabled()) {
             Long handleId = (Long) this.handle.a;

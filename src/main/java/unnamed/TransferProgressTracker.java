@@ -16,6 +16,8 @@ public class TransferProgressTracker {
   private final long startedAt;
   private final int status;
   public boolean paused;
+  /** The attachment a progress report is about (ProgressUpdater sets it when limit A is on). */
+  public long attachmentId;
   private final List events = new ArrayList();
   private final Set targets = new ArraySet();
 
