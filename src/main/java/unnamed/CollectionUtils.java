@@ -40,6 +40,11 @@ public final class CollectionUtils {
     return CollectionsKt.collectionSizeOrDefault(iterable, 10);
   }
 
+  /** contains: whether the names hold this one (a shared element's transition name). */
+  public static boolean findByName(Iterable names, String name) {
+    return CollectionsKt.contains(names, name);
+  }
+
   /** collectionSizeOrDefault(iterable, 10) under its short name. */
   public static int ah(Iterable iterable) {
     return CollectionsKt.collectionSizeOrDefault(iterable, 10);

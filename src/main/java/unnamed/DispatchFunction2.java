@@ -6,6 +6,8 @@ import com.google.android.gms.nearby.sharing.ShareTarget;
 
 import java.util.Map;
 
+import kotlin.Result.Failure;
+
 /**
  * kind selects the function and fixes the types that both value and the argument must have.
  */

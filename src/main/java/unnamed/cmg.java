@@ -33,4 +33,7 @@ public interface cmg extends Logger3, LogTag, LogGroup, cly {
     LogApi noticeLogger();
 
     LogApi warnLogger();
+
+    /** Verbose, under the name the upload progress log (DispatchFunction2) uses. */
+    LogApi getLog();
 }

@@ -90,6 +90,13 @@ class HttpClientFactory @JvmOverloads constructor(
         /** How often a Wi-Fi Aware session or Wi-Fi Direct group is looked for again while it lasts. */
         private const val TEARDOWN_POLL_MILLIS = 200L
 
+        /** A job's completion as DispatchFunction2 kind 7 hands it on (nothing builds that kind): a failure is logged. */
+        @JvmStatic
+        fun handleError(factory: HttpClientFactory, error: Throwable?): Any {
+            if (error != null) logger.atWarning().withCause(error).log("Controller job failed.")
+            return Unit
+        }
+
         /** The framework's country code: Wi-Fi's, then (flag) telephony's, else "00". */
         @JvmStatic
         fun readFrameworkCountryCode(context: Context): String {

@@ -38,6 +38,7 @@ public final class GoogleLogger implements cmg, cal, LogCategory, ClassLogger {
     @Override public LogApi atFinest() { return at(Log.VERBOSE); }
     @Override public LogApi b() { return at(Log.VERBOSE); }
     @Override public LogApi verbose() { return at(Log.VERBOSE); }
+    @Override public LogApi getLog() { return at(Log.VERBOSE); }
 
     @Override public LogApi atDebug() { return at(Log.DEBUG); }
     @Override public LogApi atFine() { return at(Log.DEBUG); }
