@@ -29,6 +29,9 @@ data class DiscoveredTarget(
 
     /** The resolved service's holder under the name ShareSendJob reads. */
     fun getResolution(): TargetInfo = targetInfo
+
+    /** lost under the name ShareSendJob reads (the twin's isActive): a peer not answering /Discover is busy. */
+    fun isBusy(): Boolean = lost
 }
 
 /** A found service waiting for its NSD resolve. */

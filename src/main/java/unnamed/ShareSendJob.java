@@ -361,7 +361,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 																this.L$0 = scope;
 																this.L$1 = callback;
 																this.state = 3;
-																preparedResult = injected.prepare(stateMachine, ioContext, this);
+																preparedResult = injected.prepare(stateMachine, ContextUnion.of(ioContext), this);
 																if (preparedResult == coroutineSuspended) {
 																	return coroutineSuspended;
 																}
@@ -551,7 +551,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 												try {
 													try {
 														NsdSendProvider controller = this.controller;
-														NsdServiceInfo serviceInfo = (NsdServiceInfo) this.request.getResolution().get();
+														NsdServiceInfo serviceInfo = (NsdServiceInfo) this.request.getResolution().getValue();
 														String sessionId = this.sessionId;
 														String authToken = this.authToken;
 														this.L$0 = callback;
@@ -561,7 +561,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 														this.J$0 = contentSize;
 														this.J$1 = startTime;
 														this.state = 7;
-														sendResult = controller.sendTransferRequest((HttpCall) httpCall, serviceInfo, sessionId, content, authToken, this);
+														sendResult = controller.sendShareRequest((HttpCall) httpCall, serviceInfo, sessionId, content, authToken, this);
 														if (sendResult == coroutineSuspended) {
 															return coroutineSuspended;
 														}
@@ -622,10 +622,10 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 																	((LogBuilder) NsdSendProvider.getLog().info().withCode(503))
 																			.log("ASK request accepted.");
 																	// An upload starts only when there is at least one
-																	// attachment and isAllPlaceholders() is false.
+																	// attachment and getAllPlaceholders() is false.
 																	// Otherwise the accepted ASK completes at once with
 																	// status 1006.
-																	if (!content.getAttachments().isEmpty() && !content.isAllPlaceholders()) {
+																	if (!content.getAttachments().isEmpty() && !content.getAllPlaceholders()) {
 																		callback.invoke(1005, new ArgumentPredicate(16));
 																		// startTime is set only here, so the logged
 																		// throughput covers the upload alone. On every exit
@@ -678,7 +678,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 													}
 													try {
 														NsdSendProvider controller = this.controller;
-														NsdServiceInfo serviceInfo = (NsdServiceInfo) this.request.getResolution().get();
+														NsdServiceInfo serviceInfo = (NsdServiceInfo) this.request.getResolution().getValue();
 														// Upload progress is forwarded through the same
 														// status callback.
 														DispatchFunction2 progress = new DispatchFunction2(callback, 9);
@@ -689,7 +689,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 														this.J$0 = contentSize;
 														this.J$1 = startTime;
 														this.state = 12;
-														uploadResult = controller.discoverWithShareContent((HttpCall) httpCall, serviceInfo, content, progress, authToken, this);
+														uploadResult = controller.uploadShareContent((HttpCall) httpCall, serviceInfo, content, progress::apply, authToken, this);
 														if (uploadResult != coroutineSuspended) {
 															break handleUploadResult;
 														}
