@@ -86,7 +86,7 @@ final class AskRequestSender extends dqu implements dsc {
                 adl transferIdEntry = new adl();
                 transferIdEntry.l("id", askRequest.transferId);
                 dVar.g("TransferID", transferIdEntry);
-                dVar.l("SenderID", chh.aB(dth.a.bT()).g());
+                dVar.l("SenderID", chh.aB(dth.a.bT()).hex());
                 dVar.l("SenderComputerName", askRequest.localDeviceName);
                 dVar.l("SenderModelName", askRequest.localModelName);
                 // This is the default BundleID. It is replaced further down when all items are
@@ -133,7 +133,7 @@ final class AskRequestSender extends dqu implements dsc {
                 for (AttachmentItem attachment : iterable4) {
                     String name = attachment.fileName;
                     FileTypeInfo fileInfo = DocumentFiles
-                            .findTypeForExtension(name);
+                            .fileTypeOf(name);
                     String str3 = fileInfo.uti;
                     String str4 = fileInfo.bundleId;
                     linkedHashSet.add(str4);
@@ -284,7 +284,7 @@ final class AskRequestSender extends dqu implements dsc {
                                     .r("ASK response body: %s", plist.n());
                         } catch (Exception e12) {
                             cmf logApi = (cmf) NsdSendProvider.log.d().I(559);
-                            logApi.r("ASK response body (raw hex): %s", chh.aB(d2).g());
+                            logApi.r("ASK response body (raw hex): %s", chh.aB(d2).hex());
                         }
                     }
                 }

@@ -81,6 +81,11 @@ public abstract class PlistValue implements ado, SerializableMessage {
         return toNSObject().toXMLPropertyList();
     }
 
+    /** The text form under the name the Ask request's debug log calls. */
+    public String k() {
+        return n();
+    }
+
     public PlistValue identity() {
         return this;
     }

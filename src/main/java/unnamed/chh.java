@@ -43,6 +43,11 @@ public final class chh {
     };
   }
 
+  /** ByteString.of(bytes), as the Ask request writes its sender id and logs a body in hex. */
+  public static okio.ByteString aB(byte[] bytes) {
+    return okio.ByteString.of(bytes);
+  }
+
   /** Okio.buffer(sink), as the upload handler wraps its pipe's sink. */
   public static eqc aw(okio.Sink sink) {
     return new eqc(okio.Okio.buffer(sink));

@@ -53,6 +53,11 @@ public final class cqn {
     return CollectionsKt.listOf(elements);
   }
 
+  /** first(iterable), as the Ask request takes its one bundle id. */
+  public static Object V(Iterable iterable) {
+    return CollectionsKt.first(iterable);
+  }
+
   /** first(list). */
   public static Object W(List list) {
     return CollectionsKt.first(list);
