@@ -73,7 +73,7 @@ public final class AttachmentArchiveWriter extends eld {
         if (((Attachment) attachmentIterator.next()).a() > 8589934591L) {
           dsy counter = new dsy(0);
           OutputStream out = sink.n();
-          ArchiveProgressCallback callback = new ArchiveProgressCallback(counter, payload, this.options, 3);
+          ByteProgressReporter callback = new ByteProgressReporter(counter, payload, this.options, 3);
           CountingZipOutputStream zipStream = new CountingZipOutputStream(out, callback);
 
           NsdSendProvider service = this.service;
@@ -231,7 +231,7 @@ public final class AttachmentArchiveWriter extends eld {
     // Reached when no attachment is over the threshold, including when the list is empty.
     dsy counter = new dsy(0);
     OutputStream out = sink.n();
-    ArchiveProgressCallback callback = new ArchiveProgressCallback(counter, payload, this.options, 4);
+    ByteProgressReporter callback = new ByteProgressReporter(counter, payload, this.options, 4);
     ChunkedDeflaterOutputStream chunkedStream = new ChunkedDeflaterOutputStream(out, callback);
     esa cpioStream = new esa(chunkedStream);
 

@@ -53,6 +53,7 @@ internal data class AttachmentItem(
 
   /** Writes the attachment content directly to a streaming archive sink. */
   @Throws(IOException::class)
+  @JvmName("writeContent")
   fun writeContent(context: Context, archiveSink: ArchiveSink): Result<Unit> {
     val fileUri = uri ?: return Result.failure(FileNotFoundException("File URI is null"))
 
@@ -101,6 +102,7 @@ internal data class AttachmentItem(
 
   /** Writes the attachment to a ZIP output stream. */
   @Throws(IOException::class)
+  @JvmName("writeToZip")
   fun writeToZip(context: Context, zipOutputStream: ZipOutputStream): Result<Unit> {
     val fileUri = uri ?: return Result.failure(FileNotFoundException("File URI is null"))
 

@@ -3,17 +3,23 @@ package unnamed;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-public final class ByteProgressReporter implements Function1 {
-  public final dgy accumulator;
+public final class ByteProgressReporter implements Function1, Predicate, ProgressListener {
+  public final dsy accumulator;
   public final ShareContent payload;
-  public final Function1 progressListener;
+  public final dry progressListener;
   private final int mode;
 
-  public ByteProgressReporter(dgy accumulator, ShareContent payload, Function1 progressListener, int i) {
+  public ByteProgressReporter(dsy accumulator, ShareContent payload, dry progressListener, int i) {
     this.accumulator = accumulator;
     this.payload = payload;
     this.progressListener = progressListener;
     this.mode = i;
+  }
+
+  /** The archive streams' byte count (ChunkedDeflaterOutputStream reports through this name). */
+  @Override
+  public final void onProgress(long bytes) {
+    invoke(bytes);
   }
 
   // Adds the transferred bytes and reports the progress in percent of the total size.

@@ -5,8 +5,8 @@ import android.net.Uri
 import com.google.android.gms.nearby.sharing.FileAttachment
 import com.google.android.gms.nearby.sharing.FolderAttachment
 import com.google.android.gms.nearby.sharing.TextAttachment
-import `j$`.nio.file.Path
-import `j$`.util.Optional
+import java.nio.file.Path
+import java.util.Optional
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -29,6 +29,7 @@ class ShareAttachmentPreparer {
             else -> DefaultSharePreparer()
         }
 
+        @JvmStatic
         fun getSizeLimit(): Long {
             return if (SettingsHolder.INSTANCE.getValues().isExtendedLimitEnabled()) {
                 16868L
@@ -39,6 +40,7 @@ class ShareAttachmentPreparer {
 
         private const val BUFFER_SIZE = 8192
 
+        @JvmStatic
         fun copyWithName(file: FileAttachment, newName: String): FileAttachment = apn(newName).apply {
             a = file.g
             b = file.d
@@ -63,10 +65,12 @@ class ShareAttachmentPreparer {
         }
 
         /** Returns the cumulative prefixes of the path, e.g. "a", "a/b", "a/b/c", without empty ones. */
+        @JvmStatic
         fun pathSegments(path: Path): List<String> =
             path.toString().split(File.separator).runningReduce { acc, cur -> "$acc${File.separator}$cur" }
                 .filter { it.isNotEmpty() }
         
+        @JvmStatic
         fun isInFolder(folder: FolderAttachment, fileInfo: EntryInfo): Boolean {
             val path = File(fileInfo.getName())
             val pathFormat: csw = csx()
@@ -113,6 +117,7 @@ class ShareAttachmentPreparer {
             }
         }
         
+        @JvmStatic
         fun logError(t: Throwable, message: String, vararg args: Any?) {
             ShareLogging.logger.g().g(t).I(244).B(message, args)
         }
@@ -271,12 +276,7 @@ class ShareAttachmentPreparer {
         // Handle FolderAttachments — pass them through directly
         val folderAttachmentsList = items.filterIsInstance<FolderAttachment>()
 
-        return ShareContent(
-            fileAttachments = fileAttachmentsResult,
-            textFiles = textFilesRaw,
-            textAttachments = urlAttachments,
-            folders = nearbyFolders,
-            folderAttachments = folderAttachmentsList
-        )
+        // ShareContent's order: files, texts, URLs, folder groups, folders.
+        return ShareContent(fileAttachmentsResult, textFilesRaw, urlAttachments, nearbyFolders, folderAttachmentsList)
     }
 }

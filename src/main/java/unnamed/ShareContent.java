@@ -33,7 +33,7 @@ public final class ShareContent {
     public final List attachments;
     public final List fileAttachmentGroups;
     public final boolean allText;
-    public static final ShareAttachmentPreparer EMPTY = new ShareAttachmentPreparer(0);
+    public static final ShareAttachmentPreparer EMPTY = new ShareAttachmentPreparer();
     public static final cmg LOGGER = cmg.k("com/google/android/mosey/data/ShareContent");
     public static final cmg logger = LOGGER;
 
