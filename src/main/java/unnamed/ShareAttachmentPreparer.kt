@@ -119,7 +119,7 @@ class ShareAttachmentPreparer {
         
         @JvmStatic
         fun logError(t: Throwable, message: String, vararg args: Any?) {
-            ShareLogging.logger.g().g(t).I(244).B(message, args)
+            ShareContent.logger.g().g(t).I(244).B(message, args)
         }
 
         fun <T> runBlockingWithTimeout(timeoutMillis: Long, context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
@@ -195,13 +195,13 @@ class ShareAttachmentPreparer {
         }.toMutableList()
 
         val folderAttachments = preparedFilesRaw.filter { prepared ->
-            val parentPath = prepared.preparedAttachment.h
+            val parentPath = prepared.sharingAttachment.h
             !parentPath.isNullOrEmpty()
         }
 
         // Group files that have a parent path by their top-level folder name.
         val grouped = folderAttachments.groupBy { prepared ->
-            prepared.preparedAttachment.h?.let { topFolderName(it) }
+            prepared.sharingAttachment.h?.let { topFolderName(it) }
         }
 
         val nearbyFolders = grouped
