@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sets progress on a ProgressInfo. When limit A is on, it also copies a non-null attachment id
+ * Sets progress on a TransferMetadataBuilder. When limit A is on, it also copies a non-null attachment id
  * from the handle.
  */
 public final class ProgressUpdater implements dry {
