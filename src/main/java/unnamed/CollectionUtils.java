@@ -36,6 +36,11 @@ public final class CollectionUtils {
     return CollectionsKt.listOf(elements);
   }
 
+  /** sizeOrDefault under the name WifiScanCoroutine calls. */
+  public static int sizeOf(Iterable iterable) {
+    return sizeOrDefault(iterable);
+  }
+
   public static int sizeOrDefault(Iterable iterable) {
     return CollectionsKt.collectionSizeOrDefault(iterable, 10);
   }

@@ -167,7 +167,7 @@ public final class WifiScanCoroutine extends SuspendLambda implements Continuati
                             this.label = 1;
                             // The fetch starts only after collectWifiStateChanges has returned or
                             // resumed.
-                            if (StabilityEventLogger.collectWifiStateChanges(wifiManager, httpClientFactory.context, this) == suspended) {
+                            if (WifiScanKt.collectWifiStateChanges(wifiManager, httpClientFactory.context, this) == suspended) {
                                 return suspended;
                             }
                             break;
@@ -192,7 +192,7 @@ public final class WifiScanCoroutine extends SuspendLambda implements Continuati
                     this.scope = coroutineScope;
                     this.label = 2;
                     // Called with 1, null and an empty list.
-                    targets = ((HttpClientFactory) this.owner).fetch(1, null, emptyList, this);
+                    targets = ((HttpClientFactory) this.owner).selectChannels(1, null, (List) emptyList, this);
                     if (targets == suspended) {
                         return suspended;
                     }
@@ -200,12 +200,12 @@ public final class WifiScanCoroutine extends SuspendLambda implements Continuati
                 List list = (List) targets;
                 // Checked again so a scope cancelled during the fetch never reaches process.
                 CoroutineBuilders.ensureActive(coroutineScope.getContext());
-                boolean enabled = ((ScanOptions) this.context).enabled;
+                boolean enabled = ((HoppingSettings) this.context).enabled;
                 // The scope is cleared before the last suspension, since nothing after label 3
                 // reads it.
                 this.scope = null;
                 this.label = 3;
-                if (((HttpClientFactory) this.owner).process(list, (MoseyController) this.target, enabled, this) == suspended) {
+                if (((HttpClientFactory) this.owner).startOnChannels(list, (MoseyController) this.target, enabled, this) == suspended) {
                     return suspended;
                 }
                 return Unit.INSTANCE;
@@ -233,7 +233,7 @@ public final class WifiScanCoroutine extends SuspendLambda implements Continuati
                 wifiScanCoroutine.scope = value;
                 return wifiScanCoroutine;
             default:
-                wifiScanCoroutine = new WifiScanCoroutine((HttpClientFactory) this.owner, (MoseyController) this.target, (ScanOptions) this.context, continuation, 3);
+                wifiScanCoroutine = new WifiScanCoroutine((HttpClientFactory) this.owner, (MoseyController) this.target, (HoppingSettings) this.context, continuation, 3);
                 wifiScanCoroutine.scope = value;
                 return wifiScanCoroutine;
         }
@@ -261,9 +261,9 @@ public final class WifiScanCoroutine extends SuspendLambda implements Continuati
 
     /**
      * Used for variant 3: owner holds the HttpClientFactory, target the MoseyController and
-     * context the ScanOptions.
+     * context the HoppingSettings.
      */
-    public WifiScanCoroutine(HttpClientFactory httpClientFactory, MoseyController controller, ScanOptions options, Continuation continuation, int variant) {
+    public WifiScanCoroutine(HttpClientFactory httpClientFactory, MoseyController controller, HoppingSettings options, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.owner = httpClientFactory;
