@@ -172,7 +172,7 @@ class ShareAttachmentPreparer {
             }
 
             val checksum = if (LimitsHolder.isAsyncChecksumEnabled()) {
-                kotlinx.coroutines.withContext(MoseyDispatchers.ioDispatcher) {
+                kotlinx.coroutines.withContext(MoseyDispatchers.getIoDispatcher()) {
                     checksumStream?.use { cs ->
                         val buffer = ByteArray(BUFFER_SIZE)
                         while (cs.read(buffer) != -1) { /* drain: compute checksum as data flows through */ }
@@ -187,7 +187,7 @@ class ShareAttachmentPreparer {
                 }
             }
 
-            if (fileName.matchesPattern()) {
+            if (MotionPhotoConverter.MOTION_PHOTO_PATTERN.matcher(fileName).matches()) {
                 AttachmentItem(true, false, processedAttachment, checksum, null, null)
             } else {
                 AttachmentItem(false, false, processedAttachment, checksum, null, null)
