@@ -41,17 +41,17 @@ class ShareAttachmentPreparer {
         private const val BUFFER_SIZE = 8192
 
         @JvmStatic
-        fun copyWithName(file: FileAttachment, newName: String): FileAttachment = apn(newName).apply {
-            a = file.g
-            b = file.d
-            c = file.c
-            d = file.b
-            e = file.f
-            f = file.h
-            g = file.i
-            h = file.j
-            i = file.k
-        }.e()
+        fun copyWithName(file: FileAttachment, newName: String): FileAttachment = FileAttachmentBuilder(newName).apply {
+            offset = file.g
+            uri = file.d
+            size = file.c
+            type = file.b
+            mimeType = file.f
+            fileName = file.h
+            existingSize = file.i
+            totalBytes = file.j
+            isDirectory = file.k
+        }.build()
 
         /**
          * Extracts the top-level folder name from a relative parent path.
@@ -209,7 +209,7 @@ class ShareAttachmentPreparer {
                 if (topLevelName != null) MoseyFileAttachmentGroup(topLevelName, files) else null
             }
 
-        val fileAttachmentsResult = preparedFilesRaw.apply { removeAll { it.isNearbyContent } }
+        val fileAttachmentsResult = preparedFilesRaw.apply { removeAll { it in folderAttachments } }
 
         val textAttachments = items.filterIsInstance<TextAttachment>()
         
@@ -262,7 +262,7 @@ class ShareAttachmentPreparer {
                 
                 val isTextWithoutSettingOne = SettingsHolder.INSTANCE.getValues().isTextTypeResetEnabled() && textAttachment.b == 1
                 val processedTextAttachment = if (isTextWithoutSettingOne) {
-                    apx(textAttachment).apply { c = 0 }.e()
+                    TextAttachmentBuilder(textAttachment.a).apply { type = 0 }.build()
                 } else {
                     textAttachment
                 }
