@@ -1,0 +1,5 @@
+package unnamed;
+
+/** createPreparer's default kind ({@link SharePreparerStrategy}). */
+public final class DefaultSharePreparer implements SharePreparerStrategy {
+}

@@ -1,0 +1,12 @@
+/* Stands in for the two-capture mapper Mug's StringFormat.parse takes (a BiFunction over the two captured texts). */
+package unnamed;
+
+import java.util.function.BiFunction;
+
+public final class csk {
+    final BiFunction<String, String, String> mapper;
+
+    public csk(BiFunction<String, String, String> mapper) {
+        this.mapper = mapper;
+    }
+}
