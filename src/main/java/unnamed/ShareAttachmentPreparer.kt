@@ -118,7 +118,7 @@ class ShareAttachmentPreparer {
         }
         
         @JvmStatic
-        fun logError(t: Throwable, message: String, vararg args: Any?) {
+        fun logError(t: Throwable?, message: String, vararg args: Any?) {
             ShareContent.logger.g().g(t).I(244).B(message, args)
         }
 
