@@ -18,15 +18,18 @@ class StallWatchdog(
     /**
      * Watched tasks; unregister removes a task once it completes.
      */
+    @JvmField
     val timeouts: ConcurrentHashMap.KeySetView<TimedRunnable, Boolean> = ConcurrentHashMap.newKeySet()
 
     /** Used to wake the watchdog when it is sleeping. */
+    @JvmField
     val wakeup = dsr.ad<Unit>(-1)
 
     /**
      * The deadline the watchdog is sleeping until, or Long.MAX_VALUE while it is not waiting on
      * one.
      */
+    @JvmField
     @Volatile
     var nextDeadline = Long.MAX_VALUE
 
