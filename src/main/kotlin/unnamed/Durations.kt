@@ -126,6 +126,10 @@ object dtb {
   @JvmStatic
   fun ab(text: String, prefix: String): Boolean = text.startsWith(prefix)
 
+  /** substringAfterLast(".") (a file name's extension), the name itself when it has no dot, as ShareContent renames a duplicate. */
+  @JvmStatic
+  fun ac(text: String, missingDelimiterValue: String): String = text.substringAfterLast('.', missingDelimiterValue)
+
   /** String.replace(oldValue, newValue). */
   @JvmStatic
   fun Y(text: String, oldValue: String, newValue: String): String = text.replace(oldValue, newValue)
