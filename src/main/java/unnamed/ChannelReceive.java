@@ -11,6 +11,11 @@ public interface ChannelReceive {
     return receiveChannel().receive(continuation);
   }
 
+  /** receive under the name the watchdog's sleep (SuspendBody 13) waits on its wake-up channel by. */
+  default Object awaitWakeup(Continuation continuation) {
+    return receive(continuation);
+  }
+
   default ChannelIterator<Object> iterator() {
     return receiveChannel().iterator();
   }

@@ -148,7 +148,7 @@ public final class SuspendBody extends SuspendLambda implements Continuation2 {
 
          HttpClientFactory owner = (HttpClientFactory) this.capturedValue;
          this.label = 2;
-         DispatcherHolder dispatcher = DispatcherHolder.INSTANCE;
+         kotlin.coroutines.CoroutineContext dispatcher = DispatcherHolder.INSTANCE;
          // Runs a SuspendTask for the owner on the owner's context with the dispatcher added. Only
          // whether it suspended matters; its value is dropped.
          Object value = CoroutineBuilders.withContext(owner.context.plus(dispatcher), new SuspendTask(owner, (Continuation) null, 4), this);
