@@ -36,8 +36,18 @@ public final class CollectionUtils {
     return CollectionsKt.listOf(elements);
   }
 
+  /** sizeOrDefault under the name WifiScanCoroutine calls. */
+  public static int sizeOf(Iterable iterable) {
+    return sizeOrDefault(iterable);
+  }
+
   public static int sizeOrDefault(Iterable iterable) {
     return CollectionsKt.collectionSizeOrDefault(iterable, 10);
+  }
+
+  /** contains: whether the names hold this one (a shared element's transition name). */
+  public static boolean findByName(Iterable names, String name) {
+    return CollectionsKt.contains(names, name);
   }
 
   /** collectionSizeOrDefault(iterable, 10) under its short name. */

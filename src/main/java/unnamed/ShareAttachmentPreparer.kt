@@ -5,8 +5,8 @@ import android.net.Uri
 import com.google.android.gms.nearby.sharing.FileAttachment
 import com.google.android.gms.nearby.sharing.FolderAttachment
 import com.google.android.gms.nearby.sharing.TextAttachment
-import `j$`.nio.file.Path
-import `j$`.util.Optional
+import java.nio.file.Path
+import java.util.Optional
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -29,6 +29,7 @@ class ShareAttachmentPreparer {
             else -> DefaultSharePreparer()
         }
 
+        @JvmStatic
         fun getSizeLimit(): Long {
             return if (SettingsHolder.INSTANCE.getValues().isExtendedLimitEnabled()) {
                 16868L
@@ -39,17 +40,18 @@ class ShareAttachmentPreparer {
 
         private const val BUFFER_SIZE = 8192
 
-        fun copyWithName(file: FileAttachment, newName: String): FileAttachment = apn(newName).apply {
-            a = file.g
-            b = file.d
-            c = file.c
-            d = file.b
-            e = file.f
-            f = file.h
-            g = file.i
-            h = file.j
-            i = file.k
-        }.e()
+        @JvmStatic
+        fun copyWithName(file: FileAttachment, newName: String): FileAttachment = FileAttachmentBuilder(newName).apply {
+            offset = file.g
+            uri = file.d
+            size = file.c
+            type = file.b
+            mimeType = file.f
+            fileName = file.h
+            existingSize = file.i
+            totalBytes = file.j
+            isDirectory = file.k
+        }.build()
 
         /**
          * Extracts the top-level folder name from a relative parent path.
@@ -63,10 +65,12 @@ class ShareAttachmentPreparer {
         }
 
         /** Returns the cumulative prefixes of the path, e.g. "a", "a/b", "a/b/c", without empty ones. */
+        @JvmStatic
         fun pathSegments(path: Path): List<String> =
             path.toString().split(File.separator).runningReduce { acc, cur -> "$acc${File.separator}$cur" }
                 .filter { it.isNotEmpty() }
         
+        @JvmStatic
         fun isInFolder(folder: FolderAttachment, fileInfo: EntryInfo): Boolean {
             val path = File(fileInfo.getName())
             val pathFormat: csw = csx()
@@ -113,8 +117,9 @@ class ShareAttachmentPreparer {
             }
         }
         
-        fun logError(t: Throwable, message: String, vararg args: Any?) {
-            ShareLogging.logger.g().g(t).I(244).B(message, args)
+        @JvmStatic
+        fun logError(t: Throwable?, message: String, vararg args: Any?) {
+            ShareContent.logger.g().g(t).I(244).B(message, args)
         }
 
         fun <T> runBlockingWithTimeout(timeoutMillis: Long, context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
@@ -167,7 +172,7 @@ class ShareAttachmentPreparer {
             }
 
             val checksum = if (LimitsHolder.isAsyncChecksumEnabled()) {
-                kotlinx.coroutines.withContext(MoseyDispatchers.ioDispatcher) {
+                kotlinx.coroutines.withContext(MoseyDispatchers.getIoDispatcher()) {
                     checksumStream?.use { cs ->
                         val buffer = ByteArray(BUFFER_SIZE)
                         while (cs.read(buffer) != -1) { /* drain: compute checksum as data flows through */ }
@@ -182,7 +187,7 @@ class ShareAttachmentPreparer {
                 }
             }
 
-            if (fileName.matchesPattern()) {
+            if (MotionPhotoConverter.MOTION_PHOTO_PATTERN.matcher(fileName).matches()) {
                 AttachmentItem(true, false, processedAttachment, checksum, null, null)
             } else {
                 AttachmentItem(false, false, processedAttachment, checksum, null, null)
@@ -190,13 +195,13 @@ class ShareAttachmentPreparer {
         }.toMutableList()
 
         val folderAttachments = preparedFilesRaw.filter { prepared ->
-            val parentPath = prepared.preparedAttachment.h
+            val parentPath = prepared.sharingAttachment.h
             !parentPath.isNullOrEmpty()
         }
 
         // Group files that have a parent path by their top-level folder name.
         val grouped = folderAttachments.groupBy { prepared ->
-            prepared.preparedAttachment.h?.let { topFolderName(it) }
+            prepared.sharingAttachment.h?.let { topFolderName(it) }
         }
 
         val nearbyFolders = grouped
@@ -204,7 +209,7 @@ class ShareAttachmentPreparer {
                 if (topLevelName != null) MoseyFileAttachmentGroup(topLevelName, files) else null
             }
 
-        val fileAttachmentsResult = preparedFilesRaw.apply { removeAll { it.isNearbyContent } }
+        val fileAttachmentsResult = preparedFilesRaw.apply { removeAll { it in folderAttachments } }
 
         val textAttachments = items.filterIsInstance<TextAttachment>()
         
@@ -257,7 +262,7 @@ class ShareAttachmentPreparer {
                 
                 val isTextWithoutSettingOne = SettingsHolder.INSTANCE.getValues().isTextTypeResetEnabled() && textAttachment.b == 1
                 val processedTextAttachment = if (isTextWithoutSettingOne) {
-                    apx(textAttachment).apply { c = 0 }.e()
+                    TextAttachmentBuilder(textAttachment.a).apply { type = 0 }.build()
                 } else {
                     textAttachment
                 }
@@ -271,12 +276,7 @@ class ShareAttachmentPreparer {
         // Handle FolderAttachments — pass them through directly
         val folderAttachmentsList = items.filterIsInstance<FolderAttachment>()
 
-        return ShareContent(
-            fileAttachments = fileAttachmentsResult,
-            textFiles = textFilesRaw,
-            textAttachments = urlAttachments,
-            folders = nearbyFolders,
-            folderAttachments = folderAttachmentsList
-        )
+        // ShareContent's order: files, texts, URLs, folder groups, folders.
+        return ShareContent(fileAttachmentsResult, textFilesRaw, urlAttachments, nearbyFolders, folderAttachmentsList)
     }
 }
