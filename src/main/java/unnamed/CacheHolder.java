@@ -4,11 +4,14 @@ import com.google.android.gms.nearby.sharing.ShareTarget;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.time.DurationUnit;
 
 /**
  * Encodes a proto message of a known size into a byte string: {@link #b} takes the bytes. Built
  * with a char array instead, it is MoseyExternalProvider's registry of send targets: each
- * discovered target maps to the send session that found it.
+ * discovered target maps to the send session that found it. Built with a Checks2, it is the
+ * country-code cache: {@link #entry} holds the last code stored and when.
  */
 public final class CacheHolder {
     private final byte[] buffer;
@@ -17,12 +20,15 @@ public final class CacheHolder {
     public final Object lock;
     /** Each discovered target and the send session that found it. */
     public final Map<ShareTarget, TransferSession> targets;
+    /** The country-code cache's last {@link CachedCountryCode}, null before a code is stored. */
+    public final AtomicReference<CachedCountryCode> entry;
 
     public CacheHolder(int size) {
         this.buffer = new byte[size];
         this.b = czd.V(buffer);
         this.lock = null;
         this.targets = null;
+        this.entry = null;
     }
 
     public CacheHolder(char[] unused) {
@@ -30,6 +36,26 @@ public final class CacheHolder {
         this.b = null;
         this.lock = new Object();
         this.targets = new HashMap<>();
+        this.entry = null;
+    }
+
+    public CacheHolder(Checks2 unused) {
+        this.buffer = null;
+        this.b = null;
+        this.lock = null;
+        this.targets = null;
+        this.entry = new AtomicReference<>();
+    }
+
+    /** Stores a country code a source gave, dated now. */
+    public void store(String countryCode) {
+        entry.set(new CachedCountryCode(countryCode,
+            DurationConversions.toDuration(WallClock.currentTimeMillis(), DurationUnit.MILLISECONDS)));
+    }
+
+    /** {@link #store} under the name the country-code update calls. */
+    public void setCountryCode(String countryCode) {
+        store(countryCode);
     }
 
     /** The send session that found the target; null for a target no session knows. */

@@ -84,6 +84,14 @@ object DurationHelper {
   fun toMillis(duration: Duration): Long = duration.inWholeMilliseconds
 }
 
+/** DurationKt's conversions under a descriptive name (CountryCodeProvider's cache age). */
+object DurationConversions {
+  /** Long.toDuration(unit). */
+  @JvmStatic
+  @JvmName("toDuration")
+  fun toDuration(value: Long, unit: DurationUnit): Duration = value.toDuration(unit)
+}
+
 /** The first build's merged stdlib facade: DurationKt, StringsKt and HttpUrl.parse. */
 object dtb {
   /** HttpUrl.parse(url) (toHttpUrlOrNull), under the HTTP layer's name of the URL. */
