@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
  * get builds a new CountryCodeProvider on every call. Nothing is kept between calls.
  */
 public final class CountryCodeProviderFactory implements
-    InstanceProvider {
+    InjectionSource {
     private final ProviderRef cacheProvider;
     private final ProviderRef defaultDispatcherProvider;
     private final ProviderRef contextProvider;
