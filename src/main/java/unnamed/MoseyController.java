@@ -27,4 +27,29 @@ public interface MoseyController {
   default boolean observeCountryCode() {
     return isConnected();
   }
+
+  /** {@link #toStaState} under the name HoppingEventLoop calls. */
+  default MoseyController effective() {
+    return toStaState();
+  }
+
+  /** {@link #isSend} under the name HoppingEventLoop calls. */
+  default boolean isTransmitting() {
+    return isSend();
+  }
+
+  /** {@link #isReceive} under the name HoppingEventLoop calls. */
+  default boolean isReceiving() {
+    return isReceive();
+  }
+
+  /** {@link #isConnected} under the name HoppingEventLoop calls. */
+  default boolean isStarted() {
+    return isConnected();
+  }
+
+  /** {@link #isBusy} under the name HoppingEventLoop calls. */
+  default boolean holdsWakeLock() {
+    return isBusy();
+  }
 }
