@@ -560,7 +560,7 @@ class HttpClientFactory @JvmOverloads constructor(
     }
 
     private suspend fun groupInfo(p2p: WifiP2pManager, channel: WifiP2pManager.Channel): WifiP2pGroup? =
-        suspendCancellableCoroutine { continuation -> p2p.requestGroupInfo(channel) { continuation.resume(it) } }
+        suspendCancellableCoroutine { continuation -> p2p.requestGroupInfo(channel, GroupInfoForwarder(ScanState.of(continuation))) }
 
     /**
      * Stops Mosey when it runs: cancels the country updates, calls stop on the service, takes the
