@@ -39,11 +39,15 @@ public final class CacheHolder {
         this.entry = null;
     }
 
-    public CacheHolder(Checks2 unused) {
+    /**
+     * Built over the services' clock (ServiceFactory 6), it is both the send-target registry and the
+     * country-code cache.
+     */
+    public CacheHolder(Checks2 clock) {
         this.buffer = null;
         this.b = null;
-        this.lock = null;
-        this.targets = null;
+        this.lock = new Object();
+        this.targets = new HashMap<>();
         this.entry = new AtomicReference<>();
     }
 
@@ -56,11 +60,6 @@ public final class CacheHolder {
     /** {@link #store} under the name the country-code update calls. */
     public void setCountryCode(String countryCode) {
         store(countryCode);
-    }
-
-    /** The send-target registry, as ServiceFactory 6 builds it over the services' clock. */
-    public CacheHolder(Checks2 clock) {
-        this((char[]) null);
     }
 
     /** The send session that found the target; null for a target no session knows. */
