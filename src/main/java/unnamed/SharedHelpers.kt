@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.Activity
+import com.adobe.internal.xmp.XMPException
+import com.adobe.internal.xmp.impl.XMPDateTimeImpl
+import com.adobe.internal.xmp.impl.xpath.XMPPath
+import com.adobe.internal.xmp.impl.xpath.XMPPathParser
 import android.content.Context
 import android.content.res.TypedArray
 import android.net.wifi.WifiScanner
@@ -12,6 +16,10 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.SimpleTimeZone
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.transformWhile
 
 open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
 {
@@ -40,7 +48,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
             dsr.af(
                 dtb.x(ConfigFlags.instance.current().fullScanTimeoutMillis(), dvb.MILLISECONDS),
                 WifiScanSuspendLambda(this@runFullScan, scanSettings, wifiScanListener, null, 1)
-            )
+            ) as Boolean
         } catch (e: dze) {
             MoseyShared.logger.e().I(324)
                 .o("Full scan timed out, exit")
@@ -168,57 +176,57 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
         }
 
         @JvmStatic
-        fun formatXsdDateTime(xsdCalendar: ack): String
+        fun formatXsdDateTime(xsdCalendar: XMPDateTimeImpl): String
         {
             val strBuf = StringBuffer()
-            val builtXmlCalendar: ack = xsdCalendar
-            if (builtXmlCalendar.j())
+            val builtXmlCalendar: XMPDateTimeImpl = xsdCalendar
+            if (builtXmlCalendar.hasDate())
             {
                 // English symbols keep the digits ASCII whatever the default locale is. "0000"
                 // pads the year, so 7 is written as "0007".
                 var twoDecimalFormatter = DecimalFormat("0000", DecimalFormatSymbols(
                     Locale.ENGLISH))
-                strBuf.append(twoDecimalFormatter.format(builtXmlCalendar.g().toLong()))
+                strBuf.append(twoDecimalFormatter.format(builtXmlCalendar.year.toLong()))
                 // Each field is written only if the one before it is nonzero. A month of 0 ends
                 // the output after the year, and a day of 0 ends it after the month.
-                if (builtXmlCalendar.d() != 0)
+                if (builtXmlCalendar.month != 0)
                 {
                     // The quoted hyphen is a literal prefix, so month 7 is written as "-07".
                     twoDecimalFormatter.applyPattern("'-'00")
-                    strBuf.append(twoDecimalFormatter.format(builtXmlCalendar.d().toLong()))
-                    if (builtXmlCalendar.a() != 0)
+                    strBuf.append(twoDecimalFormatter.format(builtXmlCalendar.month.toLong()))
+                    if (builtXmlCalendar.day != 0)
                     {
-                        strBuf.append(twoDecimalFormatter.format(builtXmlCalendar.a().toLong()))
-                        if (builtXmlCalendar.k())
+                        strBuf.append(twoDecimalFormatter.format(builtXmlCalendar.day.toLong()))
+                        if (builtXmlCalendar.hasTime())
                         {
                             strBuf.append('T')
                             twoDecimalFormatter.applyPattern("00")
-                            strBuf.append(twoDecimalFormatter.format(builtXmlCalendar.b().toLong()))
+                            strBuf.append(twoDecimalFormatter.format(builtXmlCalendar.hour.toLong()))
                             strBuf.append(':')
                             strBuf.append(
                                 twoDecimalFormatter.format(
-                                    builtXmlCalendar.c().toLong()
+                                    builtXmlCalendar.minute.toLong()
                                 )
                             )
                             // Seconds are left out entirely when both the seconds and the
                             // nanoseconds are zero.
-                            if ((builtXmlCalendar.f() != 0) || (builtXmlCalendar.e() != 0))
+                            if ((builtXmlCalendar.second != 0) || (builtXmlCalendar.nanoSecond != 0))
                             {
                                 // Whole seconds and nanoseconds are joined into one double, so 5 s
                                 // and 250000000 ns give 5.25, written ":05.25". The '#' digits
                                 // drop trailing zeros.
                                 val secondsD: Double =
-                                    builtXmlCalendar.f() +
-                                            builtXmlCalendar.e() / 1000000000.0
+                                    builtXmlCalendar.second +
+                                            builtXmlCalendar.nanoSecond / 1000000000.0
                                 twoDecimalFormatter.applyPattern(":00.#########")
                                 strBuf.append(twoDecimalFormatter.format(secondsD))
                             }
-                            if (builtXmlCalendar.l())
+                            if (builtXmlCalendar.hasTimeZone())
                             {
-                                val millis: Long = builtXmlCalendar.h().getTimeInMillis()
+                                val millis: Long = builtXmlCalendar.calendar.timeInMillis
                                 // The offset is taken at the calendar's own instant, so daylight
                                 // saving for that date is included.
-                                val tzOffSet: Int = builtXmlCalendar.i().getOffset(millis)
+                                val tzOffSet: Int = builtXmlCalendar.timeZone.getOffset(millis)
                                 if (tzOffSet == 0)
                                 {
                                     strBuf.append('Z')
@@ -243,15 +251,15 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
         }
 
         @JvmStatic
-        @Throws(ace::class)
-        fun parseXsdDateTime(xsdDateTime: String?): ack
+        @Throws(XMPException::class)
+        fun parseXsdDateTime(xsdDateTime: String?): XMPDateTimeImpl
         {
             // A null or empty input throws with code 5.
             if (xsdDateTime == null || xsdDateTime.length == 0)
             {
-                throw ace("Empty convert-string", 5)
+                throw XMPException("Empty convert-string", 5)
             }
-            val builtXmlCalendar = ack()
+            val builtXmlCalendar = XMPDateTimeImpl()
 
             if (xsdDateTime.length == 0)
             {
@@ -268,15 +276,14 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                     "Invalid year in date string", 9999)
                 if ((j()) && (f() != '-'))
                 {
-                    throw ace("Invalid date string, after year", 5)
+                    throw XMPException("Invalid date string, after year", 5)
                 }
 
                 // The year is stored as its absolute value and capped at 9999, so a leading '-'
                 // does not survive in the stored field.
-                builtXmlCalendar.a = Math.min(
+                builtXmlCalendar.year = Math.min(
                     Math.abs(if (g(0) == '-') -theYear else theYear), 9999
                 )
-                builtXmlCalendar.i = true
 
                 if (j())
                 {
@@ -288,18 +295,17 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                         "Invalid month in date string", 12)
                     if ((j()) && (f() != '-'))
                     {
-                        throw ace("Invalid date string, after month",
+                        throw XMPException("Invalid date string, after month",
                             5)
                     }
                     // An out-of-range month is clamped into 1..12, not rejected.
                     if (theMonth <= 0)
                     {
-                        builtXmlCalendar.b = 1
+                        builtXmlCalendar.month = 1
                     } else if (theMonth > 12)
                     {
-                        builtXmlCalendar.b = 12
-                    } else builtXmlCalendar.b = theMonth
-                    builtXmlCalendar.i = true
+                        builtXmlCalendar.month = 12
+                    } else builtXmlCalendar.month = theMonth
 
                     if (j())
                     {
@@ -311,18 +317,17 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                         // After the day only 'T' may follow.
                         if ((j()) && (f() != 'T'))
                         {
-                            throw ace("Invalid date string, after day", 5)
+                            throw XMPException("Invalid date string, after day", 5)
                         }
                         // The day is clamped into 1..31 only. It is not checked against the length
                         // of the month, so "-02-31" is accepted.
                         if (theDay <= 0)
                         {
-                            builtXmlCalendar.c = 1
+                            builtXmlCalendar.day = 1
                         } else if (theDay > 31)
                         {
-                            builtXmlCalendar.c = 31
-                        } else builtXmlCalendar.c = theDay
-                        builtXmlCalendar.i = true
+                            builtXmlCalendar.day = 31
+                        } else builtXmlCalendar.day = theDay
 
                         if (j())
                         {
@@ -332,10 +337,9 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                             val theHour: Int = h(
                                 "Invalid hour in date string", 23)
 
-                            builtXmlCalendar.d = Math.min(
+                            builtXmlCalendar.hour = Math.min(
                                 Math.abs(theHour), 23
                             )
-                            builtXmlCalendar.j = true
 
                             if (j())
                             {
@@ -353,13 +357,12 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                                     // '-') may follow.
                                     if ((j()) && (f() != ':') && (f() != 'Z') && (f() != '+') && (f() != '-'))
                                     {
-                                        throw ace(
+                                        throw XMPException(
                                             "Invalid date string, after minute",
                                             5
                                         )
                                     }
-                                    builtXmlCalendar.e = Math.min(Math.abs(min), 59)
-                                    builtXmlCalendar.j = true
+                                    builtXmlCalendar.minute = Math.min(Math.abs(min), 59)
                                 }
 
                                 if (!j())
@@ -376,13 +379,12 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                                     )
                                     if ((j()) && (f() != '.') && (f() != 'Z') && (f() != '+') && (f() != '-'))
                                     {
-                                        throw ace(
+                                        throw XMPException(
                                             "Invalid date string, after whole seconds",
                                             5
                                         )
                                     }
-                                    builtXmlCalendar.f = Math.min(Math.abs(sec), 59)
-                                    builtXmlCalendar.j = true
+                                    builtXmlCalendar.second = Math.min(Math.abs(sec), 59)
 
                                     if ((f() == '.'))
                                     {
@@ -397,7 +399,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                                             )
                                         if ((j()) && (f() != 'Z') && (f() != '+') && (f() != '-'))
                                         {
-                                            throw ace(
+                                            throw XMPException(
                                                 "Invalid date string, after fractional second",
                                                 5
                                             )
@@ -418,8 +420,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                                             fracSecs *= 10
                                             fracSz++
                                         }
-                                        builtXmlCalendar.h = fracSecs
-                                        builtXmlCalendar.j = true
+                                        builtXmlCalendar.nanoSecond = fracSecs
                                     }
                                 } else
                                 {
@@ -427,7 +428,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                                     // designator.
                                     if ((f() != 'Z') && (f() != '+') && (f() != '-'))
                                     {
-                                        throw ace(
+                                        throw XMPException(
                                             "Invalid date string, after time", 5
                                         )
                                     }
@@ -444,7 +445,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                                         i() //Skip 'Z'
                                         // 'Z' gives a zero-offset zone. The formatter writes 'Z'
                                         // again for any zero offset.
-                                        builtXmlCalendar.g = SimpleTimeZone(0, "")
+                                        builtXmlCalendar.timeZone = SimpleTimeZone(0, "")
                                     } else
                                     {
                                         var tzHour = 0
@@ -468,7 +469,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                                                 }
 
                                                 else ->
-                                                    throw ace(
+                                                    throw XMPException(
                                                         "Time zone must begin with 'Z', '+', or '-'",
                                                         5
                                                     )
@@ -493,7 +494,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                                                     )
                                                 } else
                                                 {
-                                                    throw ace(
+                                                    throw XMPException(
                                                         "Invalid date string, after time zone hour",
                                                         5
                                                     )
@@ -504,14 +505,12 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                                         // Example: "+05:30" gives 1 * (5 * 3600000 + 30 * 60000) =
                                         // 19800000 ms, and "-05:30" gives the negative value.
                                         val tzMillis: Int = tzBias * (tzHour * 3600000 + tzMin * 60000)
-                                        builtXmlCalendar.g = SimpleTimeZone(tzMillis, "")
+                                        builtXmlCalendar.timeZone = SimpleTimeZone(tzMillis, "")
                                     }
-                                    builtXmlCalendar.j = true
-                                    builtXmlCalendar.k = true
                                     // -- look for the end of the string -----------------------
                                     if (j())
                                     {
-                                        throw ace(
+                                        throw XMPException(
                                             "Invalid date string, extra chars at end",
                                             5
                                         )
@@ -531,7 +530,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
             combine any that are already there.
         */
         @JvmStatic
-        @Throws(ace::class)
+        @Throws(XMPException::class)
         fun mergeTree(source: acf, dest: acf)
         {
             // Both trees must pass checkImplementation before they are cast to acm below.
@@ -649,7 +648,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                             {
                                 // A composite node may have a null or empty value; any non-empty
                                 // value throws with code 102.
-                                throw ace("Composite nodes can't have values", 102)
+                                throw XMPException("Composite nodes can't have values", 102)
                             }
 
                             safeDest2.o()
@@ -676,24 +675,24 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
          * Builds the path "/name" of a simple field below the given node.
          */
         @JvmStatic
-        @Throws(ace::class)
+        @Throws(XMPException::class)
         fun buildFieldPath(necessaryNodeName: String, baseType: String): String
         {
 
-            val generalFieldPath: acu = XmpSupport.expandPath(
+            val generalFieldPath: XMPPath = XMPPathParser.expandXPath(
                 necessaryNodeName, baseType
             )
 
             // The expanded path must have exactly two steps. Only the name of the second step is
             // used, giving "/name".
-            if (generalFieldPath.a() != 2)
+            if (generalFieldPath.size() != 2)
             {
-                throw ace(
+                throw XMPException(
                     "The field name must be simple", 102
                 )
             }
 
-            return "/" + generalFieldPath.b(1).a
+            return "/" + generalFieldPath.getSegment(1).name
         }
 
         // contains uses equals, so only a boxed Int 1 matches; 1L or 1.0 in the list does not.
@@ -715,7 +714,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
         @JvmStatic
         fun getMoseyController(): MoseyClient?
         {
-            val moseyController: MoseyClient? = MoseyClient.FACTORY.createClient()
+            val moseyController: MoseyClient? = MoseyClientFactory.createClient()
             if (moseyController == null)
             {
                 MoseyShared.logger.g().I(326)
@@ -729,7 +728,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
                 MoseyShared.logger.e().I(325)
                     .r(
                         "MoseyController got interface %s",
-                        moseyController.interfaceName()
+                        moseyController.getVersionTag()
                     )
             } catch (t: Throwable)
             {
@@ -839,18 +838,20 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
 
         @JvmStatic
         fun eay.wrapFlow(): eay {
-            return ear(ebs(this, TransferUpdateFilter(null), null, 1))
+            // Events pass while TransferUpdateFilter returns true; the final event still passes.
+            val filtered = transformWhile(TransferUpdateFilter(null) as suspend FlowCollector<Any?>.(Any?) -> Boolean)
+            return object : eay { override suspend fun a(collector: eaz) = collector.emitAll(filtered) }
         }
 
         @JvmStatic
         fun eay.throttleFlow(): eay
         {
             // Passes a fixed 25 ms duration to ThrottledTransferFlow.
-            return FlowWrapper(
-                ThrottledTransferFlow(
-                    this, dsz(0), dtb.w(25, dvb.MILLISECONDS)
-                ), 11
-            )
+            // ThrottledCollector hands on a dropped update as null, which does not go further.
+            val throttled = ThrottledTransferFlow(
+                    this, dsz<Any?>(0), dtb.w(25, dvb.MILLISECONDS).inWholeMilliseconds
+                ).filterNotNull()
+            return object : eay { override suspend fun a(collector: eaz) = collector.emitAll(throttled) }
         }
     }
 }

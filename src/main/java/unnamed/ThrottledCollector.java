@@ -5,7 +5,7 @@ import com.google.android.gms.nearby.sharing.TransferMetadata;
 public final class ThrottledCollector implements eaz {
     final eaz downstream;
     final dsz lastEvent;
-    final long interval;
+    final long interval; // milliseconds
 
     public ThrottledCollector(eaz flowCollector, dsz ref, long j) {
         this.downstream = flowCollector;
@@ -20,12 +20,12 @@ public final class ThrottledCollector implements eaz {
         TransferUpdateEvent previous = (TransferUpdateEvent) this.lastEvent.a;
         // With no previously passed event, elapsed is measured from 0.
         long elapsed = metadata.h - (previous != null ? previous.transferMetadata.h : 0L);
-        // Events with e set always pass and clear lastEvent. With duz.b(interval) at 200 and the
+        // Events with e set always pass and clear lastEvent. With interval at 200 (milliseconds) and the
         // same status, h 100 passes, h 150 becomes null, and h 350 passes, because elapsed counts
         // from the last passed event.
         if (metadata.e) {
             this.lastEvent.a = null;
-        } else if (previous != null && metadata.a == previous.transferMetadata.a && elapsed < duz.b(this.interval)) {
+        } else if (previous != null && metadata.a == previous.transferMetadata.a && elapsed < this.interval) {
             // Same status as the last passed update and within the interval: pass null instead.
             event = null;
         } else {
