@@ -16,4 +16,7 @@ public class LifecycleRegistry implements Lifecycle {
     public LifecycleState getCurrentState() {
         return state;
     }
+
+    public void handleLifecycleEvent(LifecycleEvent event) {
+    }
 }

@@ -87,20 +87,20 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
         }
 
         @JvmStatic
-        fun Activity.registerCallback(activityLifecycleCallback: vs)
+        fun Activity.registerCallback(activityLifecycleCallback: LifecycleEvent)
         {
             val activity = this
-            // An activity that is neither wd nor vz is ignored without error. A vz whose lifecycle
-            // is not wc is ignored too.
-            if (activity is wd)
+            // An activity that is neither LifecycleRegistryOwner nor LifecycleOwner is ignored without
+            // error. A LifecycleOwner whose lifecycle is not a LifecycleRegistry is ignored too.
+            if (activity is LifecycleRegistryOwner)
             {
-                activity.a().d(activityLifecycleCallback)
-            } else if (activity is vz)
+                activity.lifecycle.handleLifecycleEvent(activityLifecycleCallback)
+            } else if (activity is LifecycleOwner)
             {
-                val lifecycle = activity.p()
-                if (lifecycle is wc)
+                val lifecycle = activity.lifecycle
+                if (lifecycle is LifecycleRegistry)
                 {
-                    lifecycle.d(activityLifecycleCallback)
+                    lifecycle.handleLifecycleEvent(activityLifecycleCallback)
                 }
             }
         }
@@ -110,7 +110,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
         fun Activity.injectLifecycleFragment()
         {
             val activity = this
-            wp.Companion.a(activity)
+            ReportFragment.registerIn(activity)
             val fragmentManager = activity.getFragmentManager()
             val androidxLifecycleTag = "androidx.lifecycle" + ".LifecycleDispatcher.report_fragment_tag"
             // The tag check means the fragment is added at most once per fragment manager, even
@@ -118,7 +118,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
             if (fragmentManager.findFragmentByTag(androidxLifecycleTag) == null)
             {
                 fragmentManager.beginTransaction().add(
-                    wq(),
+                    ReportFragment(),
                     androidxLifecycleTag
                 ).commit()
                 // Running pending transactions now attaches the fragment before this returns, so a
