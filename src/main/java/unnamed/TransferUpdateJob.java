@@ -33,7 +33,7 @@ final class TransferUpdateJob extends dqu implements Continuation2 {
             cqn.aN(value);
             eau channelFlow = new eau(source);
             NsdSendProvider provider = owner;
-            CountryCodeFlow flow = SharedHelpers.t(SharedHelpers.u(new MergedFlow(channelFlow, session, 1)));
+            eay flow = SharedHelpers.wrapFlow(SharedHelpers.throttleFlow(new MergedFlow(channelFlow, session, 1)));
             TransferUpdateCollector collector = new TransferUpdateCollector(session, provider, endpointId);
             // The label is set before collecting so that a suspended collect resumes into the
             // branch above.
