@@ -117,6 +117,7 @@ class ReceiveProvider(
     /** The provider's own scope, as the app's CoroutineScope that the Java bodies launch in. */
     /** The context the received stream is read and written in (getPeers, the one the server starts in). */
     @JvmField val dispatcher: CoroutineContext = getPeers
+    @JvmField val httpDispatcher: CoroutineContextType = ContextUnion.of(getPeers)
     @JvmField val scope: unnamed.CoroutineScope = CoroutineScope(startDiscovery + CoroutineName("rcv_prov.scope"))
         .let { kotlinScope -> object : unnamed.CoroutineScope { override val coroutineContext = kotlinScope.coroutineContext } }
 
