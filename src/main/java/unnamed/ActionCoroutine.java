@@ -194,7 +194,7 @@ public final class ActionCoroutine extends SuspendLambda implements Continuation
                 } else {
                     ResultKt.throwOnFailure(result);
                     this.label = 1;
-                    if (SharedHelpers.wrapFlow(SharedHelpers.throttleFlow(new BackoffFlow((Backoff) this.secondArg))).collect(new ReceiveCollector((Continuation2) this.firstArg, (ReceiveProvider) this.thirdArg, 1), this) == suspended) {
+                    if (SharedHelpers.wrapFlow(SharedHelpers.throttleFlow(new BackoffFlow((ChannelReceive) this.secondArg))).collect(new ReceiveCollector((Continuation2) this.firstArg, (ReceiveProvider) this.thirdArg, 1), this) == suspended) {
                         return suspended;
                     }
                 }

@@ -28,6 +28,14 @@ public final class AppSingletonComponent {
     public final BaseProvider taskConfigProvider;
     /** The Mosey link controller ({@link HttpClientFactory}), one per process; it records its service calls. */
     public final BaseProvider sharedStateProvider;
+    /**
+     * The coroutine contexts the services' back end runs in: the provider's and the receive command queue's
+     * (default), the receive scope's (default), the server's and the send side's I/O (io), the cache cleanup's (io).
+     */
+    public final BaseProvider executorProvider;
+    public final BaseProvider controllerConfigProvider;
+    public final BaseProvider lifecycleProvider;
+    public final BaseProvider lowPowerContextProvider;
 
     public AppSingletonComponent(cyj contextModule) {
         this.contextModule = contextModule;
@@ -44,5 +52,9 @@ public final class AppSingletonComponent {
             ViewWrapper callRecorder = callRecorders.a();
             return new HttpClientFactory((Context) contextProvider.get(), Dispatchers.getDefault(), callRecorder::dispatchEvent);
         });
+        this.executorProvider = (Provider) () -> ContextUnion.of(Dispatchers.getDefault());
+        this.controllerConfigProvider = (Provider) () -> ContextUnion.of(Dispatchers.getDefault());
+        this.lifecycleProvider = (Provider) () -> ContextUnion.of(Dispatchers.getIO());
+        this.lowPowerContextProvider = (Provider) () -> ContextUnion.of(Dispatchers.getIO());
     }
 }

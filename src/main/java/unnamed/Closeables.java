@@ -81,4 +81,32 @@ public final class Closeables {
   public static Object withTimeoutOrNull(long timeMillis, Object block, Continuation continuation) {
     return Timeouts.withTimeoutOrNull(timeMillis, block, continuation);
   }
+
+  /** first(predicate) of the flow (the link controller's state, the send targets' discovery). */
+  public static Object collect(kotlinx.coroutines.flow.Flow flow, Object predicate, Continuation continuation) {
+    return FlowCalls.first(flow, predicate, continuation);
+  }
+
+  /** collectLatest(action): a state's handler, restarted on each new value; never returns. */
+  public static Object collectForever(kotlinx.coroutines.flow.Flow flow, Object action, Continuation continuation) {
+    return FlowCalls.collectLatest(flow, action, continuation);
+  }
+
+  /** collect() of the flow, for its effects. */
+  public static Object collectState(kotlinx.coroutines.flow.Flow flow, Continuation continuation) {
+    return FlowCalls.collect(flow, continuation);
+  }
+
+  /** first() of the flow. */
+  public static Object awaitResult(kotlinx.coroutines.flow.Flow flow, Continuation continuation) {
+    return FlowCalls.first(flow, continuation);
+  }
+
+  public static Object collectSafely(kotlinx.coroutines.flow.Flow flow, Object collector, Continuation continuation) {
+    return FlowCalls.collect(flow, collector, continuation);
+  }
+
+  public static Object collectFromChannel(Object channel, Object collector, Continuation continuation) {
+    return FlowCalls.collectFromChannel(channel, collector, continuation);
+  }
 }

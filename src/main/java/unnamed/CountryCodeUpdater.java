@@ -62,7 +62,7 @@ public final class CountryCodeUpdater implements CoroutineScope2 {
                 if (coroutineJob != null) {
                     coroutineJob.cancel(null);
                 }
-                provider.nsdJob = CoroutineBuilders.launch(provider.scope, new CoroutineName("rcv_prov.nsd_adv"), 0, new SharingTaskContinuation(provider, options, (Continuation) null, 17), 2);
+                provider.nsdJob = CoroutineBuilders.launch(provider.scope, new CoroutineName("rcv_prov.nsd_adv"), 0, new SharingTaskContinuation(provider, options, (dqd) null, 17), 2);
                 return Unit.INSTANCE;
             }
         }

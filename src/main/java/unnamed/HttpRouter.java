@@ -38,6 +38,11 @@ public class HttpRouter {
         server.post(path, (request, response) -> handler.a(new diy(request), new diz(response)));
     }
 
+    /** stop under the name the service-name expiry calls. */
+    public void b() {
+        stop();
+    }
+
     public void stop() {
         server.stop();
     }

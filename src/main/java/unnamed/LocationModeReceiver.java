@@ -27,7 +27,7 @@ public final class LocationModeReceiver extends BroadcastReceiver {
             eal scope = this.listener;
             CountryCodeProvider provider = this.controller;
             CoroutineName coroutineName = new CoroutineName("ctrl.loc_mode");
-            dwr.O(scope, provider.defaultDispatcher.plus(coroutineName), 0, new SharingTaskContinuation(provider, scope, (Continuation) null, 4), 2);
+            dwr.O(scope, provider.defaultDispatcher.plus(coroutineName), 0, new SharingTaskContinuation(provider, scope, (dqd) null, 4), 2);
         }
     }
 }

@@ -252,7 +252,7 @@ public final class MoseyCoroutine extends SuspendLambda implements Function2
                     cqn.aN(result);
                     // The timer starts only when the controller is IdleState and a service name is
                     // set. Otherwise this returns at once.
-                    if (!dsr.f((MoseyController)this.data, IdleState.INSTANCE) || ((ReceiveProvider)this.owner).serviceName.b() == null) {
+                    if (!dsr.f((MoseyController)this.data, Idle.INSTANCE) || ((ReceiveProvider)this.owner).getServiceName().getValue() == null) {
                         return Unit.a;
                     }
                     ((cmf)ReceiveProvider.logger.e().I(656)).o("MoseyController is idle, starting service name expiration timer.");
@@ -268,7 +268,7 @@ public final class MoseyCoroutine extends SuspendLambda implements Function2
                 cly logger = ReceiveProvider.logger;
                 ((cmf)logger.e().I(657)).o("Service name cache expired due to inactivity.");
                 ReceiveProvider receiveProvider = (ReceiveProvider)this.owner;
-                receiveProvider.serviceName.d(null);
+                receiveProvider.getServiceName().setValue(null);
                 ((cmf)logger.e().I(658)).o("HttpServer is stopped as well.");
                 receiveProvider.wakeupHelper.b();
                 ecn serverHandles = receiveProvider.getServerHandleFlow();
@@ -277,7 +277,7 @@ public final class MoseyCoroutine extends SuspendLambda implements Function2
                 // successful round is the one released, so each handle is released at most once.
                 while (true) {
                     Object current = serverHandles.b();
-                    dfx handle = (dfx)current;
+                    ServerSocketHandle handle = (ServerSocketHandle)current;
                     if (serverHandles.e(current, null)) {
                         if (handle != null) {
                             handle.b();
@@ -296,36 +296,36 @@ public final class MoseyCoroutine extends SuspendLambda implements Function2
                     case 0:
                         cqn.aN(result);
                         ShareCommand command = (ShareCommand)this.data;
-                        if (command instanceof StartShareCommand) {
+                        if (command instanceof StartCommand) {
                             Object provider = this.owner;
-                            StartShareCommand start = (StartShareCommand)command;
-                            apj options = start.options;
+                            StartCommand start = (StartCommand)command;
+                            AdvertisingOptions options = start.options;
                             Function2 onUpdate = start.onUpdate;
                             this.state = 1;
                             if (ReceiveProvider.startSharing((ReceiveProvider)provider, options, onUpdate, this) == suspended) {
                                 return suspended;
                             }
-                        } else if (command instanceof StopShareCommand) {
+                        } else if (command instanceof StopCommand) {
                             ReceiveProvider receiveProvider = (ReceiveProvider)this.owner;
                             // Stopping only happens when an advertising session exists. Otherwise
                             // the command does nothing.
                             if (receiveProvider.advertisingSession.b() != null) {
-                                boolean immediate = ((StopShareCommand)command).immediate;
+                                boolean immediate = ((StopCommand)command).immediate;
                                 this.state = 2;
                                 if (ReceiveProvider.stopSharing(receiveProvider, immediate, this) == suspended) {
                                     return suspended;
                                 }
                             }
-                        } else if (command instanceof UpdateShareCommand) {
+                        } else if (command instanceof UpdateCommand) {
                             Object provider = this.owner;
-                            apj options = ((UpdateShareCommand)command).options;
+                            AdvertisingOptions options = ((UpdateCommand)command).options;
                             this.state = 3;
                             if (ReceiveProvider.execUpdate2((ReceiveProvider)provider, options, this) == suspended) {
                                 return suspended;
                             }
-                        } else if (command instanceof SetServiceNameCommand) {
+                        } else if (command instanceof StartListeningCommand) {
                             Object provider = this.owner;
-                            SetServiceNameCommand setName = (SetServiceNameCommand)command;
+                            StartListeningCommand setName = (StartListeningCommand)command;
                             String deviceName = setName.deviceName;
                             Function2 callback = setName.callback;
                             this.state = 4;
@@ -348,7 +348,7 @@ public final class MoseyCoroutine extends SuspendLambda implements Function2
                             }
                         } else {
                             // Any command type not handled above throws doi.
-                            if (!(command instanceof NoOpShareCommand)) {
+                            if (!(command instanceof StopListeningCommand)) {
                                 throw new doi();
                             }
 

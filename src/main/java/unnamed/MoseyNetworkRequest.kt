@@ -13,7 +13,7 @@ class MoseyNetworkRequest(
     }
 
     val connectivityManager: ConnectivityManager =
-        context.getSystemService(ConnectivityManager::class.java)
+        context.getSystemService(ConnectivityManager::class.java)!!
     /**
      * Created once so unregister passes the same callback instance that was registered, since
      * ConnectivityManager matches callbacks by identity.
@@ -24,7 +24,7 @@ class MoseyNetworkRequest(
     val secondaryLinkStore = StateFlowFactory.create<MoseyLink?>(null)
     
     val primaryState = StateReaderImpl<MoseyLink?>(primaryLinkStore, null)
-    val secondaryState = StateReaderImpl<MoseyLink?>(secondaryLinkStore, null)
+    @JvmField val secondaryState = StateReaderImpl<MoseyLink?>(secondaryLinkStore, null)
 
     private suspend fun awaitLinkLocalIpv6(interfaceName: String, timeoutMillis: Long) {
         // A zero or negative timeout returns at once, without waiting or logging.
@@ -44,7 +44,7 @@ class MoseyNetworkRequest(
     }
 
     fun getNetworkCallback(): ConnectivityManager.NetworkCallback {
-        return networkCallbackLazy.getValue() as ConnectivityManager.NetworkCallback
+        return networkCallbackLazy.value as ConnectivityManager.NetworkCallback
     }
 
     fun unregister() {

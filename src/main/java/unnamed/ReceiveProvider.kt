@@ -82,13 +82,20 @@ class ReceiveProvider(
 
     /** Jobs of finished transfers that are still winding down. */
     val getActiveJobs: MutableStateFlow<Set<Job>> = MutableStateFlow(emptySet())
+    /** getActiveJobs under the name SuspendBody 10 reads. */
+    @JvmField val activeJobs: StateUnion = StateUnion.of(getActiveJobs as MutableStateFlow<Any?>)
     val wakeupScanner: BleScanner = BleScanner(context2.applicationContext)
     /** wakeupScanner, under the name SharingTaskContinuation 16 stops the scan through. */
     @JvmField val preferences: BleScanner = wakeupScanner
     val getSessionId: ParcelUuid =
         ParcelUuid.fromString("0000fcf1-0000-1000-8000-00805f9b34fb")
+    /** getSessionId, the UUID a wake-up scan result must not carry (BleScanCallback). */
+    @JvmField val serviceUuid: ParcelUuid = getSessionId
 
     val getPreferences: MutableStateFlow<AdvertisingOptions?> = MutableStateFlow(null)
+    /** The advertising options (null while not advertising), under the names the Java bodies read. */
+    @JvmField val advertisingSession: StateUnion = StateUnion.of(getPreferences as MutableStateFlow<Any?>)
+    @JvmField val updateChannel: StateUnion = advertisingSession
 
     /**
      * True is reported at once. False is reported only after it has held for 10 seconds, because
@@ -700,6 +707,12 @@ class ReceiveProvider(
             provider.setStatus(id, status)
 
         @JvmStatic suspend fun sendProbe(provider: ReceiveProvider, id: Long, status: Int) = provider.setStatus(id, status)
+
+        /** The queue's start and update commands, as MoseyCoroutine's command body runs them. */
+        @JvmStatic suspend fun startSharing(provider: ReceiveProvider, options: AdvertisingOptions, callback: Function2) =
+            provider.execStart(options, callback)
+
+        @JvmStatic suspend fun execUpdate2(provider: ReceiveProvider, options: AdvertisingOptions) = provider.execUpdate(options)
 
         @JvmStatic suspend fun stopSharing(provider: ReceiveProvider, immediate: Boolean) =
             provider.stopNsdAdvertising(immediate)

@@ -15,6 +15,11 @@ public final class ServerSocketHandle implements SocketInfo {
         return serverSocket.getLocalPort();
     }
 
+    /** close under the name the service-name expiry calls. */
+    public void b() {
+        close();
+    }
+
     public void close() {
         serverSocket.stop();
     }

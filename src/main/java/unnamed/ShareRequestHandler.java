@@ -539,7 +539,7 @@ public final class ShareRequestHandler extends ShareServerCallback {
             }
             CoroutineScope coroutineScope = transferManager.scope;
             Job job = CoroutinesKt.launch(coroutineScope, new CoroutineName("rcv_prov.tx_upd"), 0,
-                    new ActionCoroutine(channel, transferCallback, transferManager, null, 5), 2);
+                    new ActionCoroutine(channel, (Continuation2) transferCallback, transferManager, null, 5), 2);
             AskResponder askResponder = new AskResponder(transferManager, transferType2,
                     responseWriter, localDeviceName, endpointIdentifier, shareContent,
                     requestId, null);

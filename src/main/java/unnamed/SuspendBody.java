@@ -151,7 +151,7 @@ public final class SuspendBody extends SuspendLambda implements Continuation2 {
          kotlin.coroutines.CoroutineContext dispatcher = DispatcherHolder.INSTANCE;
          // Runs a SuspendTask for the owner on the owner's context with the dispatcher added. Only
          // whether it suspended matters; its value is dropped.
-         Object value = CoroutineBuilders.withContext(owner.context.plus(dispatcher), new SuspendTask(owner, (Continuation) null, 4), this);
+         Object value = CoroutineBuilders.withContext(owner.coroutineContext.plus(dispatcher), new SuspendTask(owner, (Continuation) null, 4), this);
          if ((value != suspended ? Unit.INSTANCE : value) == suspended) {
             return suspended;
          }

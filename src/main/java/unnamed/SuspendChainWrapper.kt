@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
 class SuspendChainWrapper(
     private val wrapped: Any,
     private val variant: Int
-) : Flow<Any?> {
+) : CountryCodeFlow {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {

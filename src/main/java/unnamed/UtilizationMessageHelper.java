@@ -18,5 +18,5 @@ public final class UtilizationMessageHelper {
     ((UtilizationMessage)builder.b).data = data;
   }
 
-  public static final ShareAttachmentPreparer DEFAULT_INSTANCE = new ShareAttachmentPreparer(0);
+  public static final ShareAttachmentPreparer DEFAULT_INSTANCE = new ShareAttachmentPreparer();
 }

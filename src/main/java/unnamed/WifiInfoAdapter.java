@@ -16,6 +16,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * every emitted value.
  */
 public final class WifiInfoAdapter implements FlowCollector {
+    /** StaNetwork's logger (StaNetwork, generation B's station flow, is not in the build). */
+    static final cmg STA_LOG = cmg.k("com/google/android/mosey/network/StaNetwork");
     // Selects which of the collector bodies below this instance runs.
     private final int variant;
     final Object target;
@@ -105,11 +107,11 @@ public final class WifiInfoAdapter implements FlowCollector {
                     bands.add(new Integer(channelBandPair.band));
                 }
                 if (wifiInfo != null) {
-                    LogGroup logGroup = StaNetwork.logger;
+                    LogGroup logGroup = STA_LOG;
                     ((LogEntry) logGroup.warning().at(433)).logf("MLO Bands detected: %s", CoroutineUtils.joinToString(bands, null, "[", "]", null, 57));
                     ((LogEntry) logGroup.warning().at(434)).logf("MLO Links detected: %s", CoroutineUtils.joinToString(links, null, "[", "]", null, 57));
                 } else {
-                    LogGroup logGroup = StaNetwork.logger;
+                    LogGroup logGroup = STA_LOG;
                     ((LogEntry) logGroup.warning().at(431)).log("No MLO Bands detected");
                     ((LogEntry) logGroup.warning().at(432)).log("No MLO Links detected");
                 }

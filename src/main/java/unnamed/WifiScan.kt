@@ -18,7 +18,8 @@ suspend fun collectWifiStateChanges(manager: WifiManager, context: Context) {
     val downstream = MergedFlow(SuspendForwarder(null, 1, null), SuspendChainWrapper(upstream, 1), 2)
     val flow = WifiManagerCollector(downstream, null, manager, 1, null)
 
-    dsr.Q(SuspendingCollector(flow))
+    @Suppress("UNCHECKED_CAST")
+    dsr.Q(SuspendingCollector(flow as suspend eaz.() -> Unit))
     return
 }
 

@@ -17,7 +17,11 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
  */
 
 abstract class ecx(context: dqh, capacity: Int, @Suppress("UNUSED_PARAMETER") onBufferOverflow: Int) :
-  ChannelFlow<Any?>(context, capacity, BufferOverflow.SUSPEND) {
+  ChannelFlow<Any?>(context, capacity, BufferOverflow.SUSPEND), CountryCodeFlow {
+  override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) = super<ChannelFlow>.collect(collector)
+
+  override suspend fun a(collector: eaz) = super<ChannelFlow>.collect(collector)
+
   /** create under the first build's name. */
   abstract fun c(context: dqh, capacity: Int, onBufferOverflow: Int): ecx
 

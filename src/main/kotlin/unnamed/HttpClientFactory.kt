@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.channels.Channel as KChannel
@@ -150,6 +151,23 @@ class HttpClientFactory @JvmOverloads constructor(
 
     private val agentHolder = NetworkAgentHolder(context)
 
+    /** The Mosey network (null while there is none), as the send side's browse waits for it (SuspendBody 7). */
+    @JvmField
+    val state: FlowState = object : FlowState, StateFlow<Any?> by mosey.getNetwork() {}
+
+    /** The link's traffic counters and the job a reset waits for (SuspendBody 0). */
+    @JvmField var bytesSent = 0L
+    @JvmField var bytesReceived = 0L
+    @JvmField var elapsedMillis = 0L
+    @JvmField var job: unnamed.Job? = null
+
+    /** The country-code cache a country-code update stores into (CountryCodeUpdater). */
+    private val countryCache by lazy { CacheHolder(null as Checks2?) }
+    @JvmField val cacheProvider = ObjectProvider { countryCache }
+
+    /** The network country codes SuspendBody 1 hands to CountryCodeUpdater. */
+    @JvmField val flowHolder = CountryFlowSource { FlowBuilders.transformFlow(countryCodeChanges()) }
+
     /** The running start job, if any. */
     @JvmField
     val startJobHolder = AtomicRef(null)
@@ -173,6 +191,12 @@ class HttpClientFactory @JvmOverloads constructor(
         scope.launch(CoroutineName("MoseyControllerEvents")) {
             for (event in eventChannel) process(event)
         }
+    }
+
+    /** Closes the controller (SuspendTask 4): its event loop and jobs end. */
+    fun close() {
+        updateJob?.cancel()
+        scope.cancel()
     }
 
     /** A client context for the named client ("HttpSendProvider", "ReceiveProvider"). */
@@ -612,3 +636,8 @@ class HttpClientFactory @JvmOverloads constructor(
 @Suppress("UNCHECKED_CAST")
 val NetworkRequestHolder.network: StateFlow<Network?>
     get() = networkFlow as StateFlow<Network?>
+
+/** A source of the country-code flow, as SuspendBody 1 reads it. */
+fun interface CountryFlowSource {
+    fun flow(): CountryCodeFlow
+}

@@ -4,4 +4,8 @@ package unnamed
 object MoseyShared {
     @JvmField
     val logger: cmg = cmg.k("com/google/android/mosey/network/MoseyShared")
+
+    /** The map SharedHelpers.kt's sharedMap reads; nothing in the tree puts anything in it. */
+    @JvmField
+    val lazyMap: dkf = dkf { emptyMap<Any, Any>() }
 }

@@ -41,8 +41,12 @@ interface MutableState : KMutableStateFlow<Any?> {
   fun get(): Any? = value
 }
 
-interface StateUnion : ecl, dpo, StateFlow, ecn, dpq, MutableStateFlow, MutableState {
+interface StateUnion : ecl, dpo, StateFlow, ecn, dpq, MutableStateFlow, MutableState, FlowState, CountryCodeFlow {
   override fun b(): Any? = value
+
+  override suspend fun collect(collector: FlowCollector<Any?>): Nothing
+
+  override suspend fun a(collector: eaz) = collect(collector)
 
   companion object {
     @JvmStatic
