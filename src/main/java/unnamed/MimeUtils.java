@@ -19,6 +19,15 @@ public final class MimeUtils {
      * The base URL of a resolved peer, {@code https://host:port} with an IPv6 host in brackets and
      * without its scope; null when the peer has no address or port yet.
      */
+    /** The share content of the target's file, text and folder attachments (SharingTaskContinuation 11, the send's async path). */
+    public static Object sendToTarget(com.google.android.gms.nearby.sharing.ShareTarget target, android.content.Context context,
+            kotlin.coroutines.Continuation continuation) {
+        java.util.List<Object> attachments = new java.util.ArrayList<>(target.fileAttachments);
+        attachments.addAll(target.textAttachments);
+        attachments.addAll(target.folderAttachments);
+        return new ShareAttachmentPreparer().prepareShare(context, attachments, continuation);
+    }
+
     public static String getServerUrl(NsdServiceInfo info) {
         InetAddress host = info.getHost();
         int port = info.getPort();
