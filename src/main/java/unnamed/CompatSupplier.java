@@ -37,7 +37,7 @@ public final class CompatSupplier implements drn {
           return new ConcurrentHashMap();
         }
         case 9:
-          long timeoutMillis = NsdSendProvider.timeout;
+          long timeoutMillis = NsdSendProvider.timeout();
           return new duz(timeoutMillis);
         case 8: {
           cmg tag = FrameLengthProvider.logger;

@@ -932,6 +932,11 @@ class NsdSendProvider(
 
         val timeout = 15.seconds
 
+        /** [timeout] for Java, which holds a Duration as its raw long. */
+        @JvmStatic
+        @JvmName("timeout")
+        fun timeoutValue(): kotlin.time.Duration = timeout
+
         // Unspecified IPv6 address, used when a target's own address is unknown.
         private val ANY_ADDRESS = InetAddress.getByName("::") as Inet6Address
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlin.text.Regex;
 
-/** kotlin.text.Regex under a descriptive name: match is find from the start, or null. */
-public class RegexPattern {
+/** kotlin.text.Regex under a descriptive name (and as {@link dux}): match and c are find from the start, or null. */
+public class RegexPattern implements dux {
   public final Regex regex;
 
   public RegexPattern(String pattern) {
@@ -12,5 +12,10 @@ public class RegexPattern {
 
   public RegexMatch match(CharSequence input) {
     return RegexMatch.of(regex.find(input, 0));
+  }
+
+  @Override
+  public RegexMatch c(CharSequence input) {
+    return match(input);
   }
 }

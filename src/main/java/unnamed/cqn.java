@@ -107,4 +107,9 @@ public final class cqn {
   public static Object Y(List list) {
     return CollectionsKt.last(list);
   }
+
+  /** A frame length as the per-channel map holds it: the boxed Int as it is. */
+  public static Integer P(Integer length) {
+    return length;
+  }
 }

@@ -14,4 +14,9 @@ public final class dth {
     public byte[] bT() {
         return id.clone();
     }
+
+    /** Random.Default.nextInt(). */
+    public int f() {
+        return Random.Default.nextInt();
+    }
 }
