@@ -28,6 +28,9 @@ class MotionPhotoConverter(
         )
     }
 
+    /** [extractLivePhoto] under the name ConvertMotionPhotoContinuation resumes. */
+    suspend fun convertMotionPhoto(attachment: FileAttachment): LivePhoto? = extractLivePhoto(attachment)
+
     /**
      * Returns null when the name doesn't match, there is no URI, the stream can't be opened, the
      * video can't be extracted or the content ids can't be written.
