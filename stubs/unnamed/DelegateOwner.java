@@ -1,6 +1,7 @@
 /*
- * Stands in for the object SwitchingSupplier kind 0 is handed (UploadRequestHandler's request, an AndroidAsync
- * type): a holder whose delegate kind 0 runs.
+ * Stands in for the AndroidAsync request object SwitchingSupplier kind 0 is handed (UploadRequestHandler's
+ * request; UploadCompletionHandler runs kind 0 after closing the connection, logging "Failed to close socket"):
+ * a holder whose delegate kind 0 runs, which closes the request's socket.
  */
 package unnamed;
 
