@@ -13,7 +13,8 @@ import java.io.IOException;
  * location metadata setting is on (ShareContent.injectAppleLocationMetadata). Kind 1, the one
  * started: a video is copied into the cache with Mp4LocationWriter.copyWithLocation (its Android
  * location written as the Apple keyed one), and the item comes back pointing at the copy. Any
- * other item comes back unchanged.
+ * other item comes back unchanged. The copy's URI is a file: URI in the app's cache, which the
+ * archive writer's opener (DocumentFiles.openInputStream, outside mode) refuses; the setting is off.
  */
 public final class AttachmentCopyContinuation extends dqu implements dsc {
     private final int kind;
