@@ -822,6 +822,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
         }
 
         @JvmStatic
+        @Throws(java.io.IOException::class)
         suspend fun emn.awaitResult(): Any?
         {
             // The lambda returns whatever completion.n() yields; this is either the result itself

@@ -4,16 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import com.google.android.moseyservice.DeviceMoseyService;
 import com.google.android.moseyservice.IMoseyService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowServiceManager;
+import unnamed.ApiFacade;
 import unnamed.Backends;
 
 /**
@@ -44,5 +47,15 @@ public final class AppStart {
         int state = app.getPackageManager().getComponentEnabledSetting(
                 new ComponentName(app, "com.google.android.mosey.ExternalSharingService"));
         System.out.println("AppStart: after boot, ExternalSharingService enabled setting = " + state);
+
+        // The hosts: Google Play services starts ExternalSharingService (it registers its provider); the lite
+        // sharing app binds ExternalSharingServiceLite.
+        Robolectric.buildService(ExternalSharingService.class).create();
+        System.out.println("AppStart: ExternalSharingService created; providers registered with the host: "
+                + ApiFacade.registeredProviders().size());
+        ExternalSharingServiceLite lite = Robolectric.buildService(ExternalSharingServiceLite.class).create().get();
+        IBinder binder = lite.onBind(new Intent("com.google.android.gms.nearby.sharing.EXTERNAL_PROVIDER"));
+        System.out.println("AppStart: ExternalSharingServiceLite bound: " + binder);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
