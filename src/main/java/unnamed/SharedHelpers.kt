@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformWhile
 
-open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray)
+open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray?)
 {
     /***
      * Runs a full WiFi scan and waits for completion.

@@ -21,6 +21,7 @@ public final class diy extends dis implements diw {
         this.f = request.getPath();
         this.n = new RequestHeaders(request.getHeaders().getMultiMap());
         this.o = ClientSocket.of(request.getSocket());
+        this.delegate = () -> request.getSocket().close();
         Object body = request.getBody();
         this.s = body instanceof UnknownRequestBody
                 ? new EmitterBody(new DataSource(((UnknownRequestBody) body).getEmitter())) : body;
