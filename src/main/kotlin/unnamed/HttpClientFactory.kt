@@ -24,15 +24,14 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.RemoteException
 import android.os.SystemClock
-import android.telephony.TelephonyManager
 import java.net.NetworkInterface
-import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelAndJoin
@@ -45,8 +44,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -75,8 +72,8 @@ class HttpClientFactory @JvmOverloads constructor(
     /** The controller's own context: its event loop and start jobs run in it. */
     @JvmField val coroutineContext: CoroutineContext,
     @JvmField val serviceMetrics: ServiceMetrics,
-    /** The current country code; CountryCodeProvider.getCountryCode once that joins the build. */
-    private val countryCodeReader: () -> String = { readFrameworkCountryCode(context) },
+    /** The current country code; by default CountryCodeProvider's (Wi-Fi, telephony, cache, system property, "00"). */
+    private val countryCodeReader: (() -> String)? = null,
 ) {
     companion object {
         @JvmField
@@ -96,22 +93,6 @@ class HttpClientFactory @JvmOverloads constructor(
         fun handleError(factory: HttpClientFactory, error: Throwable?): Any {
             if (error != null) logger.atWarning().withCause(error).log("Controller job failed.")
             return Unit
-        }
-
-        /** The framework's country code: Wi-Fi's, then (flag) telephony's, else "00". */
-        @JvmStatic
-        fun readFrameworkCountryCode(context: Context): String {
-            val wifi = try {
-                context.getSystemService(WifiManager::class.java)?.countryCode
-            } catch (e: SecurityException) {
-                logger.atWarning().withCause(e).withSite(303).log("Unable to retrieve CC from wifiManager")
-                null
-            }
-            var code = wifi?.takeIf { it.isNotEmpty() }
-            if (code == null && FeatureFlags.instance.get().useTelephonyCountryCode()) {
-                code = context.getSystemService(TelephonyManager::class.java)?.networkCountryIso?.takeIf { it.isNotEmpty() }
-            }
-            return code?.uppercase(Locale.ROOT) ?: "00"
         }
     }
 
@@ -161,12 +142,19 @@ class HttpClientFactory @JvmOverloads constructor(
     @JvmField var elapsedMillis = 0L
     @JvmField var job: unnamed.Job? = null
 
-    /** The country-code cache a country-code update stores into (CountryCodeUpdater). */
+    /** The country-code cache a country-code update stores into (CountryCodeUpdater) and the provider reads. */
     private val countryCache by lazy { CacheHolder(null as Checks2?) }
     @JvmField val cacheProvider = ObjectProvider { countryCache }
 
-    /** The network country codes SuspendBody 1 hands to CountryCodeUpdater. */
-    @JvmField val flowHolder = CountryFlowSource { FlowBuilders.transformFlow(countryCodeChanges()) }
+    /** The country code's sources and change flows (its I/O runs on an app dispatcher, as the provider wants one). */
+    private val countryCodes by lazy {
+        CountryCodeProvider(context, SettingsProvider { countryCache }, Dispatchers.Default, Dispatcher(Dispatchers.IO))
+    }
+
+    /** The country-code changes SuspendBody 1 hands to CountryCodeUpdater while Mosey runs. */
+    @JvmField val flowHolder = CountryFlowSource { countryCodes.observeCountryCode() }
+
+    private fun countryCode(): String = countryCodeReader?.invoke() ?: countryCodes.getCountryCode()
 
     /** The running start job, if any. */
     @JvmField
@@ -359,7 +347,7 @@ class HttpClientFactory @JvmOverloads constructor(
      * results on the low band. Channel 6 when none is left.
      */
     private suspend fun preferredChannels(): List<Int> {
-        val countryCode = countryCodeReader()
+        val countryCode = countryCode()
         logger.atDebug().withSite(247).log("===== Country code: %s", countryCode)
         val configured = FeatureFlags.instance.get().preferredChannelsConfig().channelsByCountry[countryCode]
         val channels = configured?.let { mutableListOf(it) } ?: DEFAULT_CHANNELS.toMutableList()
@@ -381,7 +369,7 @@ class HttpClientFactory @JvmOverloads constructor(
         } else {
             val now = SystemClock.elapsedRealtime() * 1000L
             val recent = if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
-                manager.scanResults.filter { now - it.timestamp <= RECENT_SCAN_MICROS }
+                (manager.scanResults as List<android.net.wifi.ScanResult>?).orEmpty().filter { now - it.timestamp <= RECENT_SCAN_MICROS }
             } else {
                 emptyList()
             }
@@ -442,7 +430,7 @@ class HttpClientFactory @JvmOverloads constructor(
             mosey.cancelRequest()
             throw IllegalStateException("No Mosey service")
         }
-        update(client, countryCodeReader())
+        update(client, countryCode())
         val attempts = if (FeatureFlags.startRetryEnabled()) FeatureFlags.instance.get().startRetryMaxAttempts().toInt() else 1
         var delayMs = FeatureFlags.instance.get().startRetryInitialDelayMs()
         var attempt = 1
@@ -467,7 +455,7 @@ class HttpClientFactory @JvmOverloads constructor(
         startAgent()
         // While Mosey runs, each network country change goes to the service as an update.
         updateJob = scope.launch(CoroutineName("MoseyUpdateCountryCode")) {
-            countryCodeChanges().collect { code -> client()?.let { update(it, code) } }
+            Lambdas.scoped(SuspendBody(this@HttpClientFactory, null, 1))(this)
         }
         logger.atDebug().withSite(283).log("===== MoseyController start: done")
     }
@@ -562,14 +550,6 @@ class HttpClientFactory @JvmOverloads constructor(
             serviceMetrics.record(ServiceAction.UPDATE, BinderCallResult.REMOTE_EXCEPTION)
         }
     }
-
-    /** The country code after each NETWORK_COUNTRY_CHANGED broadcast, when it changed. */
-    private fun countryCodeChanges(): Flow<String> =
-        broadcasts(IntentFilter(TelephonyManager.ACTION_NETWORK_COUNTRY_CHANGED))
-            .map { countryCodeReader() }
-            .onStart { emit(countryCodeReader()) }
-            .distinctUntilChanged()
-            .drop(1)
 
     private fun broadcasts(filter: IntentFilter): Flow<Intent> = callbackFlow {
         val receiver = object : BroadcastReceiver() {

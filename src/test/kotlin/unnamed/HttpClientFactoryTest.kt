@@ -43,6 +43,9 @@ class HttpClientFactoryTest {
     fun resetWifi() = ShadowMoseyWifiManager.resetMosey()
 
     private fun declare(): DeviceMoseyService {
+        // A system app holds the location permissions the country code's Wi-Fi source needs.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
         val service = DeviceMoseyService(2, true)
         ShadowServiceManager.addBinderService(DeviceMoseyService.NAME, IMoseyService::class.java, service)
         ShadowServiceManager.setServiceDeclaredOrNot(DeviceMoseyService.NAME, true)
@@ -162,18 +165,21 @@ class HttpClientFactoryTest {
     }
 
     @Test
-    fun networkCountryChangeReachesTheServiceAsUpdate() {
+    fun wifiCountryChangeReachesTheServiceAsUpdate() {
         val service = declare()
         ShadowMoseyWifiManager.setCountryCode("US")
         highBandOnly()
         controller.create("HttpSendProvider").startDiscovery()
         idle()
 
-        ShadowMoseyWifiManager.setCountryCode("DE")
-        context.sendBroadcast(Intent(TelephonyManager.ACTION_NETWORK_COUNTRY_CHANGED))
+        // While Mosey runs, the active-country-code callback's codes go to the service (CountryCodeUpdater).
+        ShadowMoseyWifiManager.setCountryCode("de")
         idle()
+        // The callback runs on the provider's I/O executor.
+        repeat(500) { if (service.updates.last().countryCode != "DE") Thread.sleep(10) }
 
-        assertEquals(listOf("US", "DE"), service.updates.map { it.countryCode })
+        assertEquals("US", service.updates.first().countryCode)
+        assertEquals("DE", service.updates.last().countryCode)
     }
 
     @Test

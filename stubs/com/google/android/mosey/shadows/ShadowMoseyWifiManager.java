@@ -1,6 +1,9 @@
 package com.google.android.mosey.shadows;
 
 import android.net.wifi.WifiManager;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWifiManager;
@@ -8,7 +11,7 @@ import org.robolectric.shadows.ShadowWifiManager;
 /**
  * Stands in for the system-API calls of the device's {@link WifiManager} that Robolectric's
  * ShadowWifiManager leaves to the framework (which has no Wi-Fi service under the host): the
- * driver's country code, the soft AP state and disconnect. Registered in
+ * driver's country code and its active-country-code callbacks, the soft AP state and disconnect. Registered in
  * src/test/resources/robolectric.properties.
  */
 @Implements(WifiManager.class)
@@ -16,10 +19,31 @@ public class ShadowMoseyWifiManager extends ShadowWifiManager {
   private static String countryCode;
   private static boolean apEnabled;
   private static int disconnects;
+  private static final Map<WifiManager.ActiveCountryCodeChangedCallback, Executor> callbacks = new ConcurrentHashMap<>();
 
-  /** The country code the Wi-Fi driver reports; null as when it has none. */
+  /** The country code the Wi-Fi driver reports; null as when it has none. The registered callbacks hear a new code. */
   public static void setCountryCode(String code) {
     countryCode = code;
+    callbacks.forEach((callback, executor) -> executor.execute(() -> {
+      if (code != null) {
+        callback.onActiveCountryCodeChanged(code);
+      } else {
+        callback.onCountryCodeInactive();
+      }
+    }));
+  }
+
+  @Implementation
+  protected void registerActiveCountryCodeChangedCallback(Executor executor, WifiManager.ActiveCountryCodeChangedCallback callback) {
+    callbacks.put(callback, executor);
+    if (countryCode != null) {
+      executor.execute(() -> callback.onActiveCountryCodeChanged(countryCode));
+    }
+  }
+
+  @Implementation
+  protected void unregisterActiveCountryCodeChangedCallback(WifiManager.ActiveCountryCodeChangedCallback callback) {
+    callbacks.remove(callback);
   }
 
   public static void setWifiApEnabled(boolean enabled) {
@@ -49,6 +73,7 @@ public class ShadowMoseyWifiManager extends ShadowWifiManager {
   /** Back to no country code, AP off, no disconnects (a test calls it: Robolectric resets only its own shadows). */
   public static void resetMosey() {
     countryCode = null;
+    callbacks.clear();
     apEnabled = false;
     disconnects = 0;
   }
