@@ -4,5 +4,7 @@ package unnamed;
  * Receives the Session once a Resolver has one.
  */
 interface ResolveCallback {
-  public void onResolved(Session config);
+  public default void onResolved(Session config) { onSession(config); }
+
+  void onSession(Session session);
 }
