@@ -1,5 +1,6 @@
-/* Stands in for the Primes configuration options; only its type is used. */
+/* Stands in for the Primes configuration options; only its type and its mode constant are used. */
 package unnamed;
 
 public interface Options {
+    int MODE = 0;
 }

@@ -1,0 +1,5 @@
+/* Stands in for a listener library's callback owner; only its type is used. */
+package unnamed;
+
+public interface ListenerHost {
+}
