@@ -1,10 +1,27 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Looper;
+
 /**
- * Motion Photo format lookups over XMP. (The same name stands for the Play services API client
- * builder that PhenotypeClientBuilder and SharingClientBuilder extend; that half is not here.)
+ * Motion Photo format lookups over XMP. The same name stands for the Play services API client
+ * builder that PhenotypeClientBuilder extends (its constructors and {@link #buildClient}).
  */
 public class ClientBuilder {
+  public ClientBuilder() {
+  }
+
+  public ClientBuilder(Object first, Object second) {
+  }
+
+  public ClientBuilder(Object first, Object second, Object third) {
+  }
+
+  public ApiClient buildClient(Context context, Looper looper, ClientSettings settings, Object options,
+      ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    throw new UnsupportedOperationException("an API key builds no client");
+  }
+
   /**
    * 2 when GCamera:MotionPhoto is positive, 1 when GCamera:MicroVideo is; fails otherwise or
    * when there is no XMP.
