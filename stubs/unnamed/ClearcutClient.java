@@ -4,11 +4,17 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public class ClearcutClient implements ApiClient {
+public class ClearcutClient implements ApiClient, ClientHolder {
     public final Context context;
+    private final ClearcutService service = new ClearcutService();
 
     public ClearcutClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks connectionCallbacks,
                           ConnectionFailedListener connectionFailedListener) {
         this.context = context;
+    }
+
+    @Override
+    public Object getService() {
+        return service;
     }
 }

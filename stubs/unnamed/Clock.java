@@ -11,6 +11,11 @@ public class Clock {
     public Clock(int kind) {
     }
 
+    /** Phenotype's name for the clock of a source; there is one clock. */
+    public static Clock of(Object source) {
+        return new Clock();
+    }
+
     public static long now() {
         return SystemClock.elapsedRealtime();
     }

@@ -1,0 +1,8 @@
+/* Stands in for the Phenotype service interface of the client: it keeps nothing and completes each call with success. */
+package unnamed;
+
+public class ClearcutService {
+    public void processFlags(ClearcutCallback callback, String name, int version, String[] keys) {
+        callback.completion.succeed(null);
+    }
+}
