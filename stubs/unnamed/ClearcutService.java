@@ -5,4 +5,12 @@ public class ClearcutService {
     public void processFlags(ClearcutCallback callback, String name, int version, String[] keys) {
         callback.completion.succeed(null);
     }
+
+    public void commit(ClearcutCallback callback, String snapshotToken) {
+        callback.completion.succeed(null);
+    }
+
+    public void getSnapshot(ClearcutCallback callback, String packageName, String user) {
+        callback.completion.succeed(null);
+    }
 }
