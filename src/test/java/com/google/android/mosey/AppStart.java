@@ -8,6 +8,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import com.google.android.moseyservice.DeviceMoseyService;
 import com.google.android.moseyservice.IMoseyService;
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,12 +52,17 @@ public final class AppStart {
 
         // The hosts: Google Play services starts ExternalSharingService (it registers its provider); the lite
         // sharing app binds ExternalSharingServiceLite.
-        Robolectric.buildService(ExternalSharingService.class).create();
+        ExternalSharingService service = Robolectric.buildService(ExternalSharingService.class).create().get();
         System.out.println("AppStart: ExternalSharingService created; providers registered with the host: "
                 + ApiFacade.registeredProviders().size());
         ExternalSharingServiceLite lite = Robolectric.buildService(ExternalSharingServiceLite.class).create().get();
         IBinder binder = lite.onBind(new Intent("com.google.android.gms.nearby.sharing.EXTERNAL_PROVIDER"));
         System.out.println("AppStart: ExternalSharingServiceLite bound: " + binder);
         shadowOf(Looper.getMainLooper()).idle();
+
+        // What `dumpsys activity service` prints of each service (J14).
+        PrintWriter out = new PrintWriter(System.out, true);
+        service.dump(FileDescriptor.out, out, new String[0]);
+        lite.dump(FileDescriptor.out, out, new String[0]);
     }
 }

@@ -13,6 +13,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.nearby.sharing.ShareTarget;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,15 +27,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.AdvertisingOptions;
 import unnamed.ApiFacade;
+import unnamed.AppComponent;
+import unnamed.AppSingletonComponent;
 import unnamed.ConfigFlags;
 import unnamed.ExternalSharingProviderProxy;
 import unnamed.IExternalSharingProvider;
+import unnamed.InjectedApplication;
 import unnamed.MoseyExternalProvider;
 import unnamed.NamedCallback;
+import unnamed.SharePayloadCallbacks;
 import unnamed.ShareTargetBuilder;
 import unnamed.ShareTargetStatusA;
 import unnamed.StatusCallbackStub;
+import unnamed.bpn;
+import unnamed.bpq;
 
 /** The sharing service's registration with the host (J3) and the lite host's binder (J3b). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +124,46 @@ public final class SharingServicesTest {
             Thread.sleep(20);
         }
         assertFalse(leftOver.exists());
+    }
+
+    /** The lite host starts advertising (tx 4) on a bound ExternalSharingServiceLite; the host sees success. */
+    private static ExternalSharingServiceLite advertiseThroughTheLiteBinder() throws Exception {
+        ExternalSharingServiceLite service = Robolectric.buildService(ExternalSharingServiceLite.class).create().get();
+        IExternalSharingProvider host = new ExternalSharingProviderProxy(service.onBind(new Intent()));
+        RecordingStatusCallback callback = new RecordingStatusCallback();
+        host.startAdvertising(new SharePayloadCallbacks(new AdvertisingOptions(2, "Pixel", true, false), null, callback.asBinder()));
+        assertTrue(awaitStatus(callback).isSuccess());
+        return service;
+    }
+
+    @Test
+    public void dumpOfTheLiteServiceShowsAStartedAdvertisement() throws Exception {
+        ExternalSharingServiceLite service = advertiseThroughTheLiteBinder();
+
+        StringWriter out = new StringWriter();
+        service.dump(FileDescriptor.out, new PrintWriter(out, true), new String[0]);
+        String dump = out.toString();
+        assertTrue(dump, dump.startsWith("ExternalSharingServiceLite state:"));
+        assertTrue(dump, dump.contains("clientName=ReceiveProvider]:\n    isDiscoveryActive=false\n    isReceiveActive=true"));
+        assertTrue(dump, dump.contains("Receive provider BLE scanning: true"));
+    }
+
+    /**
+     * J14: the provider's timed call (startAdvertising, type 5) and the link controller's service call (a start
+     * with no mosey service registered) reach the app's in-memory metrics.
+     */
+    @Test
+    public void theRunningAppsMetricCallsReachTheirCounters() throws Exception {
+        advertiseThroughTheLiteBinder();
+        AppSingletonComponent component = (AppSingletonComponent) ((InjectedApplication) RuntimeEnvironment.getApplication()).f();
+        AppComponent metrics = (AppComponent) component.metricsProvider.a();
+
+        assertEquals(1, ((bpn) metrics.scheduler.bK()).values.get(List.of("SUCCESS")).size());
+        bpq serviceCalls = (bpq) metrics.secondaryService.bK();
+        for (int attempt = 0; attempt < 100 && serviceCalls.counts.isEmpty(); attempt++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Long.valueOf(1), serviceCalls.counts.get(List.of("start", "FAILURE_NULL_BINDER")));
     }
 }
