@@ -8,10 +8,17 @@ import android.net.wifi.WifiManager
 import android.net.wifi.WifiScanner
 import android.os.Looper
 import android.telephony.TelephonyManager
+import com.google.android.gms.nearby.sharing.TransferMetadata
 import com.google.android.mosey.shadows.ShadowMoseyWifiManager
 import com.google.android.moseyservice.DeviceMoseyService
 import com.google.android.moseyservice.IMoseyService
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.toList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -184,5 +191,27 @@ class HttpClientFactoryTest {
         assertEquals(Idle.INSTANCE, controller.dispatcher.value)
         assertNull(runBlocking { withTimeoutOrNull(100) { controller.dispatcher.first { it.observeCountryCode() } } })
         assertEquals(listOf(ServiceAction.START to BinderCallResult.FAILURE_NULL_BINDER), calls)
+    }
+
+    /**
+     * A send (ShareSendJob as NsdSendProvider starts it, after its transfer asked for the link) waits for the
+     * link: with no service the link never comes up, and after the wait (30 s as coded; no flag shortens it)
+     * the host gets 1010.
+     */
+    @Test
+    fun withoutServiceTheWaitingSendGetsItsFailureStatus() {
+        val sender = NsdSendProvider(context, controller, CoroutineScope(SupervisorJob() + Dispatchers.IO), Dispatchers.IO, Dispatchers.IO)
+        runBlocking { sender.httpSender.startTransfer("transfer", null) }
+        idle()
+        val target = DiscoveredTarget(1L, TargetInfo(null), Job(), Channel(1), null, false)
+        val updates = Channel<Any>(Channel.UNLIMITED)
+
+        runBlocking {
+            Lambdas.scoped(ShareSendJob(DeferredResult.of(CompletableDeferred(ShareContent())), target, sender, "Sender", "transfer",
+                ChannelUnion.channel(updates), null))(this)
+        }
+
+        updates.close()
+        assertEquals(listOf(1003, 1010), runBlocking { updates.toList() }.map { (it as TransferMetadata).status })
     }
 }
