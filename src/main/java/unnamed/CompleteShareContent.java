@@ -73,7 +73,8 @@ public final class CompleteShareContent implements ShareContent2 {
             ((cmf) ReceiveProvider.logger.e().I(659)).r("Converting file attachment %s to text attachment.", attachmentItem2);
             MoseyTextAttachment textAttachmentItem = null;
             try {
-                ContentStreamMode readPolicy = ContentStreamMode.DEFAULT;
+                // The file was just saved and published through the app's own provider: an internal read.
+                ContentStreamMode readPolicy = ContentStreamMode.INTERNAL;
                 readPolicy.getClass();
                 InputStream openInputStream = ContentResolverCompat.openInputStream(context, uri, readPolicy);
                 // An unopenable file is logged and left out of both lists.

@@ -87,6 +87,8 @@ class ReceiveProvider(
     val wakeupScanner: BleScanner = BleScanner(context2.applicationContext)
     /** wakeupScanner, under the name SharingTaskContinuation 16 stops the scan through. */
     @JvmField val preferences: BleScanner = wakeupScanner
+    /** The Live Photo converter of received bundles, made once as SwitchingSupplier kind 1 makes it. */
+    val livePhotoConverter: LivePhotoConverter2 by lazy { SwitchingSupplier(this, 1).get() as LivePhotoConverter2 }
     val getSessionId: ParcelUuid =
         ParcelUuid.fromString("0000fcf1-0000-1000-8000-00805f9b34fb")
     /** getSessionId, the UUID a wake-up scan result must not carry (BleScanCallback). */
@@ -161,7 +163,7 @@ class ReceiveProvider(
     private val transferStatesLazy: Lazy<DesugarConcurrentHashMap<TransferId, TransferState>> =
         lazy { DesugarConcurrentHashMap<TransferId, TransferState>() }
     internal val getFiles: NsdManagerCompat = NsdManagerCompat(context2)
-    internal val registrationListener: NsdRegistrationListener = NsdRegistrationListener()
+    val registrationListener: NsdRegistrationListener = NsdRegistrationListener()
 
     /** Whether the NSD service is currently registered. */
     val getNetworkInfo: MutableStateFlow<Boolean> = MutableStateFlow(false)

@@ -123,6 +123,11 @@ public abstract class czu extends AbstractMessageBase implements das {
         return message;
     }
 
+    /** parseFrom(InputStream): the rest of the stream parsed as a message of the default instance's type. */
+    public static czu s(czu defaultInstance, java.io.InputStream input) throws IOException {
+        return parse(defaultInstance, input.readAllBytes());
+    }
+
     static czu copy(czu message) {
         czu copy = message.newMutableInstance();
         try {

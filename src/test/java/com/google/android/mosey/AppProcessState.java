@@ -5,6 +5,7 @@ import unnamed.Backends;
 import unnamed.LoggerHolder;
 import unnamed.LoggerState;
 import unnamed.ProcessInfo;
+import unnamed.WakeLockHelper;
 
 /**
  * The process-wide state the app's start sets once per process, cleared after a test that started the app, so
@@ -21,5 +22,6 @@ final class AppProcessState {
         LoggerHolder.instance.state.set(LoggerState.UNCONFIGURED);
         ProcessInfo.isSpecialProcess = null;
         ProcessInfo.processSuffix = null;
+        WakeLockHelper.wakeLock = null;
     }
 }

@@ -1,0 +1,291 @@
+package com.google.android.mosey;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Parcel;
+
+import com.google.android.gms.nearby.sharing.FileAttachment;
+import com.google.android.gms.nearby.sharing.ShareTarget;
+import com.google.android.gms.nearby.sharing.TextAttachment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+
+import unnamed.AdvertisingOptions;
+import unnamed.BaseBinderStub;
+import unnamed.ChunkedDeflaterOutputStream;
+import unnamed.ExternalSharingProviderProxy;
+import unnamed.HttpClientOptions;
+import unnamed.Idle;
+import unnamed.IExternalSharingProvider;
+import unnamed.MimeUtils;
+import unnamed.MoseyExternalProvider;
+import unnamed.ParcelCodecs;
+import unnamed.PlistDict;
+import unnamed.ReceiveProvider;
+import unnamed.SharePayloadCallbacks;
+import unnamed.ShareTargetStatusA;
+import unnamed.ShareTargetStatusC;
+import unnamed.TransferPayload;
+import unnamed.WakeLockHelper;
+import unnamed.add;
+import unnamed.adl;
+import unnamed.erz;
+import unnamed.esa;
+
+/**
+ * R1 of the protocol notes (J6, J7, J10): the lite host starts advertising, a peer on loopback asks for two files, the
+ * host accepts or denies through the binder, and the uploaded archive lands in Downloads/Mosey, each file served
+ * through its expiring URI.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MoseyHiltApplication.class)
+public final class ReceiveEndToEndTest {
+    /** The host's side of ITransferUpdateCallback. */
+    static final class RecordingTransferCallback extends BaseBinderStub {
+        final List<TransferPayload> updates = new CopyOnWriteArrayList<>();
+
+        RecordingTransferCallback() {
+            super("com.google.android.gms.nearby.sharing.internal.ITransferUpdateCallback");
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply) {
+            updates.add((TransferPayload) ParcelCodecs.readTypedObject(data, TransferPayload.CREATOR));
+            return true;
+        }
+
+        List<Integer> statuses() {
+            List<Integer> statuses = new ArrayList<>();
+            for (TransferPayload update : updates) {
+                statuses.add(update.metadata.a);
+            }
+            return statuses;
+        }
+
+        TransferPayload await(int status) throws InterruptedException {
+            for (int attempt = 0; attempt < 500; attempt++) {
+                for (TransferPayload update : updates) {
+                    if (update.metadata.a == status) {
+                        return update;
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            throw new AssertionError("No update " + status + " in " + statuses());
+        }
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final RecordingTransferCallback transfers = new RecordingTransferCallback();
+    private final SharingServicesTest.RecordingStatusCallback status = new SharingServicesTest.RecordingStatusCallback();
+    private final byte[] pdf = "%PDF-1.4 from the peer".getBytes(StandardCharsets.UTF_8);
+    private final String note = "a note from the peer";
+    private final byte[] data = new byte[200000];
+    private IExternalSharingProvider host;
+    private ReceiveProvider receiver;
+    private OkHttpClient peer;
+    private String server;
+
+    @Before
+    public void startAdvertising() throws Exception {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowStatFs.registerStats(new File(downloads, "Mosey"), 100000, 100000, 100000);
+        new Random(7).nextBytes(data);
+        ExternalSharingServiceLite service = Robolectric.buildService(ExternalSharingServiceLite.class).create().get();
+        host = new ExternalSharingProviderProxy(service.onBind(new Intent()));
+        host.startAdvertising(new SharePayloadCallbacks(new AdvertisingOptions(1, "R", false, false),
+                transfers.asBinder(), status.asBinder()));
+        receiver = ((MoseyExternalProvider) service.getProvider().get()).receiveProvider;
+        NsdServiceInfo registered = null;
+        for (int attempt = 0; attempt < 500 && registered == null; attempt++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            registered = shadowOf(context.getSystemService(NsdManager.class))
+                    .getRegisteredServiceInfo(receiver.getRegistrationListener());
+        }
+        assertNotNull(registered);
+        assertEquals("_airdrop._tcp", registered.getServiceType());
+        server = "https://[::1]:" + registered.getPort();
+        peer = MimeUtils.createHttpClient(Duration.ofSeconds(10), new HttpClientOptions());
+    }
+
+    @After
+    public void stop() throws InterruptedException {
+        receiver.stop(true);
+        // The link controller settles before the next test: its wake lock is the process's.
+        for (int attempt = 0; attempt < 250 && (!(receiver.factory.stateFlow.getValue() instanceof Idle)
+                || WakeLockHelper.wakeLock != null && WakeLockHelper.wakeLock.isHeld()); attempt++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        AppProcessState.reset();
+    }
+
+    private Response post(String path, String type, byte[] body, String... headers) throws Exception {
+        Request.Builder request = new Request.Builder().url(server + path).post(RequestBody.create(body, MediaType.get(type)));
+        for (int i = 0; i < headers.length; i += 2) {
+            request.header(headers[i], headers[i + 1]);
+        }
+        return peer.newCall(request.build()).execute();
+    }
+
+    private static byte[] plist(adl dict) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        add.e(dict, out);
+        return out.toByteArray();
+    }
+
+    private static PlistDict file(String name, String type, long size) {
+        PlistDict file = new PlistDict();
+        file.put("FileName", name);
+        file.put("FileType", type);
+        file.put("FileSize", size);
+        file.put("FileBomPath", "./" + name);
+        file.put("FileIsDirectory", false);
+        return file;
+    }
+
+    /** Posts /Ask for a.pdf, b.bin and c.txt in the background: its answer waits for the host. */
+    private CompletableFuture<Response> ask(String transferId) throws Exception {
+        PlistDict id = new PlistDict();
+        id.put("id", transferId);
+        PlistDict ask = new PlistDict();
+        ask.put("TransferID", id);
+        ask.put("SenderComputerName", "Peer");
+        ask.put("SenderModelName", "Mac");
+        ask.put("Files", List.of(file("a.pdf", "com.adobe.pdf", pdf.length), file("b.bin", "public.data", data.length),
+                file("c.txt", "public.plain-text", note.length())));
+        byte[] body = plist(ask);
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                return post("/Ask", "application/octet-stream", body);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** Waits for the peer's answer while the main looper runs the provider's work. */
+    private static Response answer(CompletableFuture<Response> call) throws Exception {
+        for (int attempt = 0; attempt < 1000 && !call.isDone(); attempt++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return call.get(1, TimeUnit.SECONDS);
+    }
+
+    private ShareTarget askAndAccept(String transferId) throws Exception {
+        CompletableFuture<Response> answer = ask(transferId);
+        ShareTarget target = transfers.await(1002).shareTarget;
+        host.accept(new ShareTargetStatusA(target, status.asBinder()));
+        try (Response response = answer(answer)) {
+            assertEquals(200, response.code());
+            assertEquals("R", ((adl) MimeUtils.parsePlist(response.body().bytes())).get("ReceiverComputerName").toString());
+        }
+        return target;
+    }
+
+    private byte[] dvzip() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        esa cpio = new esa(new ChunkedDeflaterOutputStream(out, bytes -> {}));
+        for (Object[] entry : new Object[][] {{"./a.pdf", pdf}, {"./b.bin", data}, {"./c.txt", note.getBytes(StandardCharsets.UTF_8)}}) {
+            byte[] bytes = (byte[]) entry[1];
+            erz file = new erz((String) entry[0]);
+            file.j(0100644);
+            file.l(bytes.length);
+            cpio.f(file);
+            cpio.write(bytes);
+            cpio.e();
+        }
+        cpio.close();
+        return out.toByteArray();
+    }
+
+    @Test
+    public void acceptedFilesLandInDownloadsAndOpenThroughTheirUris() throws Exception {
+        try (Response response = post("/Discover", "application/octet-stream", plist(new PlistDict()))) {
+            assertEquals(200, response.code());
+            assertEquals("R", ((adl) MimeUtils.parsePlist(response.body().bytes())).get("ReceiverComputerName").toString());
+        }
+        askAndAccept("T-1");
+
+        try (Response response = post("/Upload", "application/x-dvzip", dvzip(), "TransferID", "T-1",
+                "TotalBytes", String.valueOf(pdf.length + data.length + note.length()))) {
+            assertEquals(200, response.code());
+        }
+
+        TransferPayload done = transfers.await(1006);
+        List<Integer> statuses = transfers.statuses();
+        assertTrue(statuses.toString(), statuses.indexOf(1005) > statuses.indexOf(1002));
+        assertTrue(statuses.toString(), statuses.indexOf(1006) > statuses.indexOf(1005));
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Mosey");
+        assertArrayEquals(pdf, Files.readAllBytes(new File(folder, "a.pdf").toPath()));
+        assertArrayEquals(data, Files.readAllBytes(new File(folder, "b.bin").toPath()));
+        List<byte[]> served = new ArrayList<>();
+        for (Object attachment : done.shareTarget.fileAttachments) {
+            try (InputStream in = context.getContentResolver().openInputStream(((FileAttachment) attachment).d)) {
+                served.add(in.readAllBytes());
+            }
+        }
+        assertEquals(2, served.size());
+        assertArrayEquals(pdf, served.get(0));
+        assertArrayEquals(data, served.get(1));
+        // A plain-text file reaches the host as text.
+        assertEquals(note, ((TextAttachment) done.shareTarget.textAttachments.get(0)).a);
+    }
+
+    @Test
+    public void denyRefusesTheAsk() throws Exception {
+        CompletableFuture<Response> answer = ask("T-2");
+        host.deny(new ShareTargetStatusC(transfers.await(1002).shareTarget, status.asBinder()));
+        try (Response response = answer(answer)) {
+            assertEquals(401, response.code());
+        }
+    }
+
+    @Test
+    public void aSecondAskDuringATransferIsRefused() throws Exception {
+        askAndAccept("T-3");
+        try (Response response = answer(ask("T-4"))) {
+            assertEquals(401, response.code());
+        }
+    }
+}
