@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import com.google.android.gms.nearby.sharing.FileAttachment;
-import com.google.android.gms.nearby.sharing.ShareTarget;
 import com.google.android.gms.nearby.sharing.TextAttachment;
 
 import java.io.ByteArrayOutputStream;
@@ -30,6 +29,7 @@ import java.util.Random;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 import unnamed.AdvertisingOptions;
@@ -100,16 +101,9 @@ public final class ReceiveEndToEndTest {
         }
 
         TransferPayload await(int status) throws InterruptedException {
-            for (int attempt = 0; attempt < 500; attempt++) {
-                for (TransferPayload update : updates) {
-                    if (update.metadata.a == status) {
-                        return update;
-                    }
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            throw new AssertionError("No update " + status + " in " + statuses());
+            waitFor(() -> statuses().contains(status));
+            assertTrue("No update " + status + " in " + statuses(), statuses().contains(status));
+            return updates.get(statuses().indexOf(status));
         }
     }
 
@@ -124,6 +118,14 @@ public final class ReceiveEndToEndTest {
     private OkHttpClient peer;
     private String server;
 
+    /** Runs the main looper, where the provider's work is posted, until the condition holds (at most 10 s). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int attempt = 0; attempt < 500 && !condition.getAsBoolean(); attempt++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     @Before
     public void startAdvertising() throws Exception {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -134,13 +136,9 @@ public final class ReceiveEndToEndTest {
         host.startAdvertising(new SharePayloadCallbacks(new AdvertisingOptions(1, "R", false, false),
                 transfers.asBinder(), status.asBinder()));
         receiver = ((MoseyExternalProvider) service.getProvider().get()).receiveProvider;
-        NsdServiceInfo registered = null;
-        for (int attempt = 0; attempt < 500 && registered == null; attempt++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            registered = shadowOf(context.getSystemService(NsdManager.class))
-                    .getRegisteredServiceInfo(receiver.getRegistrationListener());
-        }
+        ShadowNsdManager nsd = shadowOf(context.getSystemService(NsdManager.class));
+        waitFor(() -> nsd.getRegisteredServiceInfo(receiver.getRegistrationListener()) != null);
+        NsdServiceInfo registered = nsd.getRegisteredServiceInfo(receiver.getRegistrationListener());
         assertNotNull(registered);
         assertEquals("_airdrop._tcp", registered.getServiceType());
         server = "https://[::1]:" + registered.getPort();
@@ -151,11 +149,8 @@ public final class ReceiveEndToEndTest {
     public void stop() throws InterruptedException {
         receiver.stop(true);
         // The link controller settles before the next test: its wake lock is the process's.
-        for (int attempt = 0; attempt < 250 && (!(receiver.factory.stateFlow.getValue() instanceof Idle)
-                || WakeLockHelper.wakeLock != null && WakeLockHelper.wakeLock.isHeld()); attempt++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> receiver.factory.stateFlow.getValue() instanceof Idle
+                && (WakeLockHelper.wakeLock == null || !WakeLockHelper.wakeLock.isHeld()));
         AppProcessState.reset();
     }
 
@@ -203,24 +198,19 @@ public final class ReceiveEndToEndTest {
         });
     }
 
-    /** Waits for the peer's answer while the main looper runs the provider's work. */
     private static Response answer(CompletableFuture<Response> call) throws Exception {
-        for (int attempt = 0; attempt < 1000 && !call.isDone(); attempt++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(call::isDone);
         return call.get(1, TimeUnit.SECONDS);
     }
 
-    private ShareTarget askAndAccept(String transferId) throws Exception {
+    /** The host hears of the Ask (1002, awaiting its decision) and accepts it: the peer gets 200 and the name. */
+    private void askAndAccept(String transferId) throws Exception {
         CompletableFuture<Response> answer = ask(transferId);
-        ShareTarget target = transfers.await(1002).shareTarget;
-        host.accept(new ShareTargetStatusA(target, status.asBinder()));
+        host.accept(new ShareTargetStatusA(transfers.await(1002).shareTarget, status.asBinder()));
         try (Response response = answer(answer)) {
             assertEquals(200, response.code());
             assertEquals("R", ((adl) MimeUtils.parsePlist(response.body().bytes())).get("ReceiverComputerName").toString());
         }
-        return target;
     }
 
     private byte[] dvzip() throws Exception {
@@ -279,6 +269,7 @@ public final class ReceiveEndToEndTest {
         try (Response response = answer(answer)) {
             assertEquals(401, response.code());
         }
+        transfers.await(1008);
     }
 
     @Test
