@@ -20,6 +20,11 @@ public final class Checks {
         return new TraceSection();
     }
 
+    /** Guava's Strings.lenientFormat. */
+    public static String formatMessage(String template, Object... arguments) {
+        return format(template, arguments);
+    }
+
     public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();

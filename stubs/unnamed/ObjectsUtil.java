@@ -17,6 +17,10 @@ public final class ObjectsUtil {
         return context.getDrawable(resourceId);
     }
 
+    public static String joinIndex(int value, String prefix, String suffix) {
+        return format(value, prefix, suffix);
+    }
+
     public static String format(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }

@@ -1,4 +1,5 @@
-/* Stands in for Guava's HashingInputStream as the share preparer names it: {@code a()} is hash(), its {@code c()} asLong(). */
+/* Stands in for Guava's HashingInputStream as the share preparer names it: {@code a()} is hash(), its {@code c()} asLong().
+ * AttachmentHelper names it ChecksumInputStream. */
 package unnamed;
 
 import java.io.FilterInputStream;
@@ -8,10 +9,10 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.MessageDigest;
 
-public final class crc extends FilterInputStream {
+public class crc extends FilterInputStream {
     private final MessageDigest digest;
 
-    public crc(crj function, InputStream in) {
+    public crc(ChecksumFunction function, InputStream in) {
         super(in);
         this.digest = function.newDigest();
     }
@@ -45,6 +46,11 @@ public final class crc extends FilterInputStream {
 
         HashCode(byte[] bytes) {
             this.bytes = bytes;
+        }
+
+        /** asLong under its own name. */
+        public long asLong() {
+            return c();
         }
 
         public long c() {

@@ -8,9 +8,10 @@ package unnamed;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class crj {
+public final class crj extends ChecksumFunction {
     public static final crj b = new crj();
 
+    @Override
     MessageDigest newDigest() {
         try {
             return MessageDigest.getInstance("SHA-256");

@@ -1,7 +1,7 @@
 /* Stands in for Mug's Substring.before(pattern): from the start index up to where the pattern matches. */
 package unnamed;
 
-public final class cry extends csf {
+public class cry extends csf {
     private final csf pattern;
 
     public cry(csf pattern) {

@@ -4,13 +4,18 @@
  */
 package unnamed;
 
-public class csf {
+public class csf extends TextMatcher {
     final String literal;
     final boolean suffix;
 
     csf(String literal, boolean suffix) {
         this.literal = literal;
         this.suffix = suffix;
+    }
+
+    @Override
+    public TextMatch find(String input, int from) {
+        return a(input, from);
     }
 
     /** The match at or after from, or null. */

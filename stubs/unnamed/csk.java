@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.function.BiFunction;
 
-public final class csk {
+public class csk {
     final BiFunction<String, String, String> mapper;
 
     public csk(BiFunction<String, String, String> mapper) {

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.List;
 import java.util.function.Function;
 
-public final class css implements Function<List<csb>, Object> {
+public class css implements Function<List<csb>, Object> {
     private final csk mapper;
 
     public css(csk mapper) {

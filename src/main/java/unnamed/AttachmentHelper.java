@@ -76,7 +76,7 @@ public class AttachmentHelper {
     public static ValueFlow withTimeout(ValueFlow flow) {
         long initialDuration = DurationDefaults.INITIAL;
         long timeout = CoroutineUtilsKt.toDuration(25, DateUnit.MILLISECONDS);
-        return new StateSwitchingFlow(new TimeoutFlowCollector(flow, new ErrorHolder(0), timeout), 4);
+        return ValueFlow.of(SharedHelpers.throttleFlow(flow));
     }
 
     /**
@@ -85,15 +85,15 @@ public class AttachmentHelper {
      */
     public static FileAttachment copyWithName(FileAttachment fileAttachment, String str) {
         FileAttachmentBuilder builder = new FileAttachmentBuilder(str);
-        builder.id = fileAttachment.g;
+        builder.offset = fileAttachment.g;
         builder.uri = fileAttachment.d;
-        builder.mimeType = fileAttachment.c;
-        builder.size = fileAttachment.b;
-        builder.kind = fileAttachment.f;
-        builder.parentFolder = fileAttachment.h;
-        builder.filePath = fileAttachment.i;
-        builder.extras = fileAttachment.j;
-        builder.flags = fileAttachment.k;
+        builder.size = fileAttachment.c;
+        builder.type = fileAttachment.b;
+        builder.mimeType = fileAttachment.f;
+        builder.fileName = fileAttachment.h;
+        builder.existingSize = fileAttachment.i;
+        builder.totalBytes = fileAttachment.j;
+        builder.isDirectory = fileAttachment.k;
         return builder.build();
     }
 
@@ -368,14 +368,14 @@ public class AttachmentHelper {
                 Pattern pattern = FileNamePatterns.PATTERN;
                 matchesName = FileNameChecks.matches(sanitizedName);
             }
-            wrappers.add(new FileAttachmentWrapper(matchesName, false, renamed, checksum));
+            wrappers.add(new AttachmentItem(matchesName, false, renamed, checksum, null, null));
         }
         List fileWrappers = CoroutineUtilsKt.toMutableList(wrappers);
         ArrayList arrayList4 = new ArrayList();
         Iterator it3 = fileWrappers.iterator();
         while (it3.hasNext()) {
             Object next = it3.next();
-            CharSequence charSequence = ((FileAttachmentWrapper) next).sharingAttachment.h;
+            CharSequence charSequence = ((AttachmentItem) next).sharingAttachment.h;
             // Only wrappers whose attachment has a non-empty h are grouped; the others stay
             // ungrouped in fileWrappers.
             if (!(charSequence == null || charSequence.length() == 0)) {
@@ -387,7 +387,7 @@ public class AttachmentHelper {
         Iterator it4 = arrayList4.iterator();
         while (it4.hasNext()) {
             Object next2 = it4.next();
-            String str = ((FileAttachmentWrapper) next2).sharingAttachment.h;
+            String str = ((AttachmentItem) next2).sharingAttachment.h;
             if (str != null) {
                 // Files with the same first segment share a group; "a/b" and "/a/c" both go to
                 // "a".
@@ -417,10 +417,10 @@ public class AttachmentHelper {
             if (str2 == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            groups.add(new AttachmentGroup(str2, value));
+            groups.add(new MoseyFileAttachmentGroup(str2, value));
         }
         // remove the entries rejected by the filter, compacting the list in place
-        UnaryFunction shouldRemove = new SwitchFunction(0);
+        ByteCounter shouldRemove = item -> ((AttachmentItem) item).sharingAttachment.h != null && normalizePath(((AttachmentItem) item).sharingAttachment.h) != null;
         // Groups were built before this filtering, so a removed wrapper can still appear in a
         // group. Survivors keep their original order.
         int lastIndex = CoroutineUtilsKt.lastIndex(fileWrappers);
@@ -540,7 +540,7 @@ public class AttachmentHelper {
                 }
             }
             FileUtils.closeFinally(stream, null);
-            arrayList8.add(new TextAttachmentWrapper(file, textAttachment));
+            arrayList8.add(new MoseyTextAttachment(file, textAttachment));
             i = i2;
         }
         ArrayList arrayList9 = new ArrayList();
@@ -574,7 +574,7 @@ public class AttachmentHelper {
         return awaitWithDispatcher(duration, EmptyDispatcher.INSTANCE, predicate);
     }
 
-    public static LazyHolder createBuffer(int i) {
+    public static SynchronizedLazy createBuffer(int i) {
         return new SynchronizedLazy(new ThreadPoolFactory(i));
     }
 

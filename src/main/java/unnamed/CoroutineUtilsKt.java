@@ -64,6 +64,11 @@ public final class CoroutineUtilsKt {
     return CoroutineBuilders.runBlocking(block);
   }
 
+  /** withContext where the caller has no continuation to give: the block runs to its end on the context. */
+  public static Object withContext(CoroutineContext context, Object block) {
+    return CoroutinesKt.runBlocking(context, block);
+  }
+
   public static Object withContext(CoroutineContext context, Object block, Continuation continuation) {
     return CoroutinesKt.withContext(context, block, continuation);
   }
@@ -149,6 +154,10 @@ public final class CoroutineUtilsKt {
 
   public static char last(CharSequence text) {
     return StringsKt.last(text);
+  }
+
+  public static Object last(List list) {
+    return CollectionsKt.last(list);
   }
 
   public static int lastIndex(List list) {

@@ -41,6 +41,21 @@ public final class FileUtils {
     KotlinCalls.closeFinally(closeable, cause);
   }
 
+  /** JvmClassMappingKt.getJavaClass(kClass). */
+  public static Class toJavaClass(KotlinClass kotlinClass) {
+    return kotlin.jvm.JvmClassMappingKt.getJavaClass(kotlinClass);
+  }
+
+  /** Mug's Substring.first(literal) (cpr.i). */
+  public static TextMatcher literalMatcher(String literal) {
+    return cpr.i(literal);
+  }
+
+  /** Guava's checkPositionIndex(index, input.length()) (cpr.j). */
+  public static int checkIndex(int index, String input) {
+    return cpr.j(index, input);
+  }
+
   public static Continuation intercepted(Continuation continuation) {
     return KotlinCalls.intercepted(continuation);
   }

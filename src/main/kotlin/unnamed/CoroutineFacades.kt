@@ -124,6 +124,10 @@ object CoroutineUtils {
   @JvmStatic
   suspend fun withContext(context: CoroutineContext, block: Any): Any? = kotlinx.coroutines.withContext(context, Lambdas.scoped(block))
 
+  /** withTimeout(timeMillis, block): the block bounded by the time (DelayedBlockCoroutine's run for a positive one). */
+  @JvmStatic
+  suspend fun runAfterDelay(timeMillis: Long, block: Any): Any? = kotlinx.coroutines.withTimeout(timeMillis, Lambdas.scoped(block))
+
   @JvmStatic
   suspend fun withIo(block: Any): Any? = kotlinx.coroutines.withContext(Dispatchers.IO, Lambdas.scoped(block))
 

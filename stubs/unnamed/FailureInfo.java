@@ -1,0 +1,5 @@
+/* Stands in for the value a merged helper's always-throwing member takes (nothing reads it). */
+package unnamed;
+
+public class FailureInfo {
+}
