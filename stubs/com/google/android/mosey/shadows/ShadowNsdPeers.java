@@ -119,6 +119,19 @@ public class ShadowNsdPeers extends ShadowNsdManager {
     listener.onServiceResolved(resolved);
   }
 
+  /** How many services are registered and how many browses run (a host's check that all has stopped). */
+  public static int registeredCount() {
+    synchronized (services) {
+      return services.size();
+    }
+  }
+
+  public static int discoveryCount() {
+    synchronized (services) {
+      return discoveries.size();
+    }
+  }
+
   @Resetter
   public static void reset() {
     ShadowNsdManager.reset();
