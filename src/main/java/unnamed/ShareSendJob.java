@@ -521,7 +521,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 															this.J$2 = retry;
 															this.J$3 = maxRetries;
 															this.state = 6;
-															delayResult = CoroutineBuilders.delay(retryDelay, this);
+															delayResult = SuspendSupport.delay(retryDelay, this);
 														} catch (CancellationException e) {
 															cancellation = e;
 															break handleCancellation;

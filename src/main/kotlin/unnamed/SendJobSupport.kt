@@ -15,6 +15,11 @@ object SuspendSupport {
   @JvmName("withTimeoutOrNull")
   suspend fun withTimeoutOrNull(timeout: Duration, block: Any): Any? =
     kotlinx.coroutines.withTimeoutOrNull(timeout, Lambdas.scoped(block))
+
+  /** delay(Duration), the Duration as its raw long from Java (the send job's wait between busy checks). */
+  @JvmStatic
+  @JvmName("delay")
+  suspend fun delay(duration: Duration) = kotlinx.coroutines.delay(duration)
 }
 
 /**

@@ -27,6 +27,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,10 +88,11 @@ public final class SendEndToEndTest {
             return true;
         }
 
-        /** The next event, within 30 s, running the main looper's work (where the binder calls land) meanwhile. */
+        /** The next event, within 30 s, running the main looper's work (where the binder calls and the send job run) meanwhile. */
         Object next() throws InterruptedException {
             for (int attempt = 0; attempt < 1500; attempt++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                // The main looper's clock goes with the wall clock, so its delayed work (the send job's waits) comes due.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 Object event = events.poll(20, TimeUnit.MILLISECONDS);
                 if (event != null) {
                     return event;
@@ -113,9 +115,27 @@ public final class SendEndToEndTest {
     private IExternalSharingProvider host;
     private final Recorder incoming = new Recorder();
 
+    /** NSD peers are process-wide: what other tests' services registered does not count here. */
+    @Before
+    public void clearPeers() {
+        ShadowNsdPeers.reset();
+    }
+
     @After
-    public void clearProcessState() {
+    public void clearProcessState() throws Exception {
+        // The service of each test stops its advertising and discovery, so none outlives its test.
+        if (host != null) {
+            host.shutdown(new CallbackHolderOne(new StatusCallbackStub().asBinder()));
+            awaitNsdStopped();
+        }
         AppProcessState.reset();
+    }
+
+    private static void awaitNsdStopped() throws InterruptedException {
+        for (int attempt = 0; attempt < 100 && ShadowNsdPeers.registeredCount() + ShadowNsdPeers.discoveryCount() > 0; attempt++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     /** Starts advertising ("Receiver") and discovery, and returns the target the host's discovery callback sees. */
@@ -140,7 +160,9 @@ public final class SendEndToEndTest {
     private File send(ShareTarget target, String name, int size, Recorder updates) throws Exception {
         byte[] bytes = new byte[size];
         new Random(size).nextBytes(bytes);
-        File file = new File(context.getCacheDir(), name);
+        // A shared file lies outside the app's own data (whose files the send refuses to open).
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), name);
+        file.getParentFile().mkdirs();
         Files.write(file.toPath(), bytes);
         FileAttachmentBuilder attachment = new FileAttachmentBuilder(name);
         attachment.uri = Uri.fromFile(file);
@@ -157,7 +179,7 @@ public final class SendEndToEndTest {
         Recorder sender = new Recorder();
         File sent = send(target, "x.bin", 1 << 20, sender);
 
-        ShareTarget asked = incoming.awaitStatus(1000).shareTarget;
+        ShareTarget asked = incoming.awaitStatus(1002).shareTarget;
         host.accept(new ShareTargetStatusA(asked, new StatusCallbackStub().asBinder()));
 
         sender.awaitStatus(1006);
@@ -172,7 +194,7 @@ public final class SendEndToEndTest {
         Recorder sender = new Recorder();
         send(target, "y.bin", 1000, sender);
 
-        ShareTarget asked = incoming.awaitStatus(1000).shareTarget;
+        ShareTarget asked = incoming.awaitStatus(1002).shareTarget;
         host.deny(new ShareTargetStatusC(asked, new StatusCallbackStub().asBinder()));
 
         sender.awaitStatus(1008);
@@ -184,7 +206,7 @@ public final class SendEndToEndTest {
         Recorder sender = new Recorder();
         send(target, "z.bin", 64 << 20, sender);
 
-        ShareTarget asked = incoming.awaitStatus(1000).shareTarget;
+        ShareTarget asked = incoming.awaitStatus(1002).shareTarget;
         host.accept(new ShareTargetStatusA(asked, new StatusCallbackStub().asBinder()));
         sender.awaitStatus(1005);
         host.cancel(new ShareTargetStatusB(asked, new StatusCallbackStub().asBinder()));
@@ -193,10 +215,7 @@ public final class SendEndToEndTest {
         sender.awaitStatus(1018);
 
         host.shutdown(new CallbackHolderOne(new StatusCallbackStub().asBinder()));
-        for (int attempt = 0; attempt < 100 && ShadowNsdPeers.registeredCount() + ShadowNsdPeers.discoveryCount() > 0; attempt++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        awaitNsdStopped();
         assertEquals(0, ShadowNsdPeers.registeredCount());
         assertEquals(0, ShadowNsdPeers.discoveryCount());
     }
