@@ -8,8 +8,11 @@ import android.os.IBinder;
 import android.os.Looper;
 import com.google.android.moseyservice.DeviceMoseyService;
 import com.google.android.moseyservice.IMoseyService;
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +39,7 @@ public final class AppStart {
     }
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         MoseyHiltApplication app = (MoseyHiltApplication) RuntimeEnvironment.getApplication();
         System.out.println("AppStart: " + app.getClass().getName() + " started; startup components initialized: "
                 + (app.componentManager.components == null) + "; logging backend: " + Backends.factory.get());
@@ -64,5 +67,12 @@ public final class AppStart {
         PrintWriter out = new PrintWriter(System.out, true);
         service.dump(FileDescriptor.out, out, new String[0]);
         lite.dump(FileDescriptor.out, out, new String[0]);
+
+        // J4-J7: a lite host that advertises and discovers sends a file to itself, and accepts it.
+        SendEndToEndTest send = new SendEndToEndTest();
+        File[] files = send.sendAccepted("appstart.bin", 64 << 10);
+        System.out.println("AppStart: sent " + files[0] + " to itself; received " + files[1] + ", same bytes: "
+                + Arrays.equals(Files.readAllBytes(files[0].toPath()), Files.readAllBytes(files[1].toPath())));
+        send.clearProcessState();
     }
 }

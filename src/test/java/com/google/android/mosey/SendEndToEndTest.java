@@ -173,19 +173,28 @@ public final class SendEndToEndTest {
         return file;
     }
 
-    @Test
-    public void aSentFileArrivesWhenTheReceiverAccepts() throws Exception {
+    /**
+     * Starts both sides, sends a file of the given size made on the spot (and a text) to the receiver, which its host
+     * accepts, and waits for both sides' 1006; returns the sent and the received file (the start command runs it too).
+     */
+    File[] sendAccepted(String name, int size) throws Exception {
         ShareTarget target = startBoth();
         Recorder sender = new Recorder();
-        File sent = send(target, "x.bin", 1 << 20, sender);
+        File sent = send(target, name, size, sender);
 
         ShareTarget asked = incoming.awaitStatus(1002).shareTarget;
         host.accept(new ShareTargetStatusA(asked, new StatusCallbackStub().asBinder()));
 
         sender.awaitStatus(1006);
         incoming.awaitStatus(1006);
-        File received = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Mosey/x.bin");
-        assertArrayEquals(Files.readAllBytes(sent.toPath()), Files.readAllBytes(received.toPath()));
+        return new File[] {sent,
+                new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Mosey/" + name)};
+    }
+
+    @Test
+    public void aSentFileArrivesWhenTheReceiverAccepts() throws Exception {
+        File[] files = sendAccepted("x.bin", 1 << 20);
+        assertArrayEquals(Files.readAllBytes(files[0].toPath()), Files.readAllBytes(files[1].toPath()));
     }
 
     @Test
