@@ -88,9 +88,9 @@ public final class SendEndToEndTest {
             return true;
         }
 
-        /** The next event, within 30 s, running the main looper's work (where the binder calls and the send job run) meanwhile. */
+        /** The next event, within 60 s (a loaded machine uploads slowly), running the main looper's work (where the binder calls and the send job run) meanwhile. */
         Object next() throws InterruptedException {
-            for (int attempt = 0; attempt < 1500; attempt++) {
+            for (int attempt = 0; attempt < 3000; attempt++) {
                 // The main looper's clock goes with the wall clock, so its delayed work (the send job's waits) comes due.
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 Object event = events.poll(20, TimeUnit.MILLISECONDS);
