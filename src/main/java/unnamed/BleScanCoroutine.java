@@ -132,7 +132,7 @@ final class BleScanCoroutine extends SuspendLambda implements Continuation2 {
                         error = th;
                         break failed;
                     }
-                    SharingTaskContinuation stopTask = new SharingTaskContinuation(this.owner, (BleScanCallback) callback, (Continuation) null, 16);
+                    SharingTaskContinuation stopTask = new SharingTaskContinuation(this.owner, (BleScanCallback) callback, (dqd) null, 16);
                     this.savedState = unit;
                     this.result = null;
                     this.label = 2;
@@ -143,7 +143,7 @@ final class BleScanCoroutine extends SuspendLambda implements Continuation2 {
                 }
                 // Error path: the throwable is kept in savedState across the stop task's
                 // suspension and rethrown at label 5.
-                SharingTaskContinuation stopTask = new SharingTaskContinuation(this.owner, (BleScanCallback) callback, (Continuation) null, 16);
+                SharingTaskContinuation stopTask = new SharingTaskContinuation(this.owner, (BleScanCallback) callback, (dqd) null, 16);
                 this.savedState = error;
                 this.result = null;
                 this.label = 5;
@@ -152,7 +152,7 @@ final class BleScanCoroutine extends SuspendLambda implements Continuation2 {
                 }
                 return suspended;
             }
-            SharingTaskContinuation stopTask = new SharingTaskContinuation(this.owner, (BleScanCallback) callback, (Continuation) null, 16);
+            SharingTaskContinuation stopTask = new SharingTaskContinuation(this.owner, (BleScanCallback) callback, (dqd) null, 16);
             this.savedState = null;
             this.label = 4;
             if (CoroutineBuilders.withContext(DispatcherHolder.INSTANCE, stopTask, this) == suspended) {

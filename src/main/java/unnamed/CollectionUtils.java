@@ -36,6 +36,11 @@ public final class CollectionUtils {
     return CollectionsKt.listOf(elements);
   }
 
+  /** listOf(element): a list of one (BleScanCoroutine's scan filter). */
+  public static List listOf(Object element) {
+    return CollectionsKt.listOf(element);
+  }
+
   /** sizeOrDefault under the name WifiScanCoroutine calls. */
   public static int sizeOf(Iterable iterable) {
     return sizeOrDefault(iterable);
