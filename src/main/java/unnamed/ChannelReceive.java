@@ -19,4 +19,10 @@ public interface ChannelReceive {
   default ChannelIterator<Object> iterator() {
     return receiveChannel().iterator();
   }
+
+  /** iterator under the name HoppingEventLoop takes the controller's events by. */
+  default EventSource A() {
+    ChannelIterator<Object> iterator = iterator();
+    return () -> iterator;
+  }
 }

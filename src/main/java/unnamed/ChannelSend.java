@@ -29,6 +29,11 @@ public interface ChannelSend {
     return sendChannel().isClosedForSend();
   }
 
+  /** isClosedForSend under the name HoppingEventLoop asks while it drains the events of a closing controller. */
+  default boolean y() {
+    return isClosedForSend();
+  }
+
   default boolean close(Throwable cause) {
     return sendChannel().close(cause);
   }

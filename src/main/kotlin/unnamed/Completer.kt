@@ -14,6 +14,12 @@ open class Completer {
     fun completeExceptionally(cause: Throwable): Boolean = deferred.completeExceptionally(cause)
 
     suspend fun await(): Any? = deferred.await()
+
+    /** [complete] under the name HoppingEventLoop calls once it has handled the event. */
+    fun f(value: Any?): Boolean = complete(value)
+
+    /** [completeExceptionally] under the name HoppingEventLoop calls for an event dropped during shutdown. */
+    fun g(cause: Throwable): Boolean = completeExceptionally(cause)
 }
 
 /** The name the client contexts create it under. */

@@ -26,7 +26,6 @@ import android.os.RemoteException
 import android.os.SystemClock
 import java.net.NetworkInterface
 import java.util.concurrent.CancellationException
-import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -46,6 +45,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import `j$`.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -60,12 +60,12 @@ fun interface ServiceMetrics {
 /**
  * The Mosey link controller; its callers know it as HttpClientFactory, and the DI graph holds it as
  * the sharedStateProvider singleton. Send and receive each hold a client context
- * ([create]/[newClient]) whose requests arrive on [events]. One event loop handles them in order:
- * it keeps the contexts, derives the next state (Idle, Initializing, PrepareBestChannel,
- * PrepareAnyChannel, OnBestChannel, InUse) as the decompiled HoppingEventLoop does, starts Mosey
- * when a client first needs the link (channel choice by country, Wi-Fi Aware/Direct/soft AP down,
- * MoseyClient update then start) and stops it when the last one lets go. [dispatcher] is what a
- * send waits on before it talks to a peer; [mosey] publishes the Mosey network.
+ * ([create]/[newClient]) whose requests arrive on [events]. The first commit's HoppingEventLoop
+ * handles them in order: it keeps the contexts, derives the next state (Idle, Initializing,
+ * PrepareBestChannel, PrepareAnyChannel, OnBestChannel, InUse), starts Mosey through its start jobs
+ * (HoppingStartJob, WifiScanCoroutine 3: [selectChannels] by country, then [startOnChannels]) when
+ * a client first needs the link and stops it ([stopState]) when the last one lets go. [dispatcher]
+ * is what a send waits on before it talks to a peer; [mosey] publishes the Mosey network.
  */
 class HttpClientFactory @JvmOverloads constructor(
     @JvmField val context: Context,
@@ -89,6 +89,14 @@ class HttpClientFactory @JvmOverloads constructor(
         private const val TEARDOWN_POLL_MILLIS = 200L
 
         /** A job's completion as DispatchFunction2 kind 7 hands it on (nothing builds that kind): a failure is logged. */
+        /**
+         * Whether the hardware can hop channels, as HoppingEventLoop asks at its start (and again
+         * while the extra setting is on). No client in the tree reports it (MoseyHardwareCapability
+         * holds only the gesture), so the answer is no and notifyDaemon is never reached.
+         */
+        @JvmStatic
+        fun isChannelHoppingSupportedByHardware(): Any = false
+
         @JvmStatic
         fun handleError(factory: HttpClientFactory, error: Throwable?): Any {
             if (error != null) logger.atWarning().withCause(error).log("Controller job failed.")
@@ -111,14 +119,25 @@ class HttpClientFactory @JvmOverloads constructor(
     @JvmField
     val trackedSessionIds: MutableSet<String> = LinkedHashSet()
 
+    /** The state (a MoseyController); HoppingEventLoop publishes each next state here. */
     @JvmField
-    val currentState = MutableStateFlow<MoseyController>(Idle.INSTANCE)
+    val currentState = MutableStateFlow<Any>(Idle.INSTANCE)
 
     /** The controller's state as a send waits on it: the link is up once a state is connected. */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val dispatcher: StateFlow<MoseyController> = currentState
+    val dispatcher: StateFlow<MoseyController> = currentState as StateFlow<MoseyController>
     /** [dispatcher], as SharingTaskContinuation 17 waits on it before advertising. */
-    @JvmField val stateFlow: StateFlow<MoseyController> = currentState
+    @JvmField val stateFlow: StateFlow<MoseyController> = dispatcher
+
+    /** The station's connection, read when the event loop asks ([readStaInfo]). */
+    @JvmField
+    val currentStaInfo = StaInfoSource { readStaInfo() }
+
+    /** When the last transfer, receive and Mosey run ended (elapsed-realtime ms), as the event loop records them. */
+    @JvmField var lastTransmitEndMillis = 0L
+    @JvmField var lastReceiveEndMillis = 0L
+    @JvmField var lastStartEndMillis = 0L
 
     @JvmField
     val wifiManager: WifiManager? = context.getSystemService(WifiManager::class.java)
@@ -160,8 +179,6 @@ class HttpClientFactory @JvmOverloads constructor(
     @JvmField
     val startJobHolder = AtomicRef(null)
 
-    private val startJob: Job? get() = startJobHolder.value as Job?
-
     private val p2pManager: WifiP2pManager? = context.getSystemService(WifiP2pManager::class.java)
 
     /** The Wi-Fi Direct channel the group is asked through, made on first use and kept. */
@@ -177,7 +194,7 @@ class HttpClientFactory @JvmOverloads constructor(
 
     init {
         scope.launch(CoroutineName("MoseyControllerEvents")) {
-            for (event in eventChannel) process(event)
+            Lambdas.scoped(HoppingEventLoop(this@HttpClientFactory, null))(this)
         }
     }
 
@@ -195,97 +212,11 @@ class HttpClientFactory @JvmOverloads constructor(
     /** The Mosey service client, looked up once it is there. */
     private fun client(): MoseyClient? = moseyClient ?: MoseyClientFactory.createClient().also { moseyClient = it }
 
-    private suspend fun process(event: Any) {
-        logger.atDebug().withSite(309).log("Event received: %s", event)
-        if (event is ContextClosed) {
-            contexts.remove(event.context.sessionId)
-        } else if (event is ContextHolder) {
-            contexts[event.context.sessionId] = event.context
-        }
-        val transferring = contexts.values.filter { it.isTransferring }.map { it.sessionId }.toSet()
-        trackedSessionIds.retainAll(transferring)
-        var send = false
-        var receiveOnly = false
-        var receiveTransmitting = false
-        val peers = LinkedHashSet<Any?>()
-        for (context in contexts.values) {
-            send = send || context.isDiscovering
-            if (context.isReceiving) {
-                if (context.isTransmitting) receiveTransmitting = true else receiveOnly = true
-            }
-            peers.addAll(context.peers)
-        }
-        val receive = receiveOnly || receiveTransmitting
-        val staInfo = currentStaInfo()
-        val previous = currentState.value
-        val previousTarget = previous.toStaState()
-        var next: MoseyController = when {
-            peers.isNotEmpty() -> InUse(
-                send, receive,
-                previousTarget is Idle || previousTarget is PrepareBestChannel ||
-                    previousTarget is InUse && previousTarget.isBestChannel,
-                peers, staInfo,
-            )
-            send || receiveOnly -> PrepareBestChannel(send, receive, staInfo)
-            receiveTransmitting -> if (staInfo == null) PrepareBestChannel(false, receive, null) else OnBestChannel(staInfo)
-            (transferring - trackedSessionIds).isNotEmpty() && previousTarget !is InUse -> PrepareAnyChannel(staInfo)
-            else -> Idle.INSTANCE
-        }
-        next = when {
-            event is InitializationCompleted -> if (previous is Initializing) previous.target else next
-            event is InitializationFailed -> {
-                logger.atError().withCause(event.cause).withSite(316).log("Mosey initialization failed")
-                if (previous is Initializing) Idle.INSTANCE else next
-            }
-            next is Idle -> next
-            previous is Initializing || previous is Idle -> Initializing(next)
-            else -> next
-        }
-        val nextTarget = next.toStaState()
-        if (!previousTarget.isSend && nextTarget.isSend || !previousTarget.isReceive && nextTarget.isReceive ||
-            previousTarget.isConnected && !nextTarget.isConnected
-        ) {
-            trackedSessionIds.addAll(transferring)
-        }
-        if (previousTarget.isBusy && !nextTarget.isBusy) WakeLockHelper.INSTANCE.releaseWakeLock()
-        if (!previousTarget.isBusy && nextTarget.isBusy) WakeLockHelper.INSTANCE.acquireWakeLock(context)
-        logger.atDebug().withSite(310).log("Next state: %s", next)
-        // A new channel is chosen for OnBestChannel unless the link already follows the station, and
-        // for the prepare states unless it is already on the best channel; InUse starts only from Idle.
-        val restart = when (nextTarget) {
-            is OnBestChannel -> nextTarget != previousTarget
-            is PrepareBestChannel, is PrepareAnyChannel -> !(previousTarget is PrepareBestChannel ||
-                previousTarget is PrepareAnyChannel || previousTarget is InUse && previousTarget.isBestChannel)
-            is InUse -> previous is Idle
-            else -> false
-        }
-        if (nextTarget is Idle) {
-            startJob?.cancelAndJoin()
-            stopState(previousTarget, immediate(event))
-        } else if (restart) {
-            startJob?.cancelAndJoin()
-            if (nextTarget !is InUse) stopState(previousTarget, true)
-            startJobHolder.value = scope.launch(CoroutineName(if (nextTarget is OnBestChannel) "MoseyStartAnyChannel" else "MoseyStartBestChannel")) {
-                startOn(nextTarget)
-            }
-        }
-        currentState.value = next
-        logger.atDebug().withSite(312).log("State updated to: %s", next)
-        (event as? CompleterEvent)?.completer?.complete(Unit)
-    }
-
-    /** Only a closing discovery or receive update may ask for an immediate stop. */
-    private fun immediate(event: Any): Boolean = when (event) {
-        is ContextDiscoveryUpdated -> event.immediate
-        is ContextReceiveUpdated -> event.immediate
-        else -> false
-    }
-
     /**
      * The station's connection, when Wi-Fi is connected: read as StaNetwork's mapper
      * (WifiInfoAdapter) reads it, with the placeholder BSSID and SSID as absent and the SSID unquoted.
      */
-    private fun currentStaInfo(): WifiStaInfo? {
+    private fun readStaInfo(): WifiStaInfo? {
         val info = wifiManager?.connectionInfo ?: return null
         if (info.frequency <= 0) return null
         val bssid = info.bssid?.takeIf { it != "02:00:00:00:00:00" }
@@ -294,30 +225,14 @@ class HttpClientFactory @JvmOverloads constructor(
         return WifiStaInfo(bssid, info.frequency, ssid, info.networkId, links.map { it.band }, links, null)
     }
 
-    /** The station's connection a state was derived with. */
+    /** The station's connection a state (or an Initializing state's target) was derived with. */
     private fun staInfo(state: MoseyController): WifiStaInfo? = when (state) {
+        is Initializing -> staInfo(state.target)
         is InUse -> state.wifiStaInfo
         is PrepareBestChannel -> state.wifiStaInfo
         is OnBestChannel -> state.wifiStaInfo
         is PrepareAnyChannel -> state.wifiStaInfo
         else -> null
-    }
-
-    /** The start job: bring Mosey up for [state], then report the outcome to the event loop. */
-    private suspend fun startOn(state: MoseyController) {
-        val outcome: ContextMessage = try {
-            val staInfo = staInfo(state)
-            val channels = selectChannels(if (state is OnBestChannel) 2 else 1, staInfo?.frequency, staInfo?.bands?.filterIsInstance<Int>())
-            startOnChannels(channels, state, false)
-            InitializationCompleted.INSTANCE
-        } catch (e: CancellationException) {
-            // A start cancelled before Mosey runs leaves no network request behind.
-            if (runningChannels.isEmpty() && mosey.active) mosey.cancelRequest()
-            throw e
-        } catch (e: Exception) {
-            InitializationFailed(e)
-        }
-        eventChannel.trySend(outcome)
     }
 
     /**
@@ -390,10 +305,24 @@ class HttpClientFactory @JvmOverloads constructor(
      * down, disconnects a station sharing the band, requests the Mosey network, then calls the
      * service: update with the country code, then start (retried on RemoteException as the flags
      * say). Without a service the start fails with FAILURE_NULL_BINDER. [hoppingEnabled] (channel
-     * hopping, as the decompiled start jobs pass it) stays false: the hardware query that would turn
-     * it on is not in the tree.
+     * hopping, as the start jobs pass it) stays false: see [isChannelHoppingSupportedByHardware].
+     * The outcome goes to the event loop: InitializationCompleted, or InitializationFailed with the
+     * cause; a start cancelled before Mosey runs leaves no network request behind.
      */
     suspend fun startOnChannels(channels: List<Int>, state: MoseyController, hoppingEnabled: Boolean) {
+        val outcome: ContextMessage = try {
+            startMosey(channels, state)
+            InitializationCompleted.INSTANCE
+        } catch (e: CancellationException) {
+            if (runningChannels.isEmpty() && mosey.active) mosey.cancelRequest()
+            throw e
+        } catch (e: Exception) {
+            InitializationFailed(e)
+        }
+        eventChannel.trySend(outcome)
+    }
+
+    private suspend fun startMosey(channels: List<Int>, state: MoseyController) {
         check(channels.isNotEmpty()) { "Must have at least one channel to start Mosey on, got none! " }
         if (runningChannels == channels) {
             logger.atDebug().withSite(290).log("Already running on the target channel, skipping start.")
@@ -491,6 +420,16 @@ class HttpClientFactory @JvmOverloads constructor(
         agentHolder.agent = null
         agentHolder.handler?.looper?.quitSafely()
         agentHolder.handler = null
+    }
+
+    /**
+     * Hands an event to the Mosey daemon, as HoppingEventLoop does after each event while channel
+     * hopping is on. The service has no call for it (IMoseyService: start, stop, update, the
+     * hardware query), and hopping is never on ([isChannelHoppingSupportedByHardware]), so it is
+     * only logged.
+     */
+    suspend fun notifyDaemon(event: ChannelEvent) {
+        logger.atDebug().log("No daemon call for channel event %s", event)
     }
 
     /** A full scan with the settings the recent-result checks stand for (all bands, full results, RNR). */
@@ -620,4 +559,9 @@ val NetworkRequestHolder.network: StateFlow<Network?>
 /** A source of the country-code flow, as SuspendBody 1 reads it. */
 fun interface CountryFlowSource {
     fun flow(): CountryCodeFlow
+}
+
+/** The station's connection as HoppingEventLoop reads it (currentStaInfo.getValue()): read when asked. */
+class StaInfoSource(private val read: () -> WifiStaInfo?) {
+    val value: WifiStaInfo? get() = read()
 }

@@ -79,9 +79,9 @@ object dsr {
   suspend fun ab(scope: ChannelSend, block: () -> Any?): Any? =
     kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { ChannelUnion.awaitClose(scope, block, it) }
 
-  /** FlowKt.collect(flow): collects and drops the values. */
+  /** FlowKt.first(flow) (next to R, first with a predicate): collectWifiStateChanges waits for Wi-Fi to be on with it. */
   @JvmStatic
-  suspend fun Q(flow: Flow<Any?>) = flow.collect()
+  suspend fun Q(flow: Flow<Any?>): Any? = flow.first()
 
   /** FlowKt.first(flow, predicate). */
   @JvmStatic
