@@ -80,8 +80,12 @@ class CombinedFlow(
 /** kotlinx ChannelAsFlow: the channel's elements as a flow (the channel is consumed). */
 open class eau(private val channel: Any?) : CountryCodeFlow {
   override suspend fun collect(collector: FlowCollector<Any?>) =
-    collector.emitAll((channel as? ChannelReceive)?.receiveChannel() ?: channel as KReceiveChannel<Any?>)
+    collector.emitAll(receiveChannelOf(channel))
 }
+
+/** The kotlinx channel behind a channel name (a ChannelReceive hands it out; else it is one). */
+private fun receiveChannelOf(channel: Any?): KReceiveChannel<Any?> =
+  (channel as? ChannelReceive)?.receiveChannel() ?: channel as KReceiveChannel<Any?>
 
 /** The receive side's transfer-update channel as a flow (ActionCoroutine case 5). */
 class BackoffFlow(channel: Any?) : eau(channel)
@@ -186,7 +190,7 @@ object FlowCalls {
   /** emitAll(channel) into the collector. */
   @JvmStatic
   suspend fun collectFromChannel(channel: Any?, collector: Any?) =
-    (collector as FlowCollector<Any?>).emitAll((channel as? ChannelReceive)?.receiveChannel() ?: channel as KReceiveChannel<Any?>)
+    (collector as FlowCollector<Any?>).emitAll(receiveChannelOf(channel))
 }
 
 /** kotlinx AbortFlowException: ends a collection early (first, takeWhile); [owner] is the collector that threw it. */

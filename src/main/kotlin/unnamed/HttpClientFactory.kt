@@ -1,9 +1,7 @@
 package unnamed
 
 import android.Manifest
-import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.IpPrefix
@@ -36,13 +34,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.channels.Channel as KChannel
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import `j$`.util.concurrent.ConcurrentHashMap
@@ -490,15 +485,6 @@ class HttpClientFactory @JvmOverloads constructor(
         }
     }
 
-    private fun broadcasts(filter: IntentFilter): Flow<Intent> = callbackFlow {
-        val receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                trySend(intent)
-            }
-        }
-        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        awaitClose { context.unregisterReceiver(receiver) }
-    }
 
     /**
      * Waits until no Wi-Fi Aware session is attached and no Wi-Fi Direct group exists (each polled,
@@ -517,7 +503,7 @@ class HttpClientFactory @JvmOverloads constructor(
                 "Wi-Fi Direct did not turn down"
             }
         }
-        broadcasts(IntentFilter(WifiManager.WIFI_AP_STATE_CHANGED_ACTION)).map { }.onStart { emit(Unit) }
+        FallbackFlow(context, IntentFilter(WifiManager.WIFI_AP_STATE_CHANGED_ACTION)).map { }.onStart { emit(Unit) }
             .first { wifiManager?.isWifiApEnabled != true }
     }
 
