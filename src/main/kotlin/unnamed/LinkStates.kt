@@ -2,7 +2,6 @@ package unnamed
 
 import android.net.LinkProperties
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,10 +30,9 @@ class LinkStore<T>(private val state: MutableStateFlow<T>) : MutableStateFlow<T>
   override suspend fun collect(collector: FlowCollector<T>): Nothing = state.collect(collector)
 }
 
-/** kotlinx ReadonlyStateFlow: [store] read-only, with its sharing job. */
-class StateReaderImpl<T>(private val store: StateFlow<T>, @JvmField val job: Job?) : StateFlow<T> by store {
-  override suspend fun collect(collector: FlowCollector<T>): Nothing = store.collect(collector)
-}
+/** kotlinx ReadonlyStateFlow under the name MoseyNetworkRequest.kt gives it (the first build's [eby]). */
+@Suppress("UNUSED_TYPEALIAS_PARAMETER")
+typealias StateReaderImpl<T> = eby
 
 /** The wait for [interfaceName]'s link-local IPv6 address: the first secondary link that has one (AddressCheckCoroutine 1). */
 @Suppress("UNUSED_PARAMETER", "FunctionName")
