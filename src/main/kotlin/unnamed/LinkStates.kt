@@ -4,7 +4,6 @@ import android.net.LinkProperties
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /*
  * The names MoseyNetworkRequest.kt (generation B's twin of NetworkRequestHolder) builds its link
