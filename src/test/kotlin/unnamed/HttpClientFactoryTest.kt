@@ -77,7 +77,8 @@ class HttpClientFactoryTest {
         idle()
 
         assertArrayEquals(intArrayOf(149), service.starts.single().channels)
-        assertEquals("US", service.updates.single().countryCode)
+        // The country callback may report the same code again once it is registered.
+        assertEquals("US", service.updates.first().countryCode)
         assertTrue(controller.dispatcher.value is PrepareBestChannel)
     }
 
