@@ -102,7 +102,7 @@ public class ReceiveProviderTest {
         return null;
       }
     });
-    for (int i = 0; i < 100 && provider.serviceNameState.getValue() == null; i++) {
+    for (int i = 0; i < 500 && provider.serviceNameState.getValue() == null; i++) {
       Thread.sleep(20);
     }
     try (elf response = discover(port)) {

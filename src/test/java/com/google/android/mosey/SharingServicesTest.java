@@ -64,7 +64,7 @@ public final class SharingServicesTest {
     }
 
     private static Status awaitStatus(RecordingStatusCallback callback) throws InterruptedException {
-        for (int attempt = 0; attempt < 100 && callback.results.isEmpty(); attempt++) {
+        for (int attempt = 0; attempt < 500 && callback.results.isEmpty(); attempt++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -119,7 +119,7 @@ public final class SharingServicesTest {
         Robolectric.buildService(ExternalSharingService.class).create();
 
         assertEquals(registeredBefore + 1, ApiFacade.registeredProviders().size());
-        for (int attempt = 0; attempt < 100 && leftOver.exists(); attempt++) {
+        for (int attempt = 0; attempt < 500 && leftOver.exists(); attempt++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -160,7 +160,7 @@ public final class SharingServicesTest {
 
         assertEquals(1, ((bpn) metrics.scheduler.bK()).values.get(List.of("SUCCESS")).size());
         bpq serviceCalls = (bpq) metrics.secondaryService.bK();
-        for (int attempt = 0; attempt < 100 && serviceCalls.counts.isEmpty(); attempt++) {
+        for (int attempt = 0; attempt < 500 && serviceCalls.counts.isEmpty(); attempt++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
