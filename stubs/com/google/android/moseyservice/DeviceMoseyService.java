@@ -31,12 +31,12 @@ public class DeviceMoseyService extends IMoseyService.Stub {
   }
 
   @Override
-  public synchronized void start(StartMoseyParam param) {
+  public void start(StartMoseyParam param) {
     starts.add(param);
   }
 
   @Override
-  public synchronized void stop(StopMoseyParam param) {
+  public void stop(StopMoseyParam param) {
     stops.add(param);
   }
 
@@ -46,7 +46,7 @@ public class DeviceMoseyService extends IMoseyService.Stub {
   }
 
   @Override
-  public synchronized void update(UpdateMoseyParam param) {
+  public void update(UpdateMoseyParam param) {
     updates.add(param);
   }
 }
