@@ -41,7 +41,7 @@ public final class AppStart {
     @Test
     public void start() throws Exception {
         MoseyHiltApplication app = (MoseyHiltApplication) RuntimeEnvironment.getApplication();
-        System.out.println("AppStart: " + app.getClass().getName() + " started; startup components initialized: "
+        System.out.println("AppStart: " + app.getClass().getName() + " started; startup components initialized (their map consumed): "
                 + (app.componentManager.components == null) + "; logging backend: " + Backends.factory.get());
 
         ShadowServiceManager.addBinderService(DeviceMoseyService.NAME, IMoseyService.class,

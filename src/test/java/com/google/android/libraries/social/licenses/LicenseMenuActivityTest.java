@@ -69,8 +69,8 @@ public class LicenseMenuActivityTest {
     for (int i = 0; i < list.getCount(); i++) {
       names.add(list.getItemAtPosition(i).toString());
     }
-    assertEquals(Arrays.asList("kotlin-stdlib", "kotlinx-coroutines-core", "kotlinx-coroutines-android", "atomicfu", "dd-plist",
-        "commons-compress", "isoparser", "xmpcore"), names);
+    assertEquals(Arrays.asList("kotlin-stdlib", "kotlinx-coroutines-core", "kotlinx-coroutines-android", "atomicfu", "okhttp",
+        "okio", "bcprov", "bcpkix", "dd-plist", "commons-compress", "isoparser", "xmpcore", "androidasync"), names);
   }
 
   @Test
