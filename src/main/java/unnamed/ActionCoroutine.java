@@ -179,9 +179,9 @@ public final class ActionCoroutine extends SuspendLambda implements Continuation
                 } else {
                     ResultKt.throwOnFailure(result);
                     this.label = 1;
-                    // The session is identified by the transfer id and the address derived
-                    // from the target. Case 6 starts a session with the same pair.
-                    if (((ReceiveProvider) this.secondArg).httpServer.stopSession(((DestinationDir) this.firstArg).getTransferId(), MimeUtils.toAddress((TargetIdentifier) this.thirdArg), this) == suspended) {
+                    // An Ask starts the transfer, identified by the transfer id and the address
+                    // derived from the target. Case 6 ends it with the same pair.
+                    if (((ReceiveProvider) this.secondArg).httpServer.startTransfer(((DestinationDir) this.firstArg).getTransferId(), MimeUtils.toAddress((TargetIdentifier) this.thirdArg), this) == suspended) {
                         return suspended;
                     }
                 }
@@ -207,7 +207,7 @@ public final class ActionCoroutine extends SuspendLambda implements Continuation
                 } else {
                     ResultKt.throwOnFailure(result);
                     this.label = 1;
-                    if (((ReceiveProvider) this.secondArg).httpServer.startSession(((DestinationDir) this.firstArg).getTransferId(), MimeUtils.toAddress((TargetIdentifier) this.thirdArg), this) == suspended) {
+                    if (((ReceiveProvider) this.secondArg).httpServer.endTransfer(((DestinationDir) this.firstArg).getTransferId(), MimeUtils.toAddress((TargetIdentifier) this.thirdArg), this) == suspended) {
                         return suspended;
                     }
                 }

@@ -177,9 +177,9 @@ internal data class AttachmentItem(
     } else if (isNote) {
       // A note without a base name is compared as "note.txt".
       val name = candidateName.fileBaseName() ?: "note"
-      return "$name.txt" == fileName
+      return "$name.txt" == fileName.lowercase()
     } else {
-      candidateName == fileName
+      candidateName == fileName.lowercase()
     }
   }
 

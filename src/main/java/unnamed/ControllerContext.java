@@ -149,15 +149,6 @@ public final class ControllerContext implements AutoCloseable {
       startReceive();
    }
 
-   /** startTransfer and endTransfer under the session names the receive side's bodies call. */
-   public final Object startSession(String peerId, Inet6Address address, Continuation continuation) {
-      return startTransfer(peerId, address, continuation);
-   }
-
-   public final Object stopSession(String peerId, Inet6Address address, Continuation continuation) {
-      return endTransfer(peerId, address, continuation);
-   }
-
    public final void startReceive() {
       if (this.closed.getValue()) {
          ((LogBuilder) logger.debug().withInjectedLogSite(401)).log("%s mosey context is closed, not starting receive", this.clientName);

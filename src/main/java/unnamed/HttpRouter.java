@@ -35,7 +35,13 @@ public class HttpRouter {
     }
 
     public void addHandler(String path, djd handler) {
-        server.post(path, (request, response) -> handler.a(new diy(request), new diz(response)));
+        server.post(path, (request, response) -> {
+            diy serverRequest = new diy(request);
+            if (serverRequest.o instanceof dfv) {
+                ((dfv) serverRequest.o).listenForClose(response);
+            }
+            handler.a(serverRequest, new diz(response));
+        });
     }
 
     /** stop under the name the service-name expiry calls. */

@@ -135,7 +135,7 @@ class ReceiveProvider(
     }
 
     val client: ControllerContext = getLogger2.newClient("ReceiveProvider")
-    /** client, under the name the Java bodies read it by (prepare, start/stopSession, endTransfer, close). */
+    /** client, under the name the Java bodies read it by (prepare, startTransfer, endTransfer, close). */
     @JvmField val httpServer: ControllerContext = client
 
     /** Serialized queue of start, stop and update commands. */
@@ -152,10 +152,13 @@ class ReceiveProvider(
             is StartCommand -> execStart(command.options, command.onUpdate)
             is StopCommand -> execStop(command.immediate)
             is UpdateCommand -> execUpdate(command.options)
-            // Nothing in the tree tells what listening does on this side; the commands are taken
-            // off the queue in order and logged.
-            is StartListeningCommand -> logger.atInfo().log("startListening as %s", command.deviceName)
-            is StopListeningCommand -> logger.atInfo().log("stopListening")
+            // Listening takes the command's name as the service name and its callback as the
+            // transfer callback; stopping it changes nothing.
+            is StartListeningCommand -> {
+                getAdvertisingFlag.value = command.deviceName
+                transferCallback = command.callback
+            }
+            is StopListeningCommand -> Unit
         }
     }.launchIn(getSessionStore2 + getActiveTransfers + CoroutineName("RecvCmdQueue"))
 

@@ -2,37 +2,35 @@ package unnamed;
 
 import com.koushikdutta.async.AsyncNetworkSocket;
 import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
 
 import java.net.InetSocketAddress;
 
 /**
  * AndroidAsync AsyncNetworkSocket: {@code a} is the peer's address, and a callback stored in
- * {@code i} hears when the socket closes (after the callback the library had set).
+ * {@code i} hears when the connection closes.
  */
 public final class dfp extends ClientSocket {
     public InetSocketAddress a;
     public CompletionCallback i;
-    private boolean listening;
+    private final CompletedCallback closed = exception -> {
+        if (i != null) {
+            i.onCompleted(exception);
+        }
+    };
 
     public dfp(AsyncNetworkSocket socket) {
         super(socket);
         this.a = socket.getRemoteAddress();
     }
 
-    /** Chains {@code i} behind the closed callback the library holds now (once). */
-    void listenForClose() {
-        if (listening) {
-            return;
-        }
-        listening = true;
-        CompletedCallback previous = socket.getClosedCallback();
-        socket.setClosedCallback(exception -> {
-            if (previous != null) {
-                previous.onCompleted(exception);
-            }
-            if (i != null) {
-                i.onCompleted(exception);
-            }
-        });
+    /**
+     * Hands the close of the connection a request came on to {@code i}. The library reports it to
+     * the socket's closed callback, which the TLS handshake clears and the response replaces with
+     * its own when it first writes, so both are set.
+     */
+    void listenForClose(AsyncHttpServerResponse response) {
+        socket.setClosedCallback(closed);
+        response.setClosedCallback(closed);
     }
 }

@@ -2,6 +2,7 @@ package com.google.android.mosey;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.os.Parcel;
 
 import com.google.android.gms.nearby.sharing.FileAttachment;
 import com.google.android.gms.nearby.sharing.TextAttachment;
+import com.google.android.moseyservice.DeviceMoseyService;
+import com.google.android.moseyservice.IMoseyService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,11 +27,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -36,6 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.BufferedSink;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,22 +53,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNsdManager;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 import unnamed.AdvertisingOptions;
 import unnamed.BaseBinderStub;
+import unnamed.CallbackHolderTwo;
 import unnamed.ChunkedDeflaterOutputStream;
 import unnamed.ExternalSharingProviderProxy;
 import unnamed.HttpClientOptions;
 import unnamed.Idle;
 import unnamed.IExternalSharingProvider;
+import unnamed.InUse;
 import unnamed.MimeUtils;
 import unnamed.MoseyExternalProvider;
+import unnamed.NamedPayloadCallbacks;
 import unnamed.ParcelCodecs;
 import unnamed.PlistDict;
 import unnamed.ReceiveProvider;
 import unnamed.SharePayloadCallbacks;
 import unnamed.ShareTargetStatusA;
+import unnamed.ShareTargetStatusB;
 import unnamed.ShareTargetStatusC;
 import unnamed.TransferPayload;
 import unnamed.WakeLockHelper;
@@ -101,9 +113,19 @@ public final class ReceiveEndToEndTest {
         }
 
         TransferPayload await(int status) throws InterruptedException {
-            waitFor(() -> statuses().contains(status));
-            assertTrue("No update " + status + " in " + statuses(), statuses().contains(status));
-            return updates.get(statuses().indexOf(status));
+            return await(status, 0);
+        }
+
+        /** The update with this status that follows the first {@code seen} of them. */
+        TransferPayload await(int status, int seen) throws InterruptedException {
+            waitFor(() -> Collections.frequency(statuses(), status) > seen);
+            int count = 0;
+            for (TransferPayload update : updates) {
+                if (update.metadata.a == status && count++ == seen) {
+                    return update;
+                }
+            }
+            throw new AssertionError("No new update " + status + " in " + statuses());
         }
     }
 
@@ -113,6 +135,7 @@ public final class ReceiveEndToEndTest {
     private final byte[] pdf = "%PDF-1.4 from the peer".getBytes(StandardCharsets.UTF_8);
     private final String note = "a note from the peer";
     private final byte[] data = new byte[200000];
+    private final DeviceMoseyService device = new DeviceMoseyService(2, true);
     private IExternalSharingProvider host;
     private ReceiveProvider receiver;
     private OkHttpClient peer;
@@ -131,6 +154,8 @@ public final class ReceiveEndToEndTest {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowStatFs.registerStats(new File(downloads, "Mosey"), 100000, 100000, 100000);
         new Random(7).nextBytes(data);
+        ShadowServiceManager.addBinderService(DeviceMoseyService.NAME, IMoseyService.class, device);
+        ShadowServiceManager.setServiceDeclaredOrNot(DeviceMoseyService.NAME, true);
         ExternalSharingServiceLite service = Robolectric.buildService(ExternalSharingServiceLite.class).create().get();
         host = new ExternalSharingProviderProxy(service.onBind(new Intent()));
         host.startAdvertising(new SharePayloadCallbacks(new AdvertisingOptions(1, "R", false, false),
@@ -178,7 +203,7 @@ public final class ReceiveEndToEndTest {
         return file;
     }
 
-    /** Posts /Ask for a.pdf, b.bin and c.txt in the background: its answer waits for the host. */
+    /** Posts /Ask for a.pdf, B.bin and c.txt in the background: its answer waits for the host. */
     private CompletableFuture<Response> ask(String transferId) throws Exception {
         PlistDict id = new PlistDict();
         id.put("id", transferId);
@@ -186,7 +211,7 @@ public final class ReceiveEndToEndTest {
         ask.put("TransferID", id);
         ask.put("SenderComputerName", "Peer");
         ask.put("SenderModelName", "Mac");
-        ask.put("Files", List.of(file("a.pdf", "com.adobe.pdf", pdf.length), file("b.bin", "public.data", data.length),
+        ask.put("Files", List.of(file("a.pdf", "com.adobe.pdf", pdf.length), file("B.bin", "public.data", data.length),
                 file("c.txt", "public.plain-text", note.length())));
         byte[] body = plist(ask);
         return CompletableFuture.supplyAsync(() -> {
@@ -205,18 +230,27 @@ public final class ReceiveEndToEndTest {
 
     /** The host hears of the Ask (1002, awaiting its decision) and accepts it: the peer gets 200 and the name. */
     private void askAndAccept(String transferId) throws Exception {
+        int seen = Collections.frequency(transfers.statuses(), 1002);
         CompletableFuture<Response> answer = ask(transferId);
-        host.accept(new ShareTargetStatusA(transfers.await(1002).shareTarget, status.asBinder()));
+        host.accept(new ShareTargetStatusA(transfers.await(1002, seen).shareTarget, status.asBinder()));
         try (Response response = answer(answer)) {
             assertEquals(200, response.code());
             assertEquals("R", ((adl) MimeUtils.parsePlist(response.body().bytes())).get("ReceiverComputerName").toString());
         }
     }
 
+    /** The name the receiver answers /Discover with. */
+    private String discoveredName() throws Exception {
+        try (Response response = post("/Discover", "application/octet-stream", plist(new PlistDict()))) {
+            assertEquals(200, response.code());
+            return ((adl) MimeUtils.parsePlist(response.body().bytes())).get("ReceiverComputerName").toString();
+        }
+    }
+
     private byte[] dvzip() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         esa cpio = new esa(new ChunkedDeflaterOutputStream(out, bytes -> {}));
-        for (Object[] entry : new Object[][] {{"./a.pdf", pdf}, {"./b.bin", data}, {"./c.txt", note.getBytes(StandardCharsets.UTF_8)}}) {
+        for (Object[] entry : new Object[][] {{"./a.pdf", pdf}, {"./B.bin", data}, {"./c.txt", note.getBytes(StandardCharsets.UTF_8)}}) {
             byte[] bytes = (byte[]) entry[1];
             erz file = new erz((String) entry[0]);
             file.j(0100644);
@@ -230,11 +264,8 @@ public final class ReceiveEndToEndTest {
     }
 
     @Test
-    public void acceptedFilesLandInDownloadsAndOpenThroughTheirUris() throws Exception {
-        try (Response response = post("/Discover", "application/octet-stream", plist(new PlistDict()))) {
-            assertEquals(200, response.code());
-            assertEquals("R", ((adl) MimeUtils.parsePlist(response.body().bytes())).get("ReceiverComputerName").toString());
-        }
+    public void acceptedFilesLandInDownloadsAndTheLinkIsLetGo() throws Exception {
+        assertEquals("R", discoveredName());
         askAndAccept("T-1");
 
         try (Response response = post("/Upload", "application/x-dvzip", dvzip(), "TransferID", "T-1",
@@ -248,7 +279,7 @@ public final class ReceiveEndToEndTest {
         assertTrue(statuses.toString(), statuses.indexOf(1006) > statuses.indexOf(1005));
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Mosey");
         assertArrayEquals(pdf, Files.readAllBytes(new File(folder, "a.pdf").toPath()));
-        assertArrayEquals(data, Files.readAllBytes(new File(folder, "b.bin").toPath()));
+        assertArrayEquals(data, Files.readAllBytes(new File(folder, "B.bin").toPath()));
         List<byte[]> served = new ArrayList<>();
         for (Object attachment : done.shareTarget.fileAttachments) {
             try (InputStream in = context.getContentResolver().openInputStream(((FileAttachment) attachment).d)) {
@@ -260,6 +291,70 @@ public final class ReceiveEndToEndTest {
         assertArrayEquals(data, served.get(1));
         // A plain-text file reaches the host as text.
         assertEquals(note, ((TextAttachment) done.shareTarget.textAttachments.get(0)).a);
+
+        // The transfer has ended in the link controller: it leaves InUse and lets the wake lock go; once the
+        // last client stops, the mosey service is told to stop.
+        waitFor(() -> !(receiver.factory.stateFlow.getValue() instanceof InUse) && !WakeLockHelper.wakeLock.isHeld());
+        assertFalse(receiver.factory.stateFlow.getValue().toString(), receiver.factory.stateFlow.getValue() instanceof InUse);
+        assertFalse(WakeLockHelper.wakeLock.isHeld());
+        host.stopAdvertising(new CallbackHolderTwo(status.asBinder()));
+        waitFor(() -> !device.stops.isEmpty());
+        assertFalse(device.stops.isEmpty());
+    }
+
+    /** The host cancels while the peer is still uploading: the transfer ends cancelled and the peer may ask again. */
+    @Test
+    public void aCancelDuringAnUploadEndsTheTransfer() throws Exception {
+        askAndAccept("T-5");
+        byte[] archive = dvzip();
+        CountDownLatch cancelled = new CountDownLatch(1);
+        AtomicBoolean started = new AtomicBoolean();
+        RequestBody slow = new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return MediaType.get("application/x-dvzip");
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws java.io.IOException {
+                sink.write(archive, 0, 50000);
+                sink.flush();
+                started.set(true);
+                try {
+                    cancelled.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                sink.write(archive, 50000, archive.length - 50000);
+            }
+        };
+        CompletableFuture<Void> upload = CompletableFuture.runAsync(() -> {
+            try (Response response = peer.newCall(new Request.Builder().url(server + "/Upload").post(slow)
+                    .header("TransferID", "T-5").header("TotalBytes", String.valueOf(archive.length)).build()).execute()) {
+                response.code();
+            } catch (java.io.IOException expected) {
+                // The receiver drops the connection.
+            }
+        });
+        waitFor(started::get);
+        host.cancel(new ShareTargetStatusB(transfers.await(1002).shareTarget, status.asBinder()));
+        transfers.await(1009);
+        cancelled.countDown();
+        waitFor(upload::isDone);
+        askAndAccept("T-6");
+    }
+
+    @Test
+    public void startListeningRenamesTheReceiver() throws Exception {
+        host.startListening(new NamedPayloadCallbacks("L", transfers.asBinder(), status.asBinder()));
+        waitFor(() -> {
+            try {
+                return discoveredName().equals("L");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("L", discoveredName());
     }
 
     @Test
