@@ -1,6 +1,7 @@
 /* Stands in for Play services' GoogleApi and the sharing host behind it: registering a listener records the
  * provider binder its register call carries (the host then holds it, as it would bind it), unregistering drops
- * the registration of that listener. The record is the process's, as the host is one. */
+ * the registration of that listener and runs its unregister call. The record is the process's, as the host
+ * is one. */
 package unnamed;
 
 import android.content.Context;
@@ -12,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class ApiFacade implements ApiClient {
-    private static final Map<Object, IBinder> registered = new LinkedHashMap<>();
+    private static final Map<Object, FlagIdentifier> registered = new LinkedHashMap<>();
 
     public final Context context;
     public final FlagIdentifier api;
@@ -27,21 +28,29 @@ public abstract class ApiFacade implements ApiClient {
     @Override
     public void registerListener(FlagIdentifier registration) {
         synchronized (registered) {
-            registered.put(registration.listenerBinding.getListenerKey(), registration.registerCall.provider.asBinder());
+            registered.put(registration.listenerBinding.getListenerKey(), registration);
         }
     }
 
     @Override
     public void unregisterListener(ListenerRef listenerRef) {
+        FlagIdentifier registration;
         synchronized (registered) {
-            registered.remove(listenerRef);
+            registration = registered.remove(listenerRef);
+        }
+        if (registration != null) {
+            registration.unregisterCall.run();
         }
     }
 
     /** The provider binders registered with the host, in registration order. */
     public static List<IBinder> registeredProviders() {
+        List<IBinder> providers = new ArrayList<>();
         synchronized (registered) {
-            return new ArrayList<>(registered.values());
+            for (FlagIdentifier registration : registered.values()) {
+                providers.add(registration.registerCall.provider.asBinder());
+            }
         }
+        return providers;
     }
 }

@@ -163,7 +163,8 @@ class NsdSendProvider(
                 if (response != null) {
                     val shareTarget = response.toRequest(targetId, false).build()
                     log.e().I(572).q("Reporting target lost: %s", targetId)
-                    callbacks?.targetListener?.a(shareTarget)
+                    // The second listener start was handed is the lost one.
+                    callbacks?.transferListener?.a(shareTarget)
                 }
             }
             activeTransfers.remove(targetId)

@@ -55,6 +55,28 @@ public class NsdSendProviderTest {
    */
   @Test
   public void aBrowsedPeerReachesTheHostWithTheNameItAdvertises() throws Exception {
+    BlockingQueue<Object> found = new LinkedBlockingQueue<>();
+    browsePeer(found::add, target -> null);
+
+    ShareTarget target = (ShareTarget) found.poll(20, TimeUnit.SECONDS);
+    assertEquals("Receiver", target.deviceName);
+  }
+
+  /** A discovered peer that NSD then reports lost reaches the host's lost listener (start's second). */
+  @Test
+  public void aPeerThatGoesAwayReachesTheHostAsLost() throws Exception {
+    BlockingQueue<Object> found = new LinkedBlockingQueue<>();
+    BlockingQueue<Object> lost = new LinkedBlockingQueue<>();
+    NsdServiceInfo browsed = browsePeer(found::add, lost::add);
+    ShareTarget target = (ShareTarget) found.poll(20, TimeUnit.SECONDS);
+
+    new NsdDiscoveryListener(sender).onServiceLost(browsed);
+
+    assertEquals(target.a, ((ShareTarget) lost.poll(10, TimeUnit.SECONDS)).a);
+  }
+
+  /** Starts the sender (mode 2) with the given found and lost listeners and hands it the browse report of the receiver's service. */
+  private NsdServiceInfo browsePeer(dry found, dry lost) throws Exception {
     receiver.provider.wakeupHelper.addHandler("/Discover", new DiscoverRequestHandler(receiver.provider));
     receiver.provider.startAdvertising(new AdvertisingOptions(3, "Receiver", false, false), new Function2() {
       @Override
@@ -74,15 +96,12 @@ public class NsdSendProviderTest {
           @Override public void onServiceUnregistered(NsdServiceInfo info) {}
         });
 
-    BlockingQueue<Object> found = new LinkedBlockingQueue<>();
-    sender.start(new DiscoveryOptions(2, false, false, "Sender"), found::add, update -> null, status -> null, null);
+    sender.start(new DiscoveryOptions(2, false, false, "Sender"), found, lost, status -> null, null);
     NsdServiceInfo browsed = new NsdServiceInfo();
     browsed.setServiceName("peer");
     browsed.setServiceType("_airdrop._tcp");
     new NsdDiscoveryListener(sender).onServiceFound(browsed);
-
-    ShareTarget target = (ShareTarget) found.poll(20, TimeUnit.SECONDS);
-    assertEquals("Receiver", target.deviceName);
+    return browsed;
   }
 
   /** J5's first check: a send to a target whose discovery has not answered is reported failed (1007) to the host. */

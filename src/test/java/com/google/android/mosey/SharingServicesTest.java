@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 
 import unnamed.AdvertisingOptions;
 import unnamed.ApiFacade;
@@ -126,6 +127,20 @@ public final class SharingServicesTest {
         assertFalse(leftOver.exists());
     }
 
+    /** A host that still holds the registered provider binder after the service is destroyed is answered 16 (client gone). */
+    @Test
+    public void aCallOnTheProviderAfterTheServiceIsDestroyedAnswers16() throws Exception {
+        ServiceController<ExternalSharingService> controller = Robolectric.buildService(ExternalSharingService.class).create();
+        List<IBinder> providers = ApiFacade.registeredProviders();
+        IExternalSharingProvider host = new ExternalSharingProviderProxy(providers.get(providers.size() - 1));
+
+        controller.destroy();
+        RecordingStatusCallback callback = new RecordingStatusCallback();
+        host.startAdvertising(new SharePayloadCallbacks(new AdvertisingOptions(2, "Pixel", true, false), null, callback.asBinder()));
+
+        assertEquals(16, awaitStatus(callback).getStatusCode());
+    }
+
     /** The lite host starts advertising (tx 4) on a bound ExternalSharingServiceLite; the host sees success. */
     private static ExternalSharingServiceLite advertiseThroughTheLiteBinder() throws Exception {
         ExternalSharingServiceLite service = Robolectric.buildService(ExternalSharingServiceLite.class).create().get();
@@ -136,13 +151,23 @@ public final class SharingServicesTest {
         return service;
     }
 
+    private static String dumpOf(ExternalSharingServiceLite service) {
+        StringWriter out = new StringWriter();
+        service.dump(FileDescriptor.out, new PrintWriter(out, true), new String[0]);
+        return out.toString();
+    }
+
     @Test
     public void dumpOfTheLiteServiceShowsAStartedAdvertisement() throws Exception {
         ExternalSharingServiceLite service = advertiseThroughTheLiteBinder();
 
-        StringWriter out = new StringWriter();
-        service.dump(FileDescriptor.out, new PrintWriter(out, true), new String[0]);
-        String dump = out.toString();
+        // The host hears success once the start is queued; the receive provider runs it after.
+        String dump = dumpOf(service);
+        for (int attempt = 0; attempt < 500 && !dump.contains("BLE scanning: true"); attempt++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            dump = dumpOf(service);
+        }
         assertTrue(dump, dump.startsWith("ExternalSharingServiceLite state:"));
         assertTrue(dump, dump.contains("clientName=ReceiveProvider]:\n    isDiscoveryActive=false\n    isReceiveActive=true"));
         assertTrue(dump, dump.contains("Receive provider BLE scanning: true"));
