@@ -38,7 +38,7 @@ public class HttpRouter {
         server.post(path, (request, response) -> {
             diy serverRequest = new diy(request);
             if (serverRequest.o instanceof dfv) {
-                ((dfv) serverRequest.o).listenForClose(response);
+                ((dfv) serverRequest.o).listenForClose();
             }
             handler.a(serverRequest, new diz(response));
         });

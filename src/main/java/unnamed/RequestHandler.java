@@ -11,15 +11,15 @@ import java.net.InetSocketAddress;
 public abstract class RequestHandler implements djd {
     public abstract void handle(InetSocketAddress remoteAddress, PlistDict request, ResponseWriter response);
 
-    /** Sees the connection of each request before its body is read. */
-    void onRequest(dfp connection) {
+    /** Sees the connection and the response of each request before its body is read. */
+    void onRequest(dfp connection, diz response) {
     }
 
     @Override
     public void a(diw request, diz response) {
         diy serverRequest = (diy) request;
         dfp connection = (dfp) ((dfv) serverRequest.o).b;
-        onRequest(connection);
+        onRequest(connection, response);
         DataChunk body = new DataChunk();
         ((EmitterBody) serverRequest.s).a.m((emitter, chunk) -> body.add(chunk));
         serverRequest.a = new CompletionCallback() {

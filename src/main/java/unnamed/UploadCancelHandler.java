@@ -13,7 +13,7 @@ public abstract class UploadCancelHandler extends RequestHandler {
     }
 
     @Override
-    void onRequest(dfp connection) {
+    void onRequest(dfp connection, diz response) {
         connection.i = new CompletionCallback() {
             @Override
             public void onCompleted(Exception exception) {
@@ -21,5 +21,7 @@ public abstract class UploadCancelHandler extends RequestHandler {
                 cancelRequest(connection.a);
             }
         };
+        // A sender that goes away after the answer (an accepted Ask) is cancelled too.
+        connection.listenForClose(response.response);
     }
 }

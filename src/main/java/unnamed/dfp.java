@@ -26,11 +26,15 @@ public final class dfp extends ClientSocket {
 
     /**
      * Hands the close of the connection a request came on to {@code i}. The library reports it to
-     * the socket's closed callback, which the TLS handshake clears and the response replaces with
-     * its own when it first writes, so both are set.
+     * the socket's closed callback, which the TLS handshake clears, so it is set per request; the
+     * response replaces it with its own when it first writes.
      */
-    void listenForClose(AsyncHttpServerResponse response) {
+    void listenForClose() {
         socket.setClosedCallback(closed);
+    }
+
+    /** Hands on the close after the response's first write too. */
+    void listenForClose(AsyncHttpServerResponse response) {
         response.setClosedCallback(closed);
     }
 }

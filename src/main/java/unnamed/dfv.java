@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.koushikdutta.async.AsyncSSLSocket;
-import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
 
 /** AndroidAsync AsyncSSLSocketWrapper: the TLS side of a connection, {@code b} the socket under it. */
 public final class dfv extends ClientSocket implements SecureChannel, UploadSession {
@@ -13,9 +12,9 @@ public final class dfv extends ClientSocket implements SecureChannel, UploadSess
     }
 
     /** Has the connection under this one hand its close to its listener (see {@link dfp}). */
-    void listenForClose(AsyncHttpServerResponse response) {
+    void listenForClose() {
         if (b instanceof dfp) {
-            ((dfp) b).listenForClose(response);
+            ((dfp) b).listenForClose();
         }
     }
 

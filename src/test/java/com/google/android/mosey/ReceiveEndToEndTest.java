@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -272,6 +271,8 @@ public final class ReceiveEndToEndTest {
                 "TotalBytes", String.valueOf(pdf.length + data.length + note.length()))) {
             assertEquals(200, response.code());
         }
+        // The peer is done and closes its connection while the receiver may still be unpacking.
+        peer.connectionPool().evictAll();
 
         TransferPayload done = transfers.await(1006);
         List<Integer> statuses = transfers.statuses();
@@ -307,7 +308,6 @@ public final class ReceiveEndToEndTest {
     public void aCancelDuringAnUploadEndsTheTransfer() throws Exception {
         askAndAccept("T-5");
         byte[] archive = dvzip();
-        CountDownLatch cancelled = new CountDownLatch(1);
         AtomicBoolean started = new AtomicBoolean();
         RequestBody slow = new RequestBody() {
             @Override
@@ -315,17 +315,25 @@ public final class ReceiveEndToEndTest {
                 return MediaType.get("application/x-dvzip");
             }
 
+            /** The client does not send it again once the receiver drops the connection. */
+            @Override
+            public boolean isOneShot() {
+                return true;
+            }
+
+            /** The archive keeps arriving in small pieces until the receiver drops the connection. */
             @Override
             public void writeTo(BufferedSink sink) throws java.io.IOException {
-                sink.write(archive, 0, 50000);
-                sink.flush();
-                started.set(true);
-                try {
-                    cancelled.await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
+                for (int offset = 0; offset < archive.length; offset += 2000) {
+                    sink.write(archive, offset, Math.min(2000, archive.length - offset));
+                    sink.flush();
+                    started.set(true);
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
-                sink.write(archive, 50000, archive.length - 50000);
             }
         };
         CompletableFuture<Void> upload = CompletableFuture.runAsync(() -> {
@@ -339,9 +347,16 @@ public final class ReceiveEndToEndTest {
         waitFor(started::get);
         host.cancel(new ShareTargetStatusB(transfers.await(1002).shareTarget, status.asBinder()));
         transfers.await(1009);
-        cancelled.countDown();
         waitFor(upload::isDone);
         askAndAccept("T-6");
+    }
+
+    /** A peer that goes away after its Ask was accepted, before it uploads, ends the transfer. */
+    @Test
+    public void aPeerThatLeavesAfterTheAcceptIsCancelled() throws Exception {
+        askAndAccept("T-7");
+        peer.connectionPool().evictAll();
+        transfers.await(1018);
     }
 
     @Test
