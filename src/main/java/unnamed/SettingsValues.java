@@ -25,8 +25,9 @@ public interface SettingsValues {
     // Settings the code reads under these names only; no default for them is in the code, so
     // each has the plainest value that lets the jobs run.
 
+    /** On: received text files take the platform's charset detector, which reads UTF-8 beyond ASCII. */
     default boolean isEnabled() {
-        return false;
+        return true;
     }
 
     default boolean isCumulativeCountEnabled() {

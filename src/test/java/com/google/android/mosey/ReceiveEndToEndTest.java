@@ -132,7 +132,8 @@ public final class ReceiveEndToEndTest {
     private final RecordingTransferCallback transfers = new RecordingTransferCallback();
     private final SharingServicesTest.RecordingStatusCallback status = new SharingServicesTest.RecordingStatusCallback();
     private final byte[] pdf = "%PDF-1.4 from the peer".getBytes(StandardCharsets.UTF_8);
-    private final String note = "a note from the peer";
+    private final String note = "a note from the peer: Grüße aus Köln";
+    private final int noteBytes = note.getBytes(StandardCharsets.UTF_8).length;
     private final byte[] data = new byte[200000];
     private final DeviceMoseyService device = new DeviceMoseyService(2, true);
     private IExternalSharingProvider host;
@@ -211,7 +212,7 @@ public final class ReceiveEndToEndTest {
         ask.put("SenderComputerName", "Peer");
         ask.put("SenderModelName", "Mac");
         ask.put("Files", List.of(file("a.pdf", "com.adobe.pdf", pdf.length), file("B.bin", "public.data", data.length),
-                file("c.txt", "public.plain-text", note.length())));
+                file("c.txt", "public.plain-text", noteBytes)));
         byte[] body = plist(ask);
         return CompletableFuture.supplyAsync(() -> {
             try {
@@ -268,7 +269,7 @@ public final class ReceiveEndToEndTest {
         askAndAccept("T-1");
 
         try (Response response = post("/Upload", "application/x-dvzip", dvzip(), "TransferID", "T-1",
-                "TotalBytes", String.valueOf(pdf.length + data.length + note.length()))) {
+                "TotalBytes", String.valueOf(pdf.length + data.length + noteBytes))) {
             assertEquals(200, response.code());
         }
         // The peer is done and closes its connection while the receiver may still be unpacking.
