@@ -96,22 +96,31 @@ public final class ArchiveExtractionCoroutine extends deu implements dgc {
 						}
 						pending = this.pending;
 						scope = (dnn) this.scope;
-						dhb.bL(result);
+						try {
+							dhb.bL(result);
+						} catch (Throwable failure) {
+							dgr.ae(scope);
+							throw failure;
+						}
 					} else {
 						dhb.bL(result);
 						scope = (dnn) this.scope;
-						// The chunked path has no catch, so a failure here propagates without
-						// calling ae on the scope.
-						ChunkedInflaterInputStream chunkedStream = new ChunkedInflaterInputStream(this.input,
-								new ScopeByteCounter(scope, 2));
-						dgc collector = this.collector;
-						this.scope = scope;
-						this.pending = chunkedStream;
-						this.label = 1;
-						if (collector.b(chunkedStream, this) == suspended) {
-							return suspended;
+						// On failure, ae still runs on the scope before the exception is rethrown.
+						try {
+							ChunkedInflaterInputStream chunkedStream = new ChunkedInflaterInputStream(this.input,
+									new ScopeByteCounter(scope, 2));
+							dgc collector = this.collector;
+							this.scope = scope;
+							this.pending = chunkedStream;
+							this.label = 1;
+							if (collector.b(chunkedStream, this) == suspended) {
+								return suspended;
+							}
+							pending = chunkedStream;
+						} catch (Throwable failure) {
+							dgr.ae(scope);
+							throw failure;
 						}
-						pending = chunkedStream;
 					}
 					dgr.ae(scope);
 					CloseAction step = new CloseAction(pending, 7);

@@ -184,20 +184,31 @@ public final class StreamPipelineCoroutine extends SuspendLambda implements Func
                }
                stream = this.result;
                channel = (eal) this.scope;
-               cqn.aN(o);
+               try {
+                  cqn.aN(o);
+               } catch (Throwable t) {
+                  channel.u(null);
+                  throw t;
+               }
             } else {
                cqn.aN(o);
                channel = (eal) this.scope;
                Object input = this.input;
                ChannelProgressListener listener = new ChannelProgressListener(channel, 3);
                InputStream source = (InputStream) input;
-               ChunkedInflaterInputStream inflating = new ChunkedInflaterInputStream(source, listener);
-               Function2 block = this.block;
-               this.scope = channel;
-               this.result = inflating;
-               this.state = 1;
-               if (block.invoke(inflating, this) == suspended) {
-                  return suspended;
+               ChunkedInflaterInputStream inflating;
+               try {
+                  inflating = new ChunkedInflaterInputStream(source, listener);
+                  Function2 block = this.block;
+                  this.scope = channel;
+                  this.result = inflating;
+                  this.state = 1;
+                  if (block.invoke(inflating, this) == suspended) {
+                     return suspended;
+                  }
+               } catch (Throwable t) {
+                  channel.u(null);
+                  throw t;
                }
                stream = inflating;
             }
