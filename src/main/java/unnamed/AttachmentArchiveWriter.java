@@ -154,7 +154,7 @@ public final class AttachmentArchiveWriter extends eld {
 
                 // An empty entry for the group's parent folder is written before any of the
                 // group's files.
-                ZipEntry groupEntry = new ZipEntry("./".concat(group.parentFolder));
+                ZipEntry groupEntry = new ZipEntry(group.parentFolder + "/");
                 groupEntry.setTime(System.currentTimeMillis());
                 groupEntry.setSize(0L);
                 zipStream.putNextEntry(groupEntry);
