@@ -30,8 +30,8 @@ public final class AttachmentGroup {
 
     @Override  // java.lang.Object
     public final int hashCode() {
-        // Throws if parentFolder is null, although equals accepts a null folder.
-        return (this.parentFolder.hashCode() * 31) + this.attachments.hashCode();
+        // A null parentFolder hashes as 0, matching equals, which accepts a null folder.
+        return ((this.parentFolder == null ? 0 : this.parentFolder.hashCode()) * 31) + this.attachments.hashCode();
     }
 
     @Override  // java.lang.Object
