@@ -166,7 +166,7 @@ public class AttachmentHelper {
     /**
      * Matches chunkInfo's name against FolderPathTemplate and compares the last path segment of
      * the extracted value with folderAttachment.b, ignoring case. When the name does not match, it
-     * checks instead that the path starts with "./" plus folderAttachment.b.
+     * checks instead that the path is "./" plus folderAttachment.b, or starts with that plus "/".
      */
     public static boolean isFileInFolder(FolderAttachment folderAttachment, ChunkInfo chunkInfo) {
         chunkInfo.getClass();
@@ -274,8 +274,9 @@ public class AttachmentHelper {
         String lowerCase4 = str4.toLowerCase(locale4);
         lowerCase4.getClass();
         // Example: name "./Docs/a.txt" and folderAttachment.b "docs" give "./docs/a.txt", which
-        // starts with "./docs", so the result is true.
-        return CoroutineUtilsKt.startsWith(lowerCase3, "./".concat(lowerCase4));
+        // starts with "./docs/", so the result is true.
+        String folderPath = "./".concat(lowerCase4);
+        return lowerCase3.equals(folderPath) || CoroutineUtilsKt.startsWith(lowerCase3, folderPath.concat("/"));
     }
 
     /**
