@@ -21,6 +21,9 @@ public final class BoxProbe implements Closeable {
             if (size == 1L) {
                 size = buf.getLong();
                 headerSize = 16;
+                if (size < 16L) {
+                    break;
+                }
             } else if (size < 8L) {
                 break;
             }
