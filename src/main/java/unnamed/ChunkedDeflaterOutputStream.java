@@ -54,9 +54,12 @@ public final class ChunkedDeflaterOutputStream extends OutputStream {
 
    @Override
    public void close() throws IOException {
-      this.flushChunk(true);
-      this.deflater.end();
-      this.sink.close();
+      try {
+         this.flushChunk(true);
+      } finally {
+         this.deflater.end();
+         this.sink.close();
+      }
    }
 
    @Override
