@@ -5,6 +5,7 @@ import com.koushikdutta.async.AsyncSocket;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -13,21 +14,28 @@ import java.util.WeakHashMap;
  * objects, so each library socket gets one wrapper, found again through {@link #of}.
  */
 public class ClientSocket implements ClosableConnection {
-    /** Held weakly on both sides, so a closed socket and its wrapper can go. */
-    private static final Map<AsyncSocket, WeakReference<ClientSocket>> wrappers =
+    /** Held while the socket is open; closed sockets are dropped when a wrapper is made, so they can go. */
+    private static final Map<AsyncSocket, ClientSocket> wrappers =
             Collections.synchronizedMap(new WeakHashMap<>());
 
     public final AsyncSocket socket;
 
     protected ClientSocket(AsyncSocket socket) {
         this.socket = socket;
-        wrappers.put(socket, new WeakReference<>(this));
+        synchronized (wrappers) {
+            Iterator<ClientSocket> it = wrappers.values().iterator();
+            while (it.hasNext()) {
+                if (!it.next().socket.isOpen()) {
+                    it.remove();
+                }
+            }
+            wrappers.put(socket, this);
+        }
     }
 
     /** The wrapper of a library socket: the one made before, else a new one of the matching kind. */
     public static ClientSocket of(AsyncSocket socket) {
-        WeakReference<ClientSocket> known = wrappers.get(socket);
-        ClientSocket wrapper = known == null ? null : known.get();
+        ClientSocket wrapper = wrappers.get(socket);
         if (wrapper != null) {
             return wrapper;
         }
