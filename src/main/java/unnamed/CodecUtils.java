@@ -62,6 +62,7 @@ public final class CodecUtils {
 
     static {
         WRAPPER_TO_PRIMITIVE.put(Void.class, Void.TYPE);
+        WRAPPER_TO_PRIMITIVE.put(Boolean.class, Boolean.TYPE);
         WRAPPER_TO_PRIMITIVE.put(Byte.class, Byte.TYPE);
         WRAPPER_TO_PRIMITIVE.put(Short.class, Short.TYPE);
         WRAPPER_TO_PRIMITIVE.put(Character.class, Character.TYPE);
