@@ -37,7 +37,7 @@ public class Companion {
 
     static void saveStyleableAttributeData(View view, Context context, int[] attrs, AttributeSet set, TypedArray a, int defStyleAttr, int defStyleRes) {
         view.saveAttributeDataForStyleable(context,
-                attrs, set, a, defStyleAttr, 0);
+                attrs, set, a, defStyleAttr, defStyleRes);
     }
 
     // 64-bit CityHash-style fingerprint, reading the input little-endian.

@@ -82,7 +82,7 @@ open class SharedHelpers(@Suppress("UNUSED_PARAMETER") bytes: ByteArray?)
                 attributeSet,
                 array,
                 defStyleAttr,
-                0
+                defStyleRes
             )
         }
 
