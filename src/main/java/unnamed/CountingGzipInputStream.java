@@ -37,7 +37,8 @@ public final class CountingGzipInputStream extends GZIPInputStream {
 
    @Override
    public int read() throws IOException {
-      int bytesRead = super.read();
+      byte[] single = new byte[1];
+      int bytesRead = super.read(single, 0, 1) == -1 ? -1 : (single[0] & 0xff);
       if (bytesRead != -1) {
          if (SettingsHolder.isCumulativeCountEnabled()) {
             ++this.count;

@@ -54,6 +54,24 @@ public class ArchiveFormatTest {
   }
 
   @Test
+  public void gzipReadOneByteAtATimeReportsEachByteOnce() throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(out)) {
+      gzip.write("hello".getBytes("US-ASCII"));
+    }
+    long[] reported = new long[1];
+    CountingGzipInputStream in = new CountingGzipInputStream(
+        new ByteArrayInputStream(out.toByteArray()), bytes -> reported[0] += bytes);
+    StringBuilder text = new StringBuilder();
+    int b;
+    while ((b = in.read()) != -1) {
+      text.append((char) b);
+    }
+    assertEquals("hello", text.toString());
+    assertEquals(5, reported[0]);
+  }
+
+  @Test
   public void odcSizesGoUpToEightGibibytesLessOne() throws IOException {
     erz entry = new erz("./big.bin");
     entry.j(0100644);
