@@ -120,13 +120,13 @@ public final class FileHelper {
                 new NamedValue("hwp", "application/x-hwp"),
                 new NamedValue("apk", "application/vnd.android.package-archive")
         });
-        // Column names map to the unit their values are stored in; "last_modified" is in
-        // milliseconds, the rest in seconds, so each is converted before use.
+        // Column names map to the unit their values are stored in; "last_modified" and
+        // "datetaken" are in milliseconds, the rest in seconds, so each is converted before use.
         dateColumns = CoroutineUtilsKt.mapOf(new NamedValue[]{
-                new NamedValue("last_modified", DateUnit.MILLISECONDS),
-                new NamedValue("date_modified", DateUnit.SECONDS),
-                new NamedValue("datetaken", DateUnit.SECONDS),
-                new NamedValue("date_added", DateUnit.SECONDS)
+                new NamedValue("last_modified", DurationUnit.MILLISECONDS),
+                new NamedValue("date_modified", DurationUnit.SECONDS),
+                new NamedValue("datetaken", DurationUnit.MILLISECONDS),
+                new NamedValue("date_added", DurationUnit.SECONDS)
         });
     }
 
@@ -158,7 +158,7 @@ public final class FileHelper {
     public final InputStream openInputStream(Context context, Uri uri) {
         ParcelFileDescriptor afd;
         Exception exception;
-        ParcelFileDescriptor.AutoCloseInputStream fdInputStream;
+        InputStream fdInputStream;
         try {
             ContentStreamMode mode = buildPipeline();
             Object value;
@@ -264,10 +264,9 @@ public final class FileHelper {
                 if (afd2 == null) {
                     throw new IOException(StringHelpers.surround(uri, "Failed to open file descriptor for uri \"", "\""));
                 }
-                fdInputStream = new ParcelFileDescriptor.AutoCloseInputStream(afd2.getParcelFileDescriptor());
-                // An asset descriptor may cover only part of the file, so the stream is advanced
-                // to its start offset before being returned.
-                fdInputStream.skip(afd2.getStartOffset());
+                // An asset descriptor may cover only part of the file; its stream starts at the
+                // start offset and ends at the declared length.
+                fdInputStream = afd2.createInputStream();
             }
             return fdInputStream;
         } catch (Throwable t) {
@@ -521,7 +520,7 @@ public final class FileHelper {
                         String column = (String) entry.getKey();
                         DurationUnit unit = (DurationUnit) entry.getValue();
                         int columnIndex = cursor.getColumnIndex(column);
-                        if (columnIndex < 0) {
+                        if (columnIndex < 0 || cursor.isNull(columnIndex)) {
                             continue;
                         }
                         long value = cursor.getLong(columnIndex);
