@@ -35,6 +35,9 @@ public final class LongSet {
         }
         LongSet smallerSet = (LongSet) object;
         int otherSize = smallerSet.size;
+        if (otherSize != this.size) {
+            return false;
+        }
         long[] controlArray = this.control;
         long[] slotTable = this.slots;
         int controlsLength = controlArray.length;
@@ -57,7 +60,7 @@ public final class LongSet {
                         int scrambled = spread * (-862048943);
                         long match = ((scrambled ^ scrambled >>> 16) & 127) * 72340172838076673L ^ otherGroup;
                         for (long matches = (match + (-72340172838076673L)) & (~match) & (-9187201950435737472L); matches != 0L; matches &= matches + (-1L)) {
-                            if (smallerSet.slots[0] == element) {
+                            if (smallerSet.slots[Long.numberOfTrailingZeros(matches) >> 3] == element) {
                                 break search;
                             }
                         }
