@@ -127,7 +127,7 @@ public final class LongSparseArray implements Cloneable {
             sb.append('=');
 
             Object entryValue = valueAt(i);
-            if (entryValue != sb) {
+            if (entryValue != this) {
                 sb.append(entryValue);
             } else {
                 sb.append("(this Map)");
