@@ -15,8 +15,8 @@ object MediaUtils {
     
 
     /**
-     * Returns null for types outside image/, video/ and audio/, or when the MediaStore insert
-     * fails.
+     * Returns null for types outside image/, video/ and audio/, when the scan is not awaited,
+     * or when the MediaStore insert fails.
      */
     suspend fun addToMediaStore(
         context: Context,
@@ -32,8 +32,8 @@ object MediaUtils {
             return null
         }
 
-        // Without awaiting, the scan runs in the background and a MediaStore row is still inserted
-        // below.
+        // Without awaiting, the scan runs in the background and indexes the file itself, so no
+        // MediaStore row is inserted below.
         if (!awaitScan) {
             MediaScannerConnection.scanFile(
                 context.getApplicationContext(),
@@ -41,6 +41,7 @@ object MediaUtils {
                 arrayOf<String>(mimeType),
                 MediaScanCallback(file, 1)
             )
+            return null
         } else {
             // Waits up to 5 s for the scanner's URI; on timeout it falls back to inserting a row
             // itself.

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.provider.MediaStore
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaScannerConnection
 
 /** A received file reaches the media store when it is an image, video or sound, and only then (J7). */
@@ -18,10 +18,11 @@ class MediaUtilsTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun anImageIsScannedAndInsertedOtherFilesAreLeftAlone() = runBlocking {
+    fun anImageIsScannedOtherFilesAreLeftAlone() = runBlocking {
         val image = File(context.cacheDir, "IMG_1.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val uri = MediaUtils.addToMediaStore(context, image, "image/jpeg", false)!!
-        assertTrue(uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
+        // Without awaiting, the scan indexes the file itself; no second, empty row is inserted.
+        assertNull(MediaUtils.addToMediaStore(context, image, "image/jpeg", false))
+        assertTrue(shadowOf(context.contentResolver).insertStatements.isEmpty())
         assertEquals(setOf(image.absolutePath), ShadowMediaScannerConnection.getSavedPaths())
 
         val text = File(context.cacheDir, "a.txt").apply { writeText("hello") }
