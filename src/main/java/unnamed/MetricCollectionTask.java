@@ -72,6 +72,7 @@ public final class MetricCollectionTask implements ValueCallable {
             String processName = sample.processName;
             Details details = sample.details;
 
+            lock.unlock();
             throw null;
         }
 
