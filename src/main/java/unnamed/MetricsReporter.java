@@ -351,7 +351,7 @@ public final class MetricsReporter {
     }
 
     public final void writeFixed64(int i, long j) {
-        ((CodedOutput) this.value).writeInt64(i, j);
+        ((CodedOutput) this.value).writeSFixed64(i, j);
     }
 
     public final void writeFloat(int i, float f) {
@@ -363,7 +363,7 @@ public final class MetricsReporter {
     }
 
     public final void writeEnum(int i, int i2) {
-        ((CodedOutput) this.value).writeFixed32(i, i2);
+        ((CodedOutput) this.value).writeInt32(i, i2);
     }
 
     public final void writeUInt32(int i, int i2) {
@@ -375,11 +375,11 @@ public final class MetricsReporter {
     }
 
     public final void writeSInt32(int i, int i2) {
-        ((CodedOutput) this.value).writeUInt32(i, i2);
+        ((CodedOutput) this.value).writeUInt32(i, (i2 << 1) ^ (i2 >> 31));
     }
 
     public final void writeSInt64(int i, long j) {
-        ((CodedOutput) this.value).writeUInt64(i, j);
+        ((CodedOutput) this.value).writeUInt64(i, (j << 1) ^ (j >> 63));
     }
 
     public final void writeUInt32Fixed(int i, int i2) {
