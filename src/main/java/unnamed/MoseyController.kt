@@ -220,11 +220,11 @@ class MoseyController(
                 } else {
                     wifiManager.getUsableChannels(6, 16).map { it.frequencyMhz }
                 }
-                // 5735..5755 MHz brackets channel 149 (5745 MHz) and 5190..5210 MHz brackets
-                // channel 44 (5220 MHz would miss it), so each list entry is kept only when its
+                // 5735..5755 MHz brackets channel 149 (5745 MHz) and 5210..5230 MHz brackets
+                // channel 44 (5220 MHz), so each list entry is kept only when its
                 // band shows up in the frequency list.
                 val highBandAvailable = frequencies.any { it in 5735..5755 }
-                val lowBandAvailable = frequencies.any { it in 5190..5210 }
+                val lowBandAvailable = frequencies.any { it in 5210..5230 }
                 if (!highBandAvailable && preferredChannels.contains(149)) {
                     logger.e().F(251).n("HB_UNAVAIL. Dropping.")
                     preferredChannels.remove(149)
@@ -510,7 +510,7 @@ class MoseyController(
                 return
             }
             logger.e().F(289).n("Already running on a different channel, restarting.")
-            stop(stateFlow.value, false)
+            stop(stateFlow.value, true)
         }
         metrics.reportStartResult(TransferAttemptResult.ATTEMPT)
 
@@ -599,13 +599,10 @@ class MoseyController(
         logger.e().F(282).q("===== MoseyController start: channels: %s", channels)
 
         val moseyBinder = WifiHelper.getMoseyBinder()
-        // Without the binder nothing was started, so only the pending request is released, and
-        // only when the lifecycle flag is on.
+        // Without the binder nothing was started, so only the pending request is released.
         if (moseyBinder == null) {
             metrics.reportStartResult(TransferAttemptResult.FAILURE_NULL_BINDER)
-            if (FeatureFlags.coroutineLifecycleEnabled()) {
-                requestHolder.release()
-            }
+            requestHolder.release()
             return
         }
 
