@@ -481,11 +481,10 @@ public final class ChannelJob extends CoroutineImpl implements SuspendPredicate2
         ((LogApi)NsdDiscoveryManager.logger.atInfo().withSiteId(645)).log("API: updateAsync() called with options: %s", options);
         UpdateDiscoveryOptions updateReq = new UpdateDiscoveryOptions(options);
         NsdDiscoveryManager nearbyController = transfer2.transferManager;
-        // If the send fails, the request is dropped and only a warning is logged, yet 0 is still
-        // returned.
+        // If the send fails, the request is dropped, a warning is logged and 13 is returned.
         if (!ChannelUtils.isSuccess(nearbyController.commandChannel.send(updateReq))) {
           ((LogApi)NsdDiscoveryManager.logger.atWarning().withSiteId(646)).log("Failed to update discovery options. Actor channel is likely closed.");
-          $result = Unit.INSTANCE;
+          return new Integer(13);
         } else if (!NsdDiscoveryManager.isDiscoveryRequested(options)) {
           $result = FlowOps.awaitFirst(nearbyController.state, new SuspendPredicate1((Continuation) null, 7, (byte[][]) null), this);
           if ($result == suspended) {

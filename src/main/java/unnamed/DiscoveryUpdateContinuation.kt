@@ -2,7 +2,8 @@ package unnamed
 
 /**
  * The body MoseyExternalProvider.updateDiscoveryOptions runs under its timeout: each send session takes the
- * new discovery options (TransferSession.startTransfer, the session's updateAsync), then the status is 0.
+ * new discovery options (TransferSession.startTransfer, the session's updateAsync); the status is 13
+ * when a session's queue refused them, else 0.
  */
 class DiscoveryUpdateContinuation(
     private val provider: MoseyExternalProvider,
@@ -11,9 +12,10 @@ class DiscoveryUpdateContinuation(
     private val kind: Int,
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? {
+        var status = 0
         for (session in provider.sendProviders) {
-            session.startTransfer(options)
+            if (session.startTransfer(options) == 13) status = 13
         }
-        return 0
+        return status
     }
 }

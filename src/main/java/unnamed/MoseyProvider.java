@@ -253,11 +253,13 @@ public final class MoseyProvider implements Provider {
             NsdDiscoveryManager.logger.atInfo().at(631).logWithArg("API: start() called with options: %s", discoveryOptions);
             DiscoveryCallbacks callbacks = new DiscoveryCallbacks(shareCallback, shareCallback2, shareCallback3, rangingCallback);
             StartDiscoveryCommand command = new StartDiscoveryCommand(discoveryOptions, callbacks);
-            // A failed enqueue is logged but still reports 0.
+            // A failed enqueue is logged and reports 13.
             if (!ChannelResults.isSuccess(nsdDiscoveryManager.actorChannel.trySend(command))) {
                 NsdDiscoveryManager.logger.atWarning().at(632).log("Failed to start discovery. Actor channel is likely closed.");
+                num = 13;
+            } else {
+                num = 0;
             }
-            num = 0;
         }
         final TimedResult timedValue = new TimedResult(num, ElapsedTime.since(startNow));
         final Object obj = timedValue.value;
@@ -355,12 +357,13 @@ public final class MoseyProvider implements Provider {
                 NsdDiscoveryManager nsdDiscoveryManager = transferManager;
                 NsdDiscoveryManager.logger.atInfo().at(643).logWithArg("API: update() called with options: %s", discoveryOptions);
                 UpdateDiscoveryCommand command = new UpdateDiscoveryCommand(discoveryOptions);
+                num = 0;
                 if (!ChannelResults.isSuccess(nsdDiscoveryManager.actorChannel.trySend(command))) {
                     NsdDiscoveryManager.logger.atWarning().at(644).log("Failed to update discovery options. Actor channel is likely closed.");
+                    num = 13;
                 } else if (discoveryOptions.mode != 1) {
                     CoroutineUtilsKt.runBlocking(new ManagerCoroutine(nsdDiscoveryManager, (Continuation) null, 10, (char[]) null));
                 }
-                num = 0;
 
             }
         }

@@ -801,17 +801,18 @@ class NsdSendProvider(
         }
     }
 
-    suspend fun updateAsync(options: DiscoveryOptions) {
+    suspend fun updateAsync(options: DiscoveryOptions): Int {
         log.e().I(654).r("API: updateAsync() called with options: %s", options)
         if (!actorChannel.trySend(UpdateOptionsEvent(options)).isSuccess) {
             log.f().I(655).o("Failed to update discovery options. Actor channel is likely closed.")
-            return
+            return 13
         }
         if (!isDiscoveryRequested(options)) {
             // When discovery is no longer requested, the caller suspends on discoveryState until
             // the predicate passes.
             discoveryState.first { it == DiscoveryState.IDLE }
         }
+        return 0
     }
 
     fun closeClient(client: eky) {
