@@ -356,8 +356,7 @@ public final class MotionPhotoUtil {
   }
 
   private static XmpMeta extractHeicXmpMeta(String path) throws XmpException {
-    try {
-      RandomAccessFile file = new RandomAccessFile(path, "r");
+    try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
       file.seek(0L);
       if (file.readInt() < 12) {
         ((LogApi) HeicXmpUtil.logger.atWarning().withLogSite(129)).log("HeicXmpUtil - It's not a HEIC file.");
@@ -478,7 +477,7 @@ public final class MotionPhotoUtil {
       // Merge all XMP items into the first one
       Iterator<XmpMeta> iterator = parsed.iterator();
       if (!iterator.hasNext()) {
-        throw new UnsupportedOperationException("Empty collection can't be reduced.");
+        throw new IOException("Empty collection can't be reduced.");
       }
       XmpMeta merged = iterator.next();
       while (iterator.hasNext()) {
