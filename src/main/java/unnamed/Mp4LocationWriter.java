@@ -111,7 +111,7 @@ public final class Mp4LocationWriter {
         }
 
         if (detectedFormat != ContainerFormat.MP4) {
-            String errMsg = "Unsupported format: ".concat(detectedFormat.displayName);
+            String errMsg = "Unsupported format: ".concat(String.valueOf(detectedFormat == null ? null : detectedFormat.displayName));
             throw new IllegalArgumentException(errMsg);
         }
 
@@ -148,6 +148,9 @@ public final class Mp4LocationWriter {
         }
 
         // Phase 2: Check for existing metadata
+        if (wrapper == null) {
+            return;
+        }
         BoxTree boxTree = (BoxTree) wrapper.value;
         MetaBox metaBox = (MetaBox) BoxTree.findFirst(boxTree, MetaBox.class, MetaBox.fourcc());
         String[] metaPath = new String[]{"udta", MetaBox.fourcc()};
@@ -544,7 +547,9 @@ public final class Mp4LocationWriter {
         PropertyBoxParserImpl parser = new PropertyBoxParserImpl(getProperties());
         IsoFile inputFile = new IsoFile((DataSource) sourceProvider.invoke(), parser);
 
-        java.util.List<Box> rootBoxes = inputFile.getMovieBox().getBoxes();
+        MovieBox inputMovie = inputFile.getMovieBox();
+        // Without a moov there is no location to read, and the file is copied as it is below.
+        java.util.List<Box> rootBoxes = inputMovie == null ? new java.util.ArrayList<Box>() : inputMovie.getBoxes();
         java.util.ArrayList<UserDataBox> udtaBoxes = new java.util.ArrayList<>();
         for (Box box : rootBoxes) {
             if (box instanceof UserDataBox) {
@@ -597,6 +602,7 @@ public final class Mp4LocationWriter {
         } else {
             PropertyBoxParserImpl secondParser = new PropertyBoxParserImpl(getProperties());
             IsoFile secondFile = new IsoFile((DataSource) sourceProvider.invoke(), secondParser);
+            try {
             MovieBox movieBox = secondFile.getMovieBox();
 
             UnknownBox existingMeta = null;
@@ -908,7 +914,24 @@ public final class Mp4LocationWriter {
                     }
                 }
             }
+            long originalMoovSize = movieBox.getSize();
             movieBox.setBoxes(CollectionUtils.plus(updatedBoxes, finalMetaBox));
+            long moovGrowth = movieBox.getSize() - originalMoovSize;
+            int moovIndex = -1;
+            int mdatIndex = -1;
+            int boxIndex = 0;
+            for (Box box : secondFile.getBoxes()) {
+                String type = box.getType();
+                if (LangUtils.areEqual(type, "moov")) {
+                    moovIndex = boxIndex;
+                } else if (LangUtils.areEqual(type, "mdat")) {
+                    mdatIndex = boxIndex;
+                }
+                boxIndex++;
+            }
+            if (moovIndex != -1 && mdatIndex != -1 && moovIndex < mdatIndex && moovGrowth != 0L) {
+                shiftChunkOffsets(movieBox, moovGrowth);
+            }
 
             // The output is written straight to file, not through a temp file.
             FileOutputStream outStream = new FileOutputStream(file);
@@ -932,6 +955,10 @@ public final class Mp4LocationWriter {
                 throw err;
             }
             LangUtils.closeFinally(outStream, null);
+            } catch (Throwable err) {
+                LangUtils.closeFinally(secondFile, err);
+                throw err;
+            }
 
             // Move moov in front of mdat when needed
             long fileSize = file.length();

@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A received video's keyed ISO 6709 location stamped into udta/©xyz. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,26 @@ public final class Mp4LocationWriterTest {
     Mp4LocationWriter.stampLocation(video);
 
     assertArrayEquals(stamped, Files.readAllBytes(video.toPath()));
+  }
+
+  /** A sent video's udta/©xyz becomes a keyed location in moov; the grown moov moves the samples. */
+  @Test
+  public void aSentVideosXyzBecomesKeyedAndChunkOffsetsFollowTheSamples() throws Exception {
+    byte[] ftyp = box("ftyp", ascii("isom"), ints(512), ascii("isommp41"));
+    byte[] trak = box("trak", box("mdia", box("minf", box("stbl", box("stco", ints(0, 1, 0))))));
+    byte[] xyz = box("\u00a9xyz", new byte[] {0, 18, 0x15, (byte) 0xC7}, ascii("+37.7749-122.4194/"));
+    byte[] moov = box("moov", trak, box("udta", xyz));
+    ByteBuffer.wrap(moov).putInt(8 + 8 * 4 + 16, ftyp.length + moov.length + 8);
+    File source = new File(folder.getRoot(), "VID_0001.mp4");
+    Files.write(source.toPath(), concat(ftyp, moov, box("mdat", samples)));
+    File target = new File(folder.getRoot(), "sent.mp4");
+
+    Mp4LocationWriter.copyWithLocation(RuntimeEnvironment.getApplication(), Uri.fromFile(source), target);
+
+    byte[] written = Files.readAllBytes(target.toPath());
+    assertTrue(indexOf(written, ascii("+37.7749-122.4194+000.000/")) > 0);
+    int chunk = ByteBuffer.wrap(written).getInt(indexOf(written, ascii("stco")) + 12);
+    assertArrayEquals(samples, Arrays.copyOfRange(written, chunk, chunk + samples.length));
   }
 
   /** ftyp, moov (trak with one chunk, QuickTime keyed meta with the location), mdat. */
