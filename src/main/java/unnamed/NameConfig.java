@@ -15,7 +15,7 @@ public final class NameConfig {
     this.nameProvider = nameProvider;
     this.enabled = enabled;
     this.strict = strict;
-    this.legacy = false;
+    this.legacy = legacy;
     this.tracker = tracker;
   }
 
