@@ -81,6 +81,16 @@ class NsdDiscoveryManager(
 
     private fun bleAdvertiser(): BleAdvertiser? = advertiser.value as BleAdvertiser?
 
+    private fun tombstoneTarget(tombstone: TombstonedTarget, isLost: Boolean): DiscoveredTarget =
+        DiscoveredTarget(
+            tombstone.targetId,
+            valueRefOf(tombstone.serviceInfo),
+            null,
+            Channel<Unit>(),
+            tombstone.metadata,
+            isLost,
+        )
+
     private fun reviveTombstone(tombstone: TombstonedTarget, isLost: Boolean = true): DiscoveredTarget {
         val serviceInfo = valueRefOf(tombstone.serviceInfo)
         val wakeUp = Channel<Unit>()
@@ -114,10 +124,10 @@ class NsdDiscoveryManager(
     private fun reportLostIfIdle(targetId: Long, reportLost: Boolean = true) {
         val tombstone = tombstones[targetId]
         val target = if (tombstone != null) {
-            // A tombstoned target is revived here only to read its metadata; forcing isLost to
+            // A tombstoned target is read here only for its metadata, without a discover job; forcing isLost to
             // false means a tombstone alone never counts as NSD-lost, so a target still in its
             // tombstone window is not reported lost.
-            reviveTombstone(tombstone).copy(isLost = false)
+            tombstoneTarget(tombstone, false)
         } else {
             discoveredTargets[targetId]
         }
@@ -172,9 +182,9 @@ class NsdDiscoveryManager(
                 tombstone.targetId,
                 remainingMillis,
             )
-            // Reviving starts a new discover job for the target, and moveToTombstone then records
+            // No discover job is started for the target; moveToTombstone records
             // the tombstone with its new duration.
-            moveToTombstone(reviveTombstone(tombstone), Duration.ofMillis(remainingMillis))
+            moveToTombstone(tombstoneTarget(tombstone, true), Duration.ofMillis(remainingMillis))
         }
     }
 
@@ -309,9 +319,9 @@ class NsdDiscoveryManager(
                 val options = command.options
                 discoveryOptions = options
                 discoveryCallback = command.callback
-                // Discovery only starts when mode is 1; any other mode just records the options
-                // and callback.
-                if (options.mode == 1) {
+                // Discovery only starts when mode is 1 and the options are not suspended; otherwise
+                // this just records the options and callback.
+                if (isDiscoveryRequested(options)) {
                     retombstoneTargets()
                     startDiscovery()
                     state.value = ProviderState.DISCOVERING
@@ -573,7 +583,7 @@ class NsdDiscoveryManager(
                 }
                 val shareId = UUID.randomUUID().toString()
                 // The transfer is started on the session before the content is built, and a
-                // failure below returns without calling finishTransfer.
+                // failure below calls finishTransfer before returning.
                 session.startTransfer(shareId)
                 val content = try {
                     // Building content requires discoveryOptions to be set; if they are null the
@@ -585,6 +595,7 @@ class NsdDiscoveryManager(
                     val sendTarget = command.target
                     logger.severe().withCause(e).atSite(582)
                         .log("Failed to create share content for %s", sendTarget.id)
+                    session.finishTransfer(shareId)
                     command.callback(sendTarget, StatusBuilder(1007).build())
                     return
                 }

@@ -316,9 +316,9 @@ class NsdSendProvider(
             is StartEvent -> {
                 discoveryOptions = command.options
                 callbacks = command.callbacks
-                // Only mode 1 starts discovery. Other modes just store options and callbacks, and
-                // the disabled flag is not checked here.
-                if (command.options.mode == 1) {
+                // Discovery starts only when requested (mode 1, no QR-code session); otherwise the
+                // options and callbacks are just stored.
+                if (isDiscoveryRequested(command.options)) {
                     retombstoneAll()
                     startDiscovery()
                     discoveryState.value = DiscoveryState.DISCOVERING
