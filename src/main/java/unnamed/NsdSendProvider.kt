@@ -141,17 +141,17 @@ class NsdSendProvider(
     }
 
     private fun reportTargetLost(targetId: Long, notify: Boolean) {
-        // A target that still has a tombstone is rebuilt with lost forced to false, so nothing is
-        // reported or removed for it. Building it also launches a fresh discover job.
+        // A target that still has a tombstone counts as not lost, so nothing is reported or
+        // removed for it.
         val tombstone = tombstones[targetId]
         val discovered = if (tombstone != null) {
-            createDiscoveredTarget(tombstone, true).copy(lost = false)
+            null
         } else {
             discoveredTargets[targetId]
         }
         val transfer = activeTransfers[targetId]
         // A target found in neither map counts as lost.
-        val lost = discovered?.lost ?: true
+        val lost = tombstone == null && (discovered?.lost ?: true)
         val transferDone = transfer == null || transfer.finished
         // Loss is reported only when the target is lost and no unfinished transfer exists. It is
         // reported only if a discover response is known, and the transfer record is dropped even
@@ -188,7 +188,9 @@ class NsdSendProvider(
                 remaining = (60000L - elapsed).coerceAtLeast(0L)
             }
             log.b().I(624).u("Re-tombstoning target %s with new duration %sms", tombstone.targetId, remaining)
-            moveToTombstone(createDiscoveredTarget(tombstone, true), Duration.ofMillis(remaining))
+            val revived = createDiscoveredTarget(tombstone, true)
+            revived.job.cancel()
+            moveToTombstone(revived, Duration.ofMillis(remaining))
         }
     }
 
@@ -510,7 +512,7 @@ class NsdSendProvider(
             is InitiateTransferAction -> {
                 val targetId = command.shareTarget.a
                 var discovered = discoveredTargets[targetId]
-                val ipv6 = discovered?.targetInfo?.info?.let { MimeUtils.ipv6Address(it) }
+                var ipv6 = discovered?.targetInfo?.info?.let { MimeUtils.ipv6Address(it) }
                 log.e().I(592).A("InitiateTransfer for target %s, ipv6: %s, discoveredTarget: %s", targetId, ipv6, discovered)
                 if (actorChannel.isClosedForSend) {
                     log.g().I(598).q("Cannot send to target %s, already shutting down.", targetId)
@@ -523,6 +525,7 @@ class NsdSendProvider(
                         tombstone.ejectionJob.cancel()
                         discovered = createDiscoveredTarget(tombstone, true)
                         discoveredTargets[targetId] = checkNotNull(discovered)
+                        ipv6 = discovered?.targetInfo?.info?.let { MimeUtils.ipv6Address(it) }
                     }
                 }
                 if (discovered?.result == null) {
@@ -559,6 +562,7 @@ class NsdSendProvider(
                         throw e
                     } catch (e: Exception) {
                         log.f().g(e).I(594).q("Failed to create share content for %s", command.shareTarget.a)
+                        httpSender.endTransfer(transferId, ipv6 ?: ANY_ADDRESS)
                         command.onTransferUpdate.a(command.shareTarget, TransferProgressTracker(1007).buildMetadata())
                         return
                     }
