@@ -40,8 +40,11 @@ public final class PendingCallback implements CompletionCallback {
                       .log("CompletedCallback");
           // The pipe is flushed and closed before the status is set, so the reader gets end of
           // input before the 200 reply is sent.
-          pipe.flush();
-          pipe.close();
+          try {
+            pipe.flush();
+          } finally {
+            pipe.close();
+          }
           ((ServerResponseImpl) callback).statusCode = 200;
           callback.end();
         } catch (IOException e1) {
