@@ -27,6 +27,10 @@ public final class ProxySocket extends Socket {
      * Null until a connect attempt succeeds, so isConnected and the stream getters depend on it.
      */
     private volatile Socket delegate;
+    /**
+     * The socket of the attempt in progress, so close can abort a connect that is still running.
+     */
+    private volatile Socket pendingSocket;
     private volatile boolean keepAlive;
     private volatile boolean oobInline;
     private volatile boolean tcpNoDelay;
@@ -83,6 +87,10 @@ public final class ProxySocket extends Socket {
     public final void close() throws IOException {
         // The flag is never cleared, so a closed proxy can never connect again.
         this.closed = true;
+        Socket pending = this.pendingSocket;
+        if (pending != null) {
+            pending.close();
+        }
         Socket socket = this.delegate;
         if (socket != null) {
             socket.close();
@@ -147,6 +155,9 @@ public final class ProxySocket extends Socket {
             for (int attempt = 1; attempt < 4; attempt++) {
                 // Checked before every attempt, so an interrupt that arrives between attempts
                 // stops the loop.
+                if (this.closed) {
+                    throw new SocketException("Socket is closed");
+                }
                 if (Thread.currentThread().isInterrupted()) {
                     ((cmf) ProxySocketFactory.LOG.g().I(814)).o("Connection attempt cancelled.");
                     throw new InterruptedIOException("Connection attempt cancelled.");
@@ -159,6 +170,9 @@ public final class ProxySocket extends Socket {
                 try {
                     ((cmf) ProxySocketFactory.LOG.b().I(804)).s("Attempt %d of %d...", attempt, 3);
                     SocketAddress socketAddress = this.boundAddress;
+                    if (this.reuseAddress) {
+                        attemptSocket.setReuseAddress(true);
+                    }
                     // A caller's bind address takes precedence over the link-local address.
                     if (socketAddress != null) {
                         attemptSocket.bind(socketAddress);
@@ -183,9 +197,6 @@ public final class ProxySocket extends Socket {
                     if (this.oobInline) {
                         attemptSocket.setOOBInline(true);
                     }
-                    if (this.reuseAddress) {
-                        attemptSocket.setReuseAddress(true);
-                    }
                     if (this.tcpNoDelay) {
                         attemptSocket.setTcpNoDelay(true);
                     }
@@ -204,9 +215,14 @@ public final class ProxySocket extends Socket {
                     if (this.trafficClass != 0) {
                         attemptSocket.setTrafficClass(this.trafficClass);
                     }
+                    this.pendingSocket = attemptSocket;
                     attemptSocket.connect(targetAddress, 3000);
                     // Setting the delegate also tells the finally block to leave this socket open.
                     this.delegate = attemptSocket;
+                    if (this.closed) {
+                        attemptSocket.close();
+                        throw new SocketException("Socket is closed");
+                    }
                     ((cmf) ProxySocketFactory.LOG.b().I(807)).r("Successfully connected to: %s", address);
                     return;
                 } catch (SocketTimeoutException e) {
