@@ -509,8 +509,8 @@ internal class ReceiveManager(
                 currentMap
             } else {
                 val progressMetadata = TransferProgressTracker(status)
-                // The stored copy keeps isInitialStatus unchanged, unlike the pending-map path,
-                // which clears it after the first update.
+                // The stored copy clears isInitialStatus, like the pending-map path, so only the
+                // first update reports it.
                 progressMetadata.paused = originalTarget.isInitialStatus
                 counter(progressMetadata)
 
@@ -527,7 +527,7 @@ internal class ReceiveManager(
                     )
                     currentMap
                 } else {
-                    val target = originalTarget.copy(transferMetadata = transferMetadata)
+                    val target = originalTarget.copy(isInitialStatus = false, transferMetadata = transferMetadata)
                     updatedTarget = target
                     if (transferMetadata.e) {
                         // A final status removes the entry instead of storing it. The last status
@@ -631,8 +631,9 @@ internal class ReceiveManager(
     }
 
     private fun startScanningForWakeup() {
-        // Only nsdJob is cancelled here. An earlier wakeupJob is replaced without being cancelled.
+        // Any earlier nsdJob and wakeupJob are cancelled before new ones start.
         nsdJob?.cancel()
+        wakeupJob?.cancel()
         // Each wakeup calls startNsdAdvertising again. That call returns early while advertising
         // is already active.
         wakeupJob = wakeupScanner.wakeups
