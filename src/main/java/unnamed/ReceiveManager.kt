@@ -409,9 +409,8 @@ internal class ReceiveManager(
 
         val result = nsdRegistrar.registerService(serviceInfo, registrationListener)
         logger.e().F(477).q("Registered service result: %b", result)
-        // isAdvertising is set whatever result registerService gave, so a failed registration
-        // still blocks new attempts until stopNsdAdvertising runs.
-        isAdvertising.value = true
+        // isAdvertising follows the registration result, so a failed registration is retried.
+        isAdvertising.value = result
     }
 
     suspend fun stopNsdAdvertising(status: Boolean = false) {
@@ -504,6 +503,7 @@ internal class ReceiveManager(
         // map and records updatedTarget. Cancelling jobs, callbacks and event sends happen after
         // the update settles, so they run once.
         transfersFlow.update { currentMap ->
+            updatedTarget = null
             val originalTarget = currentMap[shareTargetInfo]
             if (originalTarget == null) {
                 currentMap

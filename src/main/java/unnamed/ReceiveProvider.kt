@@ -424,7 +424,7 @@ class ReceiveProvider(
         info.setAttribute("flags", flags.toHexString(HexFormat { number.removeLeadingZeros = true }))
         val registered = getFiles.registerService(info, registrationListener)
         logger.atInfo().log("Registered service result: %b", registered)
-        getNetworkInfo.value = true
+        getNetworkInfo.value = registered
     }
 
     private suspend fun setStatus(id: Long, status: Int) {
@@ -586,6 +586,7 @@ class ReceiveProvider(
         // while the current status is 1027 or 1021, so a late progress report cannot overwrite a
         // pending cancel. A final status removes the entry; any other status replaces it.
         getFolderState.update { current ->
+            updated = null
             var map = current
             val transfer = map[id]
             if (transfer != null) {
