@@ -49,6 +49,10 @@ public final class RequestCompletionCallback implements CompletionCallback {
                     ((HttpResponder) responder).end();
                     return;
                 } catch (IOException e) {
+                    try {
+                        ((BufferSink) sink).close();
+                    } catch (Exception ignored) {
+                    }
                     ((LogEntry) ((LogEntry) UploadRequestHandler.logger.error()).withCause(e).at(268)).log("Failed receiving upload");
                     ((HttpResponder) responder).setStatus(500);
                     ((HttpResponder) responder).end();
