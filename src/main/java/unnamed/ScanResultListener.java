@@ -22,6 +22,9 @@ public final class ScanResultListener implements WifiScanner.ScanListener {
   @Override
     public final void onFullResult(final ScanResult result) {
         HttpClientFactory.logger.debug().withCode(320).logWithArg("Scan results frequency: %d", result.frequency);
+        if (!this.continuation.isActive()) {
+            return;
+        }
         // 5170-5250 MHz is the lower 5 GHz (UNII-1) band
         if (result.frequency >= 5170 && result.frequency <= 5250) {
             HttpClientFactory.logger.info().withCode(322).logMessage("Scan results meet condition 1, qualified");
@@ -29,6 +32,7 @@ public final class ScanResultListener implements WifiScanner.ScanListener {
             final Boolean b = true;
             continuation.resume(b);
             this.scanner.stopScan((WifiScanner.ScanListener)this);
+            return;
         }
         // Every full result counts, qualifying or not. For example, results at 2412, 2437 and 2462
         // MHz resume true on the third.

@@ -97,6 +97,21 @@ class HttpClientFactoryTest {
     }
 
     @Test
+    fun inJapanAScanWithTwoLowBandResultsKeepsChannel44() {
+        val service = declare()
+        ShadowMoseyWifiManager.setCountryCode("JP")
+        highBandOnly()
+        val first = ScanResult().apply { frequency = 5180; BSSID = "02:00:00:00:00:01" }
+        val second = ScanResult().apply { frequency = 5200; BSSID = "02:00:00:00:00:02" }
+        Shadow.extract<ShadowWifiScanner>(context.getSystemService(WifiScanner::class.java)).setScanResults(listOf(first, second))
+
+        controller.create("HttpSendProvider").startDiscovery()
+        idle()
+
+        assertArrayEquals(intArrayOf(149, 44), service.starts.single().channels)
+    }
+
+    @Test
     fun startWaitsForTheSoftApToTurnOff() {
         val service = declare()
         highBandOnly()
