@@ -208,8 +208,9 @@ public final class SelfSignedCertificateCallback implements HandshakeCallback {
 
     @Override
     public final void onFailure(Exception ex) {
-        // The failure is not forwarded to the callback.
+        // The failure is forwarded to the callback.
         HandshakeCallback callback = this.owner.lifecycleGuard.callback;
+        callback.onFailure(ex);
     }
 
     @Override
