@@ -44,6 +44,7 @@ final ReceiveProvider owner;
     @Override
     public final void onError(Exception exc) {
         ServerSocketListener delegate = this.owner.wakeupHelper.delegate;
+        delegate.onError(exc);
     }
     // Builds a fresh self-signed certificate for every accepted socket and starts TLS with it.
     @Override
