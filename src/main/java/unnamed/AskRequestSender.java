@@ -222,9 +222,9 @@ final class AskRequestSender extends dqu implements dsc {
                             Boolean.FALSE);
                     arrayList10.add(dVar3);
                 }
-                // Folder entries take the place of any file entries
+                // Folder entries follow the file entries
                 if (!arrayList10.isEmpty()) {
-                    dVar.l("Files", arrayList10);
+                    dVar.l("Files", cqn.Z(allFileEntries, arrayList10));
                 }
                 // allText takes priority. A single distinct bundle id applies only when allFiles
                 // is also set; otherwise "com.apple.finder" stays.

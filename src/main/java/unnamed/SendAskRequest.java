@@ -187,10 +187,10 @@ final class SendAskRequest extends CoroutineImpl implements SuspendPredicate2 {
                     entry.l("ShouldConvertMediaFormats", false);
                     folderEntries.add(entry);
                 }
-                // This puts "Files" again, so when folders are shared the folder list is written
-                // over the file list built above, provided the dictionary keeps one value per key.
+                // This puts "Files" again, so when folders are shared the folder entries are
+                // appended after the file list built above.
                 if (!folderEntries.isEmpty()) {
-                    params.l("Files", folderEntries);
+                    params.l("Files", CoroutineUtilsKt.aQ(allFiles, folderEntries));
                 }
 
                 // Notes content always wins; the single source bundle id is used only when
