@@ -107,7 +107,7 @@ class ShareAttachmentPreparer {
             val function = css(mapper)
             // If the path doesn't match the format, fall back to checking that the path ends with the folder name
             val relativePath = (if (matches.isPresent) function.apply(matches.get()) as String? else null)
-                ?: return path.path.lowercase().endsWith("./${folder.b.lowercase()}")
+                ?: return path.path.lowercase().endsWith("/${folder.b.lowercase()}")
 
             return if (relativePath.isNotEmpty()) {
                 relativePath.lowercase().split(File.separator).last() == folder.b.lowercase()
