@@ -389,6 +389,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 															// From here on every exit closes the lock, logs the
 															// timing and closes this call, whatever the outcome.
 															HttpCall call = MimeUtils.newCall(timeout, NsdSendProvider.getStateLock());
+															long callStart = System.currentTimeMillis();
 															try {
 																callback.invoke(1003, new ArgumentPredicate(10));
 																long readyTimeout = StringUtils.toDuration(30L, TimeUnit2.SECONDS);
@@ -398,30 +399,30 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 																this.L$2 = content;
 																this.L$3 = call;
 																this.J$0 = contentSize;
-																// startTime starts at 0 and stays so unless an
-																// upload begins.
-																this.J$1 = 0L;
+																// startTime starts when the call is created and is
+																// reset if an upload begins.
+																this.J$1 = callStart;
 																this.state = 4;
 																moseyReady = SuspendSupport.withTimeoutOrNull(readyTimeout, awaitReady, this);
 																if (moseyReady == coroutineSuspended) {
 																	return coroutineSuspended;
 																}
 																httpCall = call;
-																startTime = 0L;
+																startTime = callStart;
 															} catch (CancellationException e) {
 																cancellation = e;
 																httpCall = call;
-																startTime = 0L;
+																startTime = callStart;
 																break handleCancellation;
 															} catch (Exception e) {
 																error = e;
 																httpCall = call;
-																startTime = 0L;
+																startTime = callStart;
 																break handleError;
 															} catch (Throwable e) {
 																failure = e;
 																httpCall = call;
-																startTime = 0L;
+																startTime = callStart;
 																break throwAfterCleanup;
 															}
 														}
@@ -627,10 +628,10 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 																	// status 1006.
 																	if (!content.getAttachments().isEmpty() && !content.getAllPlaceholders()) {
 																		callback.invoke(1005, new ArgumentPredicate(16));
-																		// startTime is set only here, so the logged
+																		// startTime is reset here, so the logged
 																		// throughput covers the upload alone. On every exit
-																		// that did not start an upload it stays 0, and
-																		// elapsed is counted from the epoch.
+																		// that did not start an upload it keeps the time
+																		// the call was created.
 																		startTime = System.currentTimeMillis();
 																		break startUpload;
 																	}

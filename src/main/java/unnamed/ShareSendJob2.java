@@ -162,6 +162,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                                                                                     // so every exit path, including a failed content
                                                                                                     // await, has a call to close.
                                                                                                     httpCall = MimeUtils.newHttpCall(timeout, NsdSendProvider.getStateLock());
+                                                                                                    long callStart = System.currentTimeMillis();
                                                                                                     try {
                                                                                                         DeferredResult source = this.contentSource;
                                                                                                         // Locals do not survive a suspension, so they are
@@ -172,7 +173,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                                                                                         this.callback = statusCallback;
                                                                                                         this.job = httpCall;
                                                                                                         this.bytesSent = 0L;
-                                                                                                        this.startTime = 0L;
+                                                                                                        this.startTime = callStart;
                                                                                                         this.state = 1;
                                                                                                         // A failure of the content source, whether thrown
                                                                                                         // here or delivered on resume, is handled as a
@@ -181,22 +182,22 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                                                                                         if (awaitedOutcome == suspended) {
                                                                                                             return suspended;
                                                                                                         }
-                                                                                                        uploadStart = 0L;
+                                                                                                        uploadStart = callStart;
                                                                                                         totalBytes = 0L;
                                                                                                         break;
                                                                                                     } catch (CancellationException caught) {
                                                                                                         generationCancellation = caught;
                                                                                                         totalBytes = 0L;
-                                                                                                        uploadStart = 0L;
+                                                                                                        uploadStart = callStart;
                                                                                                         break generationCancelled;
                                                                                                     } catch (Exception caught) {
                                                                                                         generationError = caught;
                                                                                                         totalBytes = 0L;
-                                                                                                        uploadStart = 0L;
+                                                                                                        uploadStart = callStart;
                                                                                                         break generationFailed;
                                                                                                     } catch (Throwable caught) {
                                                                                                         failure = caught;
-                                                                                                        uploadStart = 0L;
+                                                                                                        uploadStart = callStart;
                                                                                                         totalBytes = 0L;
                                                                                                         break finish;
                                                                                                     }
