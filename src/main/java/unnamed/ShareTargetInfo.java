@@ -24,7 +24,7 @@ public final class ShareTargetInfo {
         this.metadata = metadata;
         this.shareData = shareData;
         this.isInitialStatus = isInitialStatus;
-        this.connectionMedium = 0;
+        this.connectionMedium = connectionMedium;
         this.transferMetadata = transferMetadata;
         this.transferUpdateCallback = transferUpdateCallback;
     }
