@@ -56,7 +56,7 @@ public final class ShareTargetStatusC extends AbstractParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         int beginObjectHeader = ParcelHelper.beginObjectHeader(parcel, 20293);
         ParcelHelper.writeParcelableField(parcel, 1, this.shareTarget, flags);
-        ParcelHelper.writeBinderField(parcel, 2, this.callback.asBinder());
+        ParcelHelper.writeBinderField(parcel, 2, this.callback == null ? null : this.callback.asBinder());
         ParcelHelper.finishObjectHeader(parcel, beginObjectHeader);
     }
 
