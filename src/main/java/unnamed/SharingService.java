@@ -11,6 +11,7 @@ public abstract class SharingService extends BoundService {
 
   private SharingCallbacks listener;
   private NearbySharingClient sharingClient;
+  private ExecutorService executor;
 
   public void onBindPrepare() {
   }
@@ -34,7 +35,7 @@ public abstract class SharingService extends BoundService {
     SharingCallbacks stubCallbacks = this.listener;
     // One single-thread executor is shared by the binding and the provider, so tasks submitted to
     // it run one at a time.
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor = Executors.newSingleThreadExecutor();
     String n = SharingCallbacks.class.getName();
     Checks.checkNotNull(stubCallbacks, "Listener must not be null");
     Checks.checkNotNull(executor, "Executor must not be null");
@@ -83,6 +84,7 @@ public abstract class SharingService extends BoundService {
     }
     // The subclass release runs after unregistering and before the base onDestroy.
     release();
+    executor.shutdown();
     super.onDestroy();
   }
 
