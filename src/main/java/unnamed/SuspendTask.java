@@ -111,6 +111,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     // A non-positive port counts as a bind failure, just like a missing handle.
                     if (port <= 0) {
                         ((LogBuilder) ReceiveProvider.logger.atSevere().withLogSiteId(689)).log("Failed to bind to a port.");
+                        ((ServerSocketHandle) serverHandle).close();
                         router.stop();
                         return Boolean.FALSE;
                     }

@@ -90,6 +90,7 @@ public final class WifiSuspendFunction extends SuspendLambda implements Function
                     // than left half-started.
                     if (port <= 0) {
                         ((cas) ReceiveManager.LOG.f().F(392)).log("Failed to bind to a port.");
+                        ((ServerSocketHandle) socket).close();
                         httpServer.stop();
                         return false;
                     }
