@@ -77,10 +77,10 @@ public final class BinderTokenParcel extends ParcelableBase {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       int header = ParcelReader.beginObjectHeader(parcel);
-      // Both fields are dereferenced, so an instance made with a no-argument constructor, or from
-      // a null binder, throws when written.
-      ParcelReader.writeBinder(parcel, 1, this.statusCallback.asBinder());
-      ParcelReader.writeBinder(parcel, 2, this.binderToken.asBinder());
+      // A null field, as a no-argument constructor or a null binder leaves it, is written as a
+      // null binder.
+      ParcelReader.writeBinder(parcel, 1, this.statusCallback == null ? null : this.statusCallback.asBinder());
+      ParcelReader.writeBinder(parcel, 2, this.binderToken == null ? null : this.binderToken.asBinder());
       ParcelReader.finishObjectHeader(parcel, header);
    }
 }

@@ -55,8 +55,8 @@ public final class RegisterStatusCallbackRequest extends ParcelableBase {
         int e = ParcelReader.beginObjectHeader(parcel);
         ParcelReader.writeParcelable(parcel, 1, this.shareTarget, i);
         // The callback is written as its binder so the receiver can rebuild a proxy; a null
-        // callback throws NullPointerException here.
-        ParcelReader.writeIBinder(parcel, 2, this.statusCallback.asBinder());
+        // callback is written as a null binder.
+        ParcelReader.writeIBinder(parcel, 2, this.statusCallback == null ? null : this.statusCallback.asBinder());
         ParcelReader.finishObjectHeader(parcel, e);
     }
 

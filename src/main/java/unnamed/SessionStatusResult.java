@@ -52,8 +52,8 @@ public final class SessionStatusResult extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         int parcel = ParcelReader.beginWrite(dest);
         ParcelReader.writeString(dest, 1, this.sessionId);
-        // A null statusCallback makes this throw, because asBinder is called on it with no check.
-        ParcelReader.writeBinder(dest, 2, this.statusCallback.asBinder());
+        // A null statusCallback is written as a null binder.
+        ParcelReader.writeBinder(dest, 2, this.statusCallback == null ? null : this.statusCallback.asBinder());
         ParcelReader.finishWrite(dest, parcel);
     }
 

@@ -46,8 +46,8 @@ public final class ShareTargetDiscoveredParcel extends ParcelableBase {
          }
       }
 
-      // Any null binder argument leaves the matching callback null, and writeToParcel will then
-      // throw.
+      // Any null binder argument leaves the matching callback null, and writeToParcel then
+      // writes a null binder.
       this.discoveryCallback = discoveryCallback;
       this.shareTarget = shareTarget;
       this.statusCallback = statusCallback;
@@ -76,9 +76,9 @@ public final class ShareTargetDiscoveredParcel extends ParcelableBase {
    public final void writeToParcel(Parcel parcel, int flags) {
       int header = ParcelReader.beginObjectHeader(parcel);
       // Field ids must stay 1, 2, 3 in this order of meaning, since the reader keys on them.
-      ParcelReader.writeBinder(parcel, 1, this.discoveryCallback.asBinder());
+      ParcelReader.writeBinder(parcel, 1, this.discoveryCallback == null ? null : this.discoveryCallback.asBinder());
       ParcelReader.writeParcelable(parcel, 2, this.shareTarget, flags);
-      ParcelReader.writeBinder(parcel, 3, this.statusCallback.asBinder());
+      ParcelReader.writeBinder(parcel, 3, this.statusCallback == null ? null : this.statusCallback.asBinder());
       ParcelReader.finishObjectHeader(parcel, header);
    }
 }

@@ -55,8 +55,8 @@ public final class StatusCallbackParcel extends ParcelableBase {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       int header = ParcelReader.beginObjectHeader(parcel);
-      // A null callback from a null binder makes asBinder throw here.
-      ParcelReader.writeBinder(parcel, 1, this.statusCallback.asBinder());
+      // A null callback from a null binder is written as a null binder.
+      ParcelReader.writeBinder(parcel, 1, this.statusCallback == null ? null : this.statusCallback.asBinder());
       ParcelReader.finishObjectHeader(parcel, header);
    }
 }

@@ -55,9 +55,8 @@ public final class StatusCallbackResult extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         int parcel = ParcelReader.beginWrite(dest);
         ParcelReader.writeParcelable(dest, 1, this.header, flags);
-        // The callback is dereferenced here, so writing fails with a NullPointerException when it
-        // was built from a null binder.
-        ParcelReader.writeBinder(dest, 2, this.statusCallback.asBinder());
+        // A callback built from a null binder is written as a null binder.
+        ParcelReader.writeBinder(dest, 2, this.statusCallback == null ? null : this.statusCallback.asBinder());
         ParcelReader.finishWrite(dest, parcel);
     }
 

@@ -52,9 +52,8 @@ public final class StatusCallbackResultB extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         int parcel = ParcelReader.beginWrite(dest);
         ParcelReader.writeParcelable(dest, 1, this.header, flags);
-        // This throws when statusCallback is null, which happens whenever the constructor was
-        // given a null binder.
-        ParcelReader.writeBinder(dest, 2, this.statusCallback.asBinder());
+        // A null statusCallback, from a null binder, is written as a null binder.
+        ParcelReader.writeBinder(dest, 2, this.statusCallback == null ? null : this.statusCallback.asBinder());
         ParcelReader.finishWrite(dest, parcel);
     }
 

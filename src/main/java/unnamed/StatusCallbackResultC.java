@@ -53,8 +53,8 @@ public final class StatusCallbackResultC extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         int parcel = ParcelReader.beginWrite(dest);
         ParcelReader.writeParcelable(dest, 1, this.header, flags);
-        // This dereferences statusCallback, so a null callback makes writing throw.
-        ParcelReader.writeBinder(dest, 2, this.statusCallback.asBinder());
+        // A null statusCallback is written as a null binder.
+        ParcelReader.writeBinder(dest, 2, this.statusCallback == null ? null : this.statusCallback.asBinder());
         ParcelReader.finishWrite(dest, parcel);
     }
 

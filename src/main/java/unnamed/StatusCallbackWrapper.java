@@ -55,8 +55,8 @@ public final class StatusCallbackWrapper extends ParcelableBase {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       int header = ParcelReader.beginObjectHeader(parcel);
-      // Throws if the wrapper was built from a null binder, since the callback is then null.
-      ParcelReader.writeBinder(parcel, 1, this.statusCallback.asBinder());
+      // A wrapper built from a null binder writes a null binder.
+      ParcelReader.writeBinder(parcel, 1, this.statusCallback == null ? null : this.statusCallback.asBinder());
       ParcelReader.finishObjectHeader(parcel, header);
    }
 }

@@ -46,9 +46,8 @@ public final class StatusOnlyResult extends ParcelableBase {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel dest, int flags) {
         int parcel = ParcelReader.beginWrite(dest);
-        // This calls asBinder on statusCallback without a null check, so it throws when the
-        // callback is null.
-        ParcelReader.writeBinder(dest, 1, this.statusCallback.asBinder());
+        // A null statusCallback is written as a null binder.
+        ParcelReader.writeBinder(dest, 1, this.statusCallback == null ? null : this.statusCallback.asBinder());
         ParcelReader.finishWrite(dest, parcel);
     }
 

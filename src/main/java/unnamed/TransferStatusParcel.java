@@ -61,8 +61,8 @@ public final class TransferStatusParcel extends ParcelableBase {
       int header = ParcelReader.beginObjectHeader(parcel);
       // Ids 1 and 2 form the wire layout; the reader matches fields by id.
       ParcelReader.writeParcelable(parcel, 1, this.transferInfo, flags);
-      // A null statusCallback throws here.
-      ParcelReader.writeBinder(parcel, 2, this.statusCallback.asBinder());
+      // A null statusCallback is written as a null binder.
+      ParcelReader.writeBinder(parcel, 2, this.statusCallback == null ? null : this.statusCallback.asBinder());
       ParcelReader.finishObjectHeader(parcel, header);
    }
 }

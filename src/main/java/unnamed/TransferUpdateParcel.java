@@ -77,10 +77,9 @@ public final class TransferUpdateParcel extends ParcelableBase {
       // older peers.
       int header = ParcelReader.beginObjectHeader(parcel);
       ParcelReader.writeParcelable(parcel, 1, this.transferInfo, flags);
-      // writeToParcel dereferences both callbacks, so a parcel built from a null binder throws
-      // here when written.
-      ParcelReader.writeBinder(parcel, 2, this.updateCallback.asBinder());
-      ParcelReader.writeBinder(parcel, 3, this.statusCallback.asBinder());
+      // A callback built from a null binder is written as a null binder.
+      ParcelReader.writeBinder(parcel, 2, this.updateCallback == null ? null : this.updateCallback.asBinder());
+      ParcelReader.writeBinder(parcel, 3, this.statusCallback == null ? null : this.statusCallback.asBinder());
       ParcelReader.finishObjectHeader(parcel, header);
    }
 }

@@ -67,10 +67,9 @@ public final class TransferUpdateResult extends ParcelableBase {
         int parcel = ParcelReader.beginWrite(dest);
         ParcelReader.writeString(dest, 1, this.sessionId);
         ParcelReader.writeParcelable(dest, 2, this.header, flags);
-        // Both callbacks are dereferenced, so writing throws if either one was built from a null
-        // binder.
-        ParcelReader.writeBinder(dest, 3, this.updateCallback.asBinder());
-        ParcelReader.writeBinder(dest, 4, this.statusCallback.asBinder());
+        // A callback built from a null binder is written as a null binder.
+        ParcelReader.writeBinder(dest, 3, this.updateCallback == null ? null : this.updateCallback.asBinder());
+        ParcelReader.writeBinder(dest, 4, this.statusCallback == null ? null : this.statusCallback.asBinder());
         ParcelReader.finishWrite(dest, parcel);
     }
 
