@@ -64,8 +64,11 @@ final class TransferCleanupCoroutine extends CoroutineImpl implements SuspendPre
                   // The 500 status is sent and the output closed before files are deleted, so the
                   // responder is answered even if deletion is slow.
                   responder.onStatus(500);
-                  output.close();
-                  ((UploadJobImpl) session).job.cancel();
+                  try {
+                     output.close();
+                  } finally {
+                     ((UploadJobImpl) session).job.cancel();
+                  }
 
                   // Remove files that were already written
                   for (Uri uri : (List<Uri>) fileUris) {

@@ -54,9 +54,12 @@ final class UploadCompletionHandler extends dqu implements dsd {
             log.o("Failed to send response");
         }
         try {
-            // If close throws, socket.a() is skipped, since both are in one try block.
-            connection.close();
-            socket.a();
+            // If close throws, socket.a() still runs in the finally block.
+            try {
+                connection.close();
+            } finally {
+                socket.a();
+            }
         } catch (IOException ioException2) {
             cmf log2 = ReceiveProvider.logger.g().g(ioException2).I(673);
             log2.o("Failed to close socket");
