@@ -31,14 +31,15 @@ public final class UploadBodySink implements DataReceiver {
       bytes.getClass();
       sink.write(bytes);
       sink.flush();
-      // The chain is recycled only after a successful write; on failure the connection is closed
-      // instead.
+      // The chain is recycled after a successful write, or on failure before the connection is
+      // closed.
       body.recycle();
     } catch (IOException e) {
       ((LogApi)
           ((LogApi) FileReceiveHandler.LOG.atSevere())
               .withCause(e)
           .withSiteId(196)).log("Failed receiving upload");
+      body.recycle();
       request.close();
     }
   }

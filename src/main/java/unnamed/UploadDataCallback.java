@@ -24,11 +24,12 @@ public final class UploadDataCallback implements DataCallback {
             // Flushing after each write hands the bytes to the pipe reader at once.
             bufferSink.write(bytes);
             bufferSink.flush();
-            // The chunk is released only after a successful write and flush.
+            // The chunk is released after a successful write and flush, or on failure.
             dataChunk.release();
         } catch (IOException e) {
             UploadSession uploadSession = this.session;
             ((LogEntry) ((LogEntry) UploadRequestHandler.logger.error()).withCause(e).at(266)).log("Failed receiving upload");
+            dataChunk.release();
             // An IOException fails the whole upload session.
             uploadSession.fail();
         }
