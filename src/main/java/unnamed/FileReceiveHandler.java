@@ -187,8 +187,14 @@ public final class FileReceiveHandler implements ServerRequestHandler {
             .get("TotalBytes");
     Map.Entry<Long, ShareTargetInfo> entry;
     if (contentLength != null) {
-      // A non-numeric TotalBytes makes parseLong throw NumberFormatException here.
-      final long totalBytes = Long.parseLong(contentLength);
+      // A non-numeric or out-of-range TotalBytes gets a 400 reply.
+      final long totalBytes;
+      try {
+        totalBytes = Long.parseLong(contentLength);
+      } catch (NumberFormatException e) {
+        listener.onStatus(400);
+        return;
+      }
       final ReceiveManager service = this.service;
       if (!FeatureFlags.useTransfersFlow()) {
         entry =

@@ -190,9 +190,14 @@ public final class UploadRequestHandler implements djd {
             }
             
             ReceiveProvider receiveProvider = this.transferManager;
-            // A non-numeric TotalBytes is not caught here; Long.parseLong throws
-            // NumberFormatException.
-            long totalBytes = Long.parseLong(totalBytesHeader);
+            // A non-numeric or out-of-range TotalBytes gets a 400 reply.
+            long totalBytes;
+            try {
+                totalBytes = Long.parseLong(totalBytesHeader);
+            } catch (NumberFormatException e) {
+                response.sendStatus(400);
+                return;
+            }
             Iterator it = ((Map) receiveProvider.transferMap.b()).entrySet().iterator();
             Map.Entry entry = null;
             while (true) {

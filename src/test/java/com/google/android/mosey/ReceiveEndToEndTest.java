@@ -352,6 +352,16 @@ public final class ReceiveEndToEndTest {
         askAndAccept("T-6");
     }
 
+    /** A TotalBytes that is not a usable number gets 400, as a missing one does. */
+    @Test
+    public void anUploadWithAnUnreadableSizeIsRefused() throws Exception {
+        askAndAccept("T-8");
+        try (Response response = post("/Upload", "application/x-dvzip", dvzip(), "TransferID", "T-8",
+                "TotalBytes", "99999999999999999999")) {
+            assertEquals(400, response.code());
+        }
+    }
+
     /** A peer that goes away after its Ask was accepted, before it uploads, ends the transfer. */
     @Test
     public void aPeerThatLeavesAfterTheAcceptIsCancelled() throws Exception {
