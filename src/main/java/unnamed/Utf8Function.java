@@ -68,7 +68,7 @@ public final class Utf8Function implements java.util.function.BiFunction {
                 return Integer.valueOf(limit);
               }
             }
-            i += 2;
+            i += 1 + extra;
           } else {
             i++;
           }
