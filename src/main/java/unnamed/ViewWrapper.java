@@ -156,7 +156,7 @@ public final class ViewWrapper {
 
     public final void addCallbackWithFlag(int mask, po listener) {
         sq dispatcher = (sq) this.target;
-        dispatcher.g(519, listener);
+        dispatcher.g(mask, listener);
     }
 
     @Deprecated
