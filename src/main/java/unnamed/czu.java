@@ -4,6 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -318,7 +320,7 @@ public abstract class czu extends AbstractMessageBase implements das {
                 field.set(this, list);
             }
             if (list != null) {
-                list.add(listElement(wireType, raw));
+                list.add(typedListElement(field, wireType, raw));
             }
             return;
         }
@@ -351,8 +353,32 @@ public abstract class czu extends AbstractMessageBase implements das {
         if (wireType == 2) {
             return new String((byte[]) raw, StandardCharsets.UTF_8);
         }
+        if (wireType == 5) {
+            return Float.intBitsToFloat((int) (long) (Long) raw);
+        }
+        if (wireType == 1) {
+            return Double.longBitsToDouble((Long) raw);
+        }
         long value = (Long) raw;
         return value == (int) value ? Integer.valueOf((int) value) : Long.valueOf(value);
+    }
+
+    private static Object typedListElement(Field field, int wireType, Object raw) throws dai {
+        Type generic = field.getGenericType();
+        Type element = generic instanceof ParameterizedType
+                ? ((ParameterizedType) generic).getActualTypeArguments()[0] : null;
+        if (element == Long.class) {
+            return (Long) raw;
+        } else if (element == Float.class) {
+            return Float.intBitsToFloat((int) (long) (Long) raw);
+        } else if (element == Double.class) {
+            return Double.longBitsToDouble((Long) raw);
+        } else if (element == cyv.class) {
+            return cyv.q((byte[]) raw);
+        } else if (element instanceof Class && czu.class.isAssignableFrom((Class<?>) element)) {
+            return parse(defaultInstance((Class<?>) element), (byte[]) raw);
+        }
+        return listElement(wireType, raw);
     }
 
     private static long readVarint(byte[] bytes, int[] position) throws dai {
