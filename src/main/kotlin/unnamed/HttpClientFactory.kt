@@ -12,6 +12,7 @@ import android.net.NetworkAgentConfig
 import android.net.NetworkProvider
 import android.net.NetworkRequest
 import android.net.RouteInfo
+import android.net.wifi.WifiAvailableChannel
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiScanner
 import android.net.wifi.aware.WifiAwareManager
@@ -265,13 +266,13 @@ class HttpClientFactory @JvmOverloads constructor(
         if (countryCode != "JP") {
             try {
                 val frequencies = if (FeatureFlags.instance.get().useAllowedChannels()) {
-                    manager.getAllowedChannels(WifiScanner.WIFI_BAND_24_GHZ or WifiScanner.WIFI_BAND_5_GHZ, WifiManager.WIFI_INTERFACE_TYPE_AP)
+                    manager.getAllowedChannels(WifiScanner.WIFI_BAND_24_GHZ or WifiScanner.WIFI_BAND_5_GHZ, WifiAvailableChannel.OP_MODE_WIFI_AWARE)
                 } else {
-                    manager.getUsableChannels(WifiScanner.WIFI_BAND_24_GHZ or WifiScanner.WIFI_BAND_5_GHZ, WifiManager.WIFI_INTERFACE_TYPE_AP)
+                    manager.getUsableChannels(WifiScanner.WIFI_BAND_24_GHZ or WifiScanner.WIFI_BAND_5_GHZ, WifiAvailableChannel.OP_MODE_WIFI_AWARE)
                 }.map { it.frequencyMhz }
-                // 5735..5755 MHz brackets channel 149, 5190..5210 MHz channel 44.
+                // 5735..5755 MHz brackets channel 149, 5210..5230 MHz channel 44.
                 if (frequencies.none { it in 5735..5755 }) channels.remove(149)
-                if (frequencies.none { it in 5190..5210 }) channels.remove(44)
+                if (frequencies.none { it in 5210..5230 }) channels.remove(44)
             } catch (e: UnsupportedOperationException) {
                 logger.atWarning().withCause(e).withSite(249).log("Unable to get allowed channels, falling back to the list of preferred channels")
                 return channels
@@ -525,8 +526,13 @@ class HttpClientFactory @JvmOverloads constructor(
             serviceMetrics.record(ServiceAction.STOP, BinderCallResult.FAILURE_NULL_BINDER)
         } else {
             logger.atDebug().withSite(294).log("Calling stop mosey")
-            client.stop()
-            serviceMetrics.record(ServiceAction.STOP, BinderCallResult.SUCCESS)
+            try {
+                client.stop()
+                serviceMetrics.record(ServiceAction.STOP, BinderCallResult.SUCCESS)
+            } catch (e: RemoteException) {
+                logger.atWarning().withCause(e).withSite(296).log("Failed to stop mosey network.")
+                serviceMetrics.record(ServiceAction.STOP, BinderCallResult.REMOTE_EXCEPTION)
+            }
         }
         stopAgent()
         mosey.cancelRequest()

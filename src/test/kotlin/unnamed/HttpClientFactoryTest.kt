@@ -97,6 +97,18 @@ class HttpClientFactoryTest {
     }
 
     @Test
+    fun channel44IsKeptWhereItsOwnFrequencyIsUsable() {
+        val service = declare()
+        ShadowMoseyWifiManager.setCountryCode("US")
+        shadowOf(context.getSystemService(WifiManager::class.java)).setUsableChannels(listOf(5745, 5220))
+
+        controller.create("HttpSendProvider").startDiscovery()
+        idle()
+
+        assertArrayEquals(intArrayOf(149, 44), service.starts.single().channels)
+    }
+
+    @Test
     fun inJapanAScanWithTwoLowBandResultsKeepsChannel44() {
         val service = declare()
         ShadowMoseyWifiManager.setCountryCode("JP")
