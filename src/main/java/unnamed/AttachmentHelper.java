@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -75,7 +76,7 @@ public class AttachmentHelper {
 
     public static ValueFlow withTimeout(ValueFlow flow) {
         long initialDuration = DurationDefaults.INITIAL;
-        long timeout = CoroutineUtilsKt.toDuration(25, DateUnit.MILLISECONDS);
+        long timeout = CoroutineUtilsKt.toDuration(25, DurationUnit.MILLISECONDS);
         return ValueFlow.of(SharedHelpers.throttleFlow(flow));
     }
 

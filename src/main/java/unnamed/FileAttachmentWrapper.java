@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
 import android.content.Context;
 import android.net.Uri;
 
@@ -143,7 +144,7 @@ public final class FileAttachmentWrapper {
         // The date-taken lookup is only tried on Android Q or later; otherwise the current time is
         // used.
         Duration2 durationQueryDateTaken = SdkChecks.isQOrLater() ? FileHelper.queryDateTaken(context, uri) : null;
-        long j = durationQueryDateTaken != null ? durationQueryDateTaken.millis : CoroutineUtilsKt.convert(System.currentTimeMillis(), DateUnit.MILLISECONDS);
+        long j = durationQueryDateTaken != null ? durationQueryDateTaken.millis : CoroutineUtilsKt.convert(System.currentTimeMillis(), DurationUnit.MILLISECONDS);
         archiveEntry.lastModified = Duration2.toArchiveTime(j);
         try {
             // The size must be set before the entry header is written; a rejected size is logged
@@ -191,7 +192,7 @@ public final class FileAttachmentWrapper {
             zipEntry = new ZipEntry(str + "/" + str3);
         }
         Duration2 durationQueryDateTaken = SdkChecks.isQOrLater() ? FileHelper.queryDateTaken(context, uri) : null;
-        zipEntry.setTime(Duration2.toZipTime(durationQueryDateTaken != null ? durationQueryDateTaken.millis : CoroutineUtilsKt.convert(System.currentTimeMillis(), DateUnit.MILLISECONDS)));
+        zipEntry.setTime(Duration2.toZipTime(durationQueryDateTaken != null ? durationQueryDateTaken.millis : CoroutineUtilsKt.convert(System.currentTimeMillis(), DurationUnit.MILLISECONDS)));
         zipEntry.setSize(this.fileSize);
         zipOutputStream.putNextEntry(zipEntry);
         InputStream inputStreamOpenInputStream = FileHelper.INSTANCE.openInputStream(context, uri);

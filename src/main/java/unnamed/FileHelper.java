@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Charsets;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -295,7 +296,7 @@ public final class FileHelper {
             if (extension == null) {
                 extension = "";
             }
-            byte[] extensionBytes = extension.getBytes(TextEncodings.UTF_8);
+            byte[] extensionBytes = extension.getBytes(Charsets.UTF_8);
             int extensionByteLength = extensionBytes.length;
             // leave room for the extension and its dot within the 250-byte limit
             int maxBaseBytes = 250 - (extensionByteLength > 0 ? extensionByteLength + 1 : 0);
@@ -411,7 +412,7 @@ public final class FileHelper {
 
     // Binary search for the longest prefix whose UTF-8 encoding fits in maxBytes.
     private static final String truncateUtf8(String str, int maxBytes) {
-        byte[] bytes = str.getBytes(TextEncodings.UTF_8);
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
         if (bytes.length <= maxBytes) return str;
 
         int lo = 0;
@@ -421,7 +422,7 @@ public final class FileHelper {
         // within maxBytes ends up in best.
         while (lo <= hi) {
             int mid = (lo + hi) / 2;
-            byte[] midBytes = CoroutineUtilsKt.take(str, mid).getBytes(TextEncodings.UTF_8);
+            byte[] midBytes = CoroutineUtilsKt.take(str, mid).getBytes(Charsets.UTF_8);
             int len = midBytes.length;
 
             if (len <= maxBytes) {

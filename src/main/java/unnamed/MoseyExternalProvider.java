@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
 import android.os.Looper;
 
 import com.google.android.gms.nearby.sharing.ShareTarget;
@@ -157,7 +158,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
             // milliseconds, and its result comes back to this call.
             Integer cancelResult =
                     (Integer) ShareAttachmentPreparer.runWithTimeout(
-                            StringUtils.toDuration(ConfigFlags.getTimeout(), TimeUnit2.MILLISECONDS),
+                            StringUtils.toDuration(ConfigFlags.getTimeout(), DurationUnit.MILLISECONDS),
                             this.scope.plus(new CoroutineName("ext_prov.cancel")),
                             new SharingTaskContinuation(shareTarget, this, null, 8)
                     );
@@ -251,7 +252,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
     public int shutdown() {
         ((LogApi) LOGGER.atInfo().at(457)).log("Mosey invoking Shutdown");
         long zeroDuration = DurationHelper.ZERO;
-        long timeout = StringUtils.toDuration(ConfigFlags.getTimeout(), TimeUnit2.MILLISECONDS);
+        long timeout = StringUtils.toDuration(ConfigFlags.getTimeout(), DurationUnit.MILLISECONDS);
         CoroutineName coroutineName = new CoroutineName("ext_prov.shutdown");
         Unit shutdownResult =
                 (Unit) ShareAttachmentPreparer.runWithTimeout(
@@ -433,7 +434,7 @@ public final class MoseyExternalProvider implements SharingCallbacks {
         } else {
             logThreadContext("ExternalProvider-updateDiscovery");
             long zeroDuration = DurationHelper.ZERO;
-            long timeout = StringUtils.toDuration(ConfigFlags.getTimeout(), TimeUnit2.MILLISECONDS);
+            long timeout = StringUtils.toDuration(ConfigFlags.getTimeout(), DurationUnit.MILLISECONDS);
             CoroutineName coroutineName = new CoroutineName("ext_prov.update_discovery");
             Integer updateResult = (Integer) ShareAttachmentPreparer.runWithTimeout(timeout, this.scope.plus(coroutineName), new DiscoveryUpdateContinuation(this, discoveryOptions, null, 0));
             // A null result counts as a timeout and becomes status 13.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
 import android.content.Context;
 import android.os.Looper;
 
@@ -79,7 +80,7 @@ public final class MoseyProvider implements Provider {
             logger.atInfo().at(336).log("Mosey cancel skipped as aconfig feature is disabled");
         } else if (FeatureFlags.isTimeoutEnabled()) {
             Integer result = (Integer) TimeoutsKt.withTimeoutOrNull4(
-                    CoroutineUtilsKt.toDuration(FeatureFlags.timeoutValue(), DateUnit.MILLISECONDS),
+                    CoroutineUtilsKt.toDuration(FeatureFlags.timeoutValue(), DurationUnit.MILLISECONDS),
                     ioDispatcher, new ProviderCoroutine(endpoint, this, null, 8));
             if (result != null) {
                 num = result;
@@ -180,7 +181,7 @@ public final class MoseyProvider implements Provider {
         // the timeout path can return 13.
         if (FeatureFlags.isTimeoutEnabled()) {
             if (((BackgroundJob) TimeoutsKt.withTimeoutOrNull4(
-                    CoroutineUtilsKt.toDuration(FeatureFlags.timeoutValue(), DateUnit.MILLISECONDS),
+                    CoroutineUtilsKt.toDuration(FeatureFlags.timeoutValue(), DurationUnit.MILLISECONDS),
                     ioDispatcher, new MoseyJobCoroutine(this, null, 0)))
                     == null) {
                 num = 13;
@@ -195,7 +196,7 @@ public final class MoseyProvider implements Provider {
             // No dispatcher is given here, unlike the path above, and a timeout is only logged, so
             // 0 is still returned.
             job = (BackgroundJob) TimeoutsKt.withTimeoutOrNullDefault(
-                    CoroutineUtilsKt.toDuration(FeatureFlags.timeoutValue(), DateUnit.MILLISECONDS),
+                    CoroutineUtilsKt.toDuration(FeatureFlags.timeoutValue(), DurationUnit.MILLISECONDS),
                     new MoseyJobCoroutine(this, null, 2, null));
         } else {
             // The transfer manager shuts down before the advertiser.
@@ -346,7 +347,7 @@ public final class MoseyProvider implements Provider {
             logThread("ExternalProvider-updateDiscovery");
             if (FeatureFlags.isTimeoutEnabled()) {
                 Integer result =
-                        (Integer) TimeoutsKt.withTimeoutOrNull4(CoroutineUtilsKt.toDuration(FeatureFlags.timeoutValue(), DateUnit.MILLISECONDS),
+                        (Integer) TimeoutsKt.withTimeoutOrNull4(CoroutineUtilsKt.toDuration(FeatureFlags.timeoutValue(), DurationUnit.MILLISECONDS),
                                 ioDispatcher, new ProviderCoroutine(this, discoveryOptions, null, 9));
                 num = result;
                 if (result == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -174,7 +175,7 @@ public final class ReceiveJob extends SuspendLambda implements Function2
         double speedMBs = elapsed > 0L ? size * 1000.0 / elapsed / 1.048576E06 : 0.0;
 
         entry = (LogEntry) group.atInfo().withSiteId(678);
-        Object measuredTime = duz.box(HttpUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS));
+        Object measuredTime = duz.box(HttpUtils.toDuration(elapsed, DurationUnit.MILLISECONDS));
         entry.log("Receive job took %s, throughput: %.2f MB/s", measuredTime, speedMBs);
 
         return Unit.INSTANCE;

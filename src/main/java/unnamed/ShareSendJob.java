@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
 import android.content.Context;
 import android.net.nsd.NsdServiceInfo;
 
@@ -392,7 +393,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 															long callStart = System.currentTimeMillis();
 															try {
 																callback.invoke(1003, new ArgumentPredicate(10));
-																long readyTimeout = StringUtils.toDuration(30L, TimeUnit2.SECONDS);
+																long readyTimeout = StringUtils.toDuration(30L, DurationUnit.SECONDS);
 																SuspendBody awaitReady = new SuspendBody(this.controller, null, 4);
 																this.L$0 = scope;
 																this.L$1 = callback;
@@ -470,7 +471,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 														// time gives 0.0 instead of dividing by zero.
 														double throughput = elapsed > 0L ? contentSize * 1000.0 / elapsed / 1048576.0 : 0.0;
 														LogBuilder logBuilder = (LogBuilder) NsdSendProvider.getLog().info().withCode(517);
-														long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+														long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
 														logBuilder.logf("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), throughput);
 														NsdSendProvider controller = this.controller;
 														// The close job runs on the main context combined
@@ -512,7 +513,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 																	break;
 																}
 															}
-															long retryDelay = StringUtils.toDuration(ConfigFlags.getRetryDelayMillis(), TimeUnit2.MILLISECONDS);
+															long retryDelay = StringUtils.toDuration(ConfigFlags.getRetryDelayMillis(), DurationUnit.MILLISECONDS);
 															this.L$0 = callback;
 															this.L$1 = content;
 															this.L$2 = httpCall;
@@ -663,7 +664,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 														long elapsed = System.currentTimeMillis() - startTime;
 														double throughput = elapsed > 0L ? contentSize * 1000.0 / elapsed / 1048576.0 : 0.0;
 														LogBuilder logBuilder = (LogBuilder) NsdSendProvider.getLog().info().withCode(504);
-														long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+														long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
 														logBuilder.logf("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), throughput);
 														NsdSendProvider controller = this.controller;
 														CoroutineContext closeContext = NsdSendProvider.getMainContext(controller).plus(DispatcherHolder.dispatcher);
@@ -710,7 +711,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 												long elapsed = System.currentTimeMillis() - startTime;
 												double throughput = elapsed > 0L ? contentSize * 1000.0 / elapsed / 1048576.0 : 0.0;
 												LogBuilder logBuilder = (LogBuilder) NsdSendProvider.getLog().info().withCode(511);
-												long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+												long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
 												logBuilder.logf("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), throughput);
 												NsdSendProvider controller = this.controller;
 												CoroutineContext closeContext = NsdSendProvider.getMainContext(controller).plus(DispatcherHolder.dispatcher);
@@ -728,7 +729,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 											long elapsed = System.currentTimeMillis() - startTime;
 											double throughput = elapsed > 0L ? contentSize * 1000.0 / elapsed / 1048576.0 : 0.0;
 											LogBuilder logBuilder = (LogBuilder) NsdSendProvider.getLog().info().withCode(513);
-											long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+											long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
 											logBuilder.logf("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), throughput);
 											NsdSendProvider controller = this.controller;
 											CoroutineContext closeContext = NsdSendProvider.getMainContext(controller).plus(DispatcherHolder.dispatcher);
@@ -746,7 +747,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 										long elapsed = System.currentTimeMillis() - startTime;
 										double throughput = elapsed > 0L ? contentSize * 1000.0 / elapsed / 1048576.0 : 0.0;
 										LogBuilder logBuilder = (LogBuilder) NsdSendProvider.getLog().info().withCode(515);
-										long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+										long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
 										logBuilder.logf("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), throughput);
 										NsdSendProvider controller = this.controller;
 										CoroutineContext closeContext = NsdSendProvider.getMainContext(controller).plus(DispatcherHolder.dispatcher);
@@ -806,7 +807,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 									long elapsed = System.currentTimeMillis() - startTime;
 									double throughput = elapsed > 0L ? contentSize * 1000.0 / elapsed / 1048576.0 : 0.0;
 									LogBuilder logBuilder = (LogBuilder) NsdSendProvider.getLog().info().withCode(506);
-									long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+									long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
 									logBuilder.logf("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), throughput);
 									NsdSendProvider controller = this.controller;
 									CoroutineContext closeContext = NsdSendProvider.getMainContext(controller).plus(DispatcherHolder.dispatcher);
@@ -834,7 +835,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 							long elapsed = System.currentTimeMillis() - startTime;
 							double throughput = elapsed > 0L ? contentSize * 1000.0 / elapsed / 1048576.0 : 0.0;
 							LogBuilder logBuilder = (LogBuilder) NsdSendProvider.getLog().info().withCode(502);
-							long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+							long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
 							logBuilder.logf("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), throughput);
 							NsdSendProvider controller = this.controller;
 							CoroutineContext closeContext = NsdSendProvider.getMainContext(controller).plus(DispatcherHolder.dispatcher);
@@ -868,7 +869,7 @@ final class ShareSendJob extends SuspendLambda implements Continuation2 {
 			long elapsed = System.currentTimeMillis() - startTime;
 			double throughput = elapsed > 0L ? contentSize * 1000.0 / elapsed / 1048576.0 : 0.0;
 			LogBuilder logBuilder = (LogBuilder) NsdSendProvider.getLog().info().withCode(500);
-			long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+			long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
 			logBuilder.logf("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), throughput);
 			NsdSendProvider controller = this.controller;
 			CoroutineContext closeContext = NsdSendProvider.getMainContext(controller).plus(DispatcherHolder.dispatcher);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
 import android.content.Context;
 import android.net.nsd.NsdServiceInfo;
 
@@ -518,7 +519,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                                                                     double rate = elapsed > 0L
                                                                                             ? totalBytes * 1000.0 / elapsed / 1.048576E06 : noThroughput;
                                                                                     LogBuilder summary = (LogBuilder) NsdSendProvider.getLog().atInfo().withLogSiteId(547);
-                                                                                    long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+                                                                                    long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
                                                                                     summary.log("Send job took %s, throughput: %.2f MB/s",
                                                                                             new Throughput(duration), rate);
                                                                                     NsdSendProvider provider = this.controller;
@@ -661,7 +662,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                                                     // Status 1003 is reported only after the size check
                                                                     // passes and before the controller wait.
                                                                     statusCallback.invoke(new Integer(1003), new MeterAction(3));
-                                                                    long timeout = StringUtils.toDuration(30L, TimeUnit2.SECONDS);
+                                                                    long timeout = StringUtils.toDuration(30L, DurationUnit.SECONDS);
                                                                     ControllerReadyWait readyWait = new ControllerReadyWait(this.controller, (Continuation) null, 5,
                                                                             (byte[]) null);
                                                                     this.result = scope;
@@ -697,7 +698,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                                             long elapsed = System.currentTimeMillis() - uploadStart;
                                                             double rate = elapsed > 0L ? totalBytes * 1000.0 / elapsed / 1.048576E06 : noThroughput;
                                                             LogBuilder summary = (LogBuilder) NsdSendProvider.getLog().atInfo().withLogSiteId(544);
-                                                            long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+                                                            long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
                                                             summary.log("Send job took %s, throughput: %.2f MB/s",
                                                                     new Throughput(duration), rate);
                                                             NsdSendProvider provider = this.controller;
@@ -753,7 +754,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                                         long elapsed = System.currentTimeMillis() - uploadStart;
                                                         double rate = elapsed > 0L ? totalBytes * 1000.0 / elapsed / 1.048576E06 : noThroughput;
                                                         LogBuilder summary = (LogBuilder) NsdSendProvider.getLog().atInfo().withLogSiteId(542);
-                                                        long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+                                                        long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
                                                         summary.log("Send job took %s, throughput: %.2f MB/s", new Throughput(duration),
                                                                 rate);
                                                         NsdSendProvider provider = this.controller;
@@ -795,7 +796,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                                             // Each delay lasts the configured retry delay. The
                                                             // attempt and the limit are saved in index and count
                                                             // so that state 8 can continue the count.
-                                                            long delay = StringUtils.toDuration(ConfigFlags.getRetryDelayMillis(), TimeUnit2.MILLISECONDS);
+                                                            long delay = StringUtils.toDuration(ConfigFlags.getRetryDelayMillis(), DurationUnit.MILLISECONDS);
                                                             this.result = cancelToken;
                                                             this.pendingResult = statusCallback;
                                                             this.callback = httpCall;
@@ -948,7 +949,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                                         long elapsed = System.currentTimeMillis() - uploadStart;
                                                         double rate = elapsed > 0L ? totalBytes * 1000.0 / elapsed / 1.048576E06 : noThroughput;
                                                         LogBuilder summary = (LogBuilder) NsdSendProvider.getLog().atInfo().withLogSiteId(529);
-                                                        long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+                                                        long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
                                                         summary.log("Send job took %s, throughput: %.2f MB/s", new Throughput(duration),
                                                                 rate);
                                                         NsdSendProvider provider = this.controller;
@@ -1009,7 +1010,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                                 long elapsed = System.currentTimeMillis() - uploadStart;
                                                 double rate = elapsed > 0L ? totalBytes * 1000.0 / elapsed / 1.048576E06 : noThroughput;
                                                 LogBuilder summary = (LogBuilder) NsdSendProvider.getLog().atInfo().withLogSiteId(536);
-                                                long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+                                                long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
                                                 summary.log("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), rate);
                                                 NsdSendProvider provider = this.controller;
                                                 CoroutineContext closeContext = NsdSendProvider.getMainContext(provider).plus(DispatcherHolder.INSTANCE);
@@ -1028,7 +1029,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                             long elapsed = System.currentTimeMillis() - uploadStart;
                                             double rate = elapsed > 0L ? totalBytes * 1000.0 / elapsed / 1.048576E06 : noThroughput;
                                             LogBuilder summary = (LogBuilder) NsdSendProvider.getLog().atInfo().withLogSiteId(538);
-                                            long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+                                            long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
                                             summary.log("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), rate);
                                             NsdSendProvider provider = this.controller;
                                             CoroutineContext closeContext = NsdSendProvider.getMainContext(provider).plus(DispatcherHolder.INSTANCE);
@@ -1047,7 +1048,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                         long elapsed = System.currentTimeMillis() - uploadStart;
                                         double rate = elapsed > 0L ? totalBytes * 1000.0 / elapsed / 1.048576E06 : noThroughput;
                                         LogBuilder summary = (LogBuilder) NsdSendProvider.getLog().atInfo().withLogSiteId(540);
-                                        long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+                                        long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
                                         summary.log("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), rate);
                                         NsdSendProvider provider = this.controller;
                                         CoroutineContext closeContext = NsdSendProvider.getMainContext(provider).plus(DispatcherHolder.INSTANCE);
@@ -1108,7 +1109,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                                     long elapsed = System.currentTimeMillis() - uploadStart;
                                     double rate = elapsed > 0L ? totalBytes * 1000.0 / elapsed / 1.048576E06 : noThroughput;
                                     LogBuilder summary = (LogBuilder) NsdSendProvider.getLog().atInfo().withLogSiteId(531);
-                                    long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+                                    long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
                                     summary.log("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), rate);
                                     NsdSendProvider provider = this.controller;
                                     CoroutineContext closeContext = NsdSendProvider.getMainContext(provider).plus(DispatcherHolder.INSTANCE);
@@ -1146,7 +1147,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
                             long elapsed = System.currentTimeMillis() - uploadStart;
                             double rate = elapsed > 0L ? totalBytes * 1000.0 / elapsed / 1.048576E06 : noThroughput;
                             LogBuilder summary = (LogBuilder) NsdSendProvider.getLog().atInfo().withLogSiteId(527);
-                            long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+                            long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
                             summary.log("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), rate);
                             NsdSendProvider provider = this.controller;
                             CoroutineContext closeContext = NsdSendProvider.getMainContext(provider).plus(DispatcherHolder.INSTANCE);
@@ -1190,7 +1191,7 @@ final class ShareSendJob2 extends SuspendLambda implements Continuation2 {
             long elapsed = System.currentTimeMillis() - uploadStart;
             double rate = elapsed > 0L ? totalBytes * 1000.0 / elapsed / 1.048576E06 : noThroughput;
             LogBuilder summary = (LogBuilder) NsdSendProvider.getLog().atInfo().withLogSiteId(525);
-            long duration = StringUtils.toDuration(elapsed, TimeUnit2.MILLISECONDS);
+            long duration = StringUtils.toDuration(elapsed, DurationUnit.MILLISECONDS);
             summary.log("Send job took %s, throughput: %.2f MB/s", new Throughput(duration), rate);
             NsdSendProvider provider = this.controller;
             CoroutineContext closeContext = NsdSendProvider.getMainContext(provider).plus(DispatcherHolder.INSTANCE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
 import android.content.res.Resources;
 
 /**
@@ -77,7 +78,7 @@ public final class SwitchFunction implements ByteCounter {
                 long jLongValue2 = l2.longValue();
                 Logger3 logger36 = NsdDiscoveryManager.logger;
                 long zero = Duration2.ZERO;
-                long converted = CoroutineUtilsKt.convert(jLongValue2, DateUnit.MILLISECONDS);
+                long converted = CoroutineUtilsKt.convert(jLongValue2, DurationUnit.MILLISECONDS);
                 return new Duration2(converted);
             case 10:
                 TransferProgressTracker transferProgressTracker3 = (TransferProgressTracker) obj;

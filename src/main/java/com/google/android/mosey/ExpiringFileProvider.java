@@ -1,5 +1,6 @@
 package com.google.android.mosey;
 
+import kotlin.time.DurationUnit;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
@@ -20,7 +21,6 @@ import unnamed.ExpiringFile;
 import unnamed.FlagOptions;
 import unnamed.HttpUtils;
 import unnamed.DurationHelper;
-import unnamed.TimeUnit2;
 import unnamed.IoUtils;
 import unnamed.UriUtils;
 
@@ -34,7 +34,7 @@ public final class ExpiringFileProvider extends ContentProvider {
 
     static {
         // Expiry window is one day, i.e. 86,400,000 ms.
-        expiryMillis = DurationHelper.toMillis(HttpUtils.toDuration(1, TimeUnit2.DAYS));
+        expiryMillis = DurationHelper.toMillis(HttpUtils.toDuration(1, DurationUnit.DAYS));
         ScheduledExecutorService executorServiceNewSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         // getClass() only forces a null check on the executor.
         executorServiceNewSingleThreadScheduledExecutor.getClass();
