@@ -11,7 +11,7 @@ public final class FormatRegistry {
   static {
     Map<ContainerFormat, Class<?>> readers = new LinkedHashMap<>();
     readers.put(ContainerFormat.MP4, BoxProbe.class);
-    readers.put(ContainerFormat.WEBP, RiffWaveProbe.class);
+    readers.put(ContainerFormat.WEBP, RiffWebpProbe.class);
     READERS = Collections.unmodifiableMap(readers);
   }
 

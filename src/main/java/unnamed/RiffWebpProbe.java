@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class RiffWaveProbe implements Closeable {
+public final class RiffWebpProbe implements Closeable {
     public static int probe(ByteBuffer buf0) {
         ByteBuffer buf = buf0.duplicate();
         // Needs 12 bytes: two fixed tags with an ignored 4-byte field between them.
