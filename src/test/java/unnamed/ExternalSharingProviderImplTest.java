@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The provider binder SharingService registers with the host (J3): calls reach the listener on its executor. */
+/** The provider binder SharingService registers with the host: calls reach the listener on its executor. */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalSharingProviderImplTest {
   /** Records the operations that reach the listener; shutdown answers 13 (a timeout). */

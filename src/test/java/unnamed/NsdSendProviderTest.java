@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The send provider's discovery (J4), against a started receive provider (ReceiveProviderTest's). */
+/** The send provider's discovery, against a started receive provider (ReceiveProviderTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class NsdSendProviderTest {
   private final Context context = RuntimeEnvironment.getApplication();
@@ -104,7 +104,7 @@ public class NsdSendProviderTest {
     return browsed;
   }
 
-  /** J5's first check: a send to a target whose discovery has not answered is reported failed (1007) to the host. */
+  /** A send to a target whose discovery has not answered is reported failed (1007) to the host. */
   @Test
   public void aSendToATargetNotDiscoveredReportsFailure() throws Exception {
     ShareTargetBuilder builder = new ShareTargetBuilder();

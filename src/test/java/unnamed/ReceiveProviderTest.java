@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The receive provider as the external provider drives it (J6, J7): the name it is started with
+ * The receive provider as the external provider drives it: the name it is started with
  * answers a peer's /Discover, and the host's decision on a transfer it does not know is refused.
  */
 @RunWith(RobolectricTestRunner.class)

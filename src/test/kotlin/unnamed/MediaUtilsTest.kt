@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaScannerConnection
 
-/** A received file reaches the media store when it is an image, video or sound, and only then (J7). */
+/** A received file reaches the media store when it is an image, video or sound, and only then. */
 @RunWith(RobolectricTestRunner::class)
 class MediaUtilsTest {
     private val context = RuntimeEnvironment.getApplication()

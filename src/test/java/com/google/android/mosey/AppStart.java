@@ -63,12 +63,12 @@ public final class AppStart {
         System.out.println("AppStart: ExternalSharingServiceLite bound: " + binder);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // What `dumpsys activity service` prints of each service (J14).
+        // What `dumpsys activity service` prints of each service.
         PrintWriter out = new PrintWriter(System.out, true);
         service.dump(FileDescriptor.out, out, new String[0]);
         lite.dump(FileDescriptor.out, out, new String[0]);
 
-        // J4-J7: a lite host that advertises and discovers sends a file to itself, and accepts it.
+        // A lite host that advertises and discovers sends a file to itself, and accepts it.
         SendEndToEndTest send = new SendEndToEndTest();
         File[] files = send.sendAccepted("appstart.bin", 64 << 10);
         System.out.println("AppStart: sent " + files[0] + " to itself; received " + files[1] + ", same bytes: "

@@ -37,7 +37,7 @@ import unnamed.ThreadSource;
 import unnamed.UncaughtHandlerDelegate;
 import unnamed.UncaughtHandlerInstaller;
 
-/** The app's start (J1): the main process initializes everything once; a special process only the base. */
+/** The app's start: the main process initializes everything once; a special process only the base. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MoseyHiltApplication.class)
 public final class MoseyHiltApplicationTest {

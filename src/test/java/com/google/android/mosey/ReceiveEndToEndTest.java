@@ -82,7 +82,7 @@ import unnamed.erz;
 import unnamed.esa;
 
 /**
- * R1 of the protocol notes (J6, J7, J10): the lite host starts advertising, a peer on loopback asks for two files, the
+ * The protocol's receive side: the lite host starts advertising, a peer on loopback asks for two files, the
  * host accepts or denies through the binder, and the uploaded archive lands in Downloads/Mosey, each file served
  * through its expiring URI.
  */

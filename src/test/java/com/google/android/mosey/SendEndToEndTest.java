@@ -56,7 +56,7 @@ import unnamed.TextAttachmentBuilder;
 import unnamed.TransferPayload;
 
 /**
- * protocol.md §5 R2-R4 through one running lite service that both sends and receives: advertising and
+ * The protocol's send side through one running lite service that both sends and receives: advertising and
  * discovery, a file and a text sent, accepted and received; a send denied; an upload cancelled; shutdown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import unnamed.StatusCallbackStub;
 import unnamed.bpn;
 import unnamed.bpq;
 
-/** The sharing service's registration with the host (J3) and the lite host's binder (J3b). */
+/** The sharing service's registration with the host and the lite host's binder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MoseyHiltApplication.class)
 public final class SharingServicesTest {
@@ -174,7 +174,7 @@ public final class SharingServicesTest {
     }
 
     /**
-     * J14: the provider's timed call (startAdvertising, type 5) and the link controller's service call (a start
+     * The provider's timed call (startAdvertising, type 5) and the link controller's service call (a start
      * with no mosey service registered) reach the app's in-memory metrics.
      */
     @Test
