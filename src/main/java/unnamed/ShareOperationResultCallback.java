@@ -70,8 +70,8 @@ final class ShareOperationResultCallback implements OperationCallback {
             AbstractParcelable payload = this.payload;
 
             ((SharingCallbacks) o).startListening(((NamedPayloadCallbacks) payload).name, new ShareTransferListener(this, this.client, payload, 0));
-            // The return value of startListening is not read; the status sent back is always built from
-            // code 0.
+            // startListening only queues its command and returns nothing, so the status sent back is
+            // built from code 0.
             Status status = new Status(0, null, null, null);
             if(!status.b()) {
                 ShareManager.getInstance().setListening(false, this.client);
