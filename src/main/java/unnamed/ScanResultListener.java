@@ -34,8 +34,8 @@ public final class ScanResultListener implements WifiScanner.ScanListener {
             this.scanner.stopScan((WifiScanner.ScanListener)this);
             return;
         }
-        // Every full result counts, qualifying or not. For example, results at 2412, 2437 and 2462
-        // MHz resume true on the third.
+        // Any other result counts. For example, results at 2412, 2437 and 2462 MHz resume true on
+        // the third.
         this.counter.count = this.counter.count + 1;
         if (this.counter.count >= 3) {
             HttpClientFactory.logger.info().withCode(321).logMessage("Scan results meet condition 2, qualified.");
