@@ -17,10 +17,9 @@ public abstract class AbstractMessageList implements dar {
                 if (obj != null) {
                     if (obj instanceof cyv) {
                         cyv byteString = (cyv) obj;
-                        target.b();
+                        target.b(byteString);
                     } else if (obj instanceof byte[]) {
-                        cyv.q((byte[]) obj);
-                        target.b();
+                        target.b(cyv.q((byte[]) obj));
                     } else {
                         target.add((String) obj);
                     }
@@ -38,7 +37,7 @@ public abstract class AbstractMessageList implements dar {
             list.addAll((Collection) iterable);
             return;
         }
-        int size6 = ((Collection) iterable).size();
+        int size6 = iterable instanceof Collection ? ((Collection) iterable).size() : 0;
         if (list instanceof ArrayList) {
             ((ArrayList) list).ensureCapacity(list.size() + size6);
         } else if (list instanceof dbc) {

@@ -8,5 +8,5 @@ public interface dak extends List {
     List a();
 
     /** Adds a bytes element. */
-    void b();
+    void b(cyv bytes);
 }

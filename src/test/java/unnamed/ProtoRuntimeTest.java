@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,6 +86,33 @@ public class ProtoRuntimeTest {
     MiddleMessage parsed = (MiddleMessage) czu.D(MiddleMessage.class).parseFrom(bytes);
 
     assertEquals(nestedContainer("x").child, parsed);
+  }
+
+  /** A repeated string field as the runtime's lazy string list: its bytes elements are added as they are. */
+  private static final class LazyStrings extends ArrayList implements dak {
+    @Override
+    public List a() {
+      return this;
+    }
+
+    @Override
+    public void b(cyv bytes) {
+      add(bytes);
+    }
+  }
+
+  @Test
+  public void addAllToCopiesEveryElementOfAnyIterable() {
+    LazyStrings source = new LazyStrings();
+    source.addAll(Arrays.asList("name", cyv.q(new byte[] {1}), new byte[] {2}));
+    LazyStrings target = new LazyStrings();
+    AbstractMessageList.addAllTo(source, target);
+    assertEquals(Arrays.asList("name", cyv.q(new byte[] {1}), cyv.q(new byte[] {2})), target);
+
+    Iterable<String> notACollection = () -> Arrays.asList("a", "b").iterator();
+    List copied = new ArrayList();
+    AbstractMessageList.addAllTo(notACollection, copied);
+    assertEquals(Arrays.asList("a", "b"), copied);
   }
 
   @Test(expected = dai.class)
