@@ -17,7 +17,7 @@ public final class ResourceFunction implements java.util.function.Function {
   public final Object source;
   public final Object onComplete;
 
-  public ResourceFunction(ContentResolver contentResolver, Uri source, Runnable onComplete, int mode) {
+  public ResourceFunction(Object contentResolver, Object source, Object onComplete, int mode) {
     this.mode = mode;
     this.contextResolver = contentResolver;
     this.source = source;
