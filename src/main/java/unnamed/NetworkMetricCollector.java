@@ -92,7 +92,7 @@ public final class NetworkMetricCollector implements AsyncCollector {
       // A failure while reading the extension provider is logged and the send still goes ahead;
       // the result itself is ignored.
       try {
-        ((NetworkConfigurations) dependencies.configurationsSource.get()).getMetricProvider();
+        ((NetworkConfigurations) dependencies.configurationsSource.get()).getMetricExtensionProvider();
       } catch (final Exception e) {
         CommonUtils.logException("Exception while getting network metric extension!", (byte) 82, (LogApi) NetworkLog.logger.atSevere(), e);
       }
