@@ -140,7 +140,7 @@ public final class ScanRunnable extends CoroutineImpl implements SuspendPredicat
         CancellableContinuation cont = new CancellableContinuation(intercepted, 1);
         cont.initCancellability();
         // Variant 1 of the listener matches results by SSID against the given string.
-        ScanResultListener listener = new ScanResultListener(cont, extra_string, 1);
+        WifiScanCallback listener = new WifiScanCallback(cont, extra_string, 1);
         MoseyController moseyController = (MoseyController)controller;
         // Stops the controller's scanner with this listener if the waiting coroutine is cancelled.
         cont.invokeOnCancellation(new ScanStopHandler(moseyController, listener, 2));
