@@ -12,7 +12,7 @@ public final class ShareTargetDiscoveredParcel extends ParcelableBase {
     * Each parcel type here passes its own distinct TypedCreator number; this one is 9.
     */
    public static final Parcelable.Creator CREATOR = new TypedCreator(9);
-   public ShareTargetDiscoveredCallback discoveryCallback;
+   public IShareTargetDiscoveredCallback discoveryCallback;
    public DiscoveryOptions shareTarget;
    public StatusCallback statusCallback;
 
@@ -20,15 +20,15 @@ public final class ShareTargetDiscoveredParcel extends ParcelableBase {
    }
 
    public ShareTargetDiscoveredParcel(IBinder discoveryBinder, DiscoveryOptions shareTarget, IBinder statusBinder) {
-      ShareTargetDiscoveredCallback discoveryCallback;
+      IShareTargetDiscoveredCallback discoveryCallback;
       if (discoveryBinder == null) {
          discoveryCallback = null;
       } else {
          // A binder in the same process yields its local object; a remote one is wrapped in a
          // proxy so callers use the same interface either way.
          IInterface discoveryInterface = discoveryBinder.queryLocalInterface("com.google.android.gms.nearby.sharing.internal.IShareTargetDiscoveredCallback");
-         if (discoveryInterface instanceof ShareTargetDiscoveredCallback) {
-            discoveryCallback = (ShareTargetDiscoveredCallback)discoveryInterface;
+         if (discoveryInterface instanceof IShareTargetDiscoveredCallback) {
+            discoveryCallback = (IShareTargetDiscoveredCallback)discoveryInterface;
          } else {
             discoveryCallback = new ShareTargetDiscoveredCallbackProxy(discoveryBinder);
          }
